@@ -1,0 +1,137 @@
+package securitylock.fingerlock;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.HashSet;
+
+import securitylock.fingerlock.pref.Prefs;
+import securitylock.fingerlock.views.CustomFontTextView;
+
+import unnamed.ActionViewHolder;
+import unnamed.IdRes;
+import unnamed.LayoutBinding;
+import unnamed.LayoutRes;
+import unnamed.AppResources;
+import unnamed.BaseBindingActivity;
+
+/**
+ * Asks whether a newly added package should join the locked set. OK adds it, the no view only
+ * closes the screen.
+ */
+public class PackageAddedActivity extends BaseBindingActivity implements View.OnClickListener {
+    public String packageName;
+
+    @Override
+    public LayoutBinding getBinding() {
+        // Inflated without a parent. The root must be a FrameLayout because the holder takes it by
+        // that type.
+        final ViewGroup viewGroup = (ViewGroup) getLayoutInflater().inflate(LayoutRes.activity_package_added, null, false);
+        // id always holds the last ID looked up, so the exception below names the first required
+        // view that is missing.
+        int id = IdRes.btn_ok;
+        CustomFontTextView primaryButton = viewGroup.findViewById(id);
+        if (primaryButton != null) {
+            id = IdRes.iv_app;
+            TextView bodyView = viewGroup.findViewById(id);
+            if (bodyView != null) {
+                id = IdRes.iv_app_icon;
+                ImageView iconView = viewGroup.findViewById(id);
+                if (iconView != null) {
+                    id = IdRes.ll_locked_app;
+                    LinearLayout secondaryButton = viewGroup.findViewById(id);
+                    if (secondaryButton != null) {
+                        id = IdRes.tv_app_installed;
+                        CustomFontTextView subBodyView = viewGroup.findViewById(id);
+                        if (subBodyView != null) {
+                            id = IdRes.tv_no;
+                            CustomFontTextView bottomView = viewGroup.findViewById(id);
+                            if (bottomView != null) {
+                                id = IdRes.tv_notice;
+                                CustomFontTextView titleView = viewGroup.findViewById(id);
+                                if (titleView != null) {
+                                    id = IdRes.tv_protected_by;
+                                    CustomFontTextView topView = viewGroup.findViewById(id);
+                                    if (topView != null) {
+                                        return new ActionViewHolder((FrameLayout) viewGroup, primaryButton, bodyView, iconView, secondaryButton, subBodyView, bottomView, titleView, topView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = viewGroup.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        // API 26 is excluded because a fixed orientation request from a translucent activity
+        // throws there.
+        if (Build.VERSION.SDK_INT != 26)
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        ((ActionViewHolder) binding).primaryButton.setOnClickListener(this);
+        ((ActionViewHolder) binding).primaryButton.setSelected(true);
+        ((ActionViewHolder) binding).titleView.setOnClickListener(this);
+        Intent intent = getIntent();
+        if (intent != null) {
+            packageName = intent.getStringExtra("applock_action_extra_package");
+            // A missing or empty package extra closes the screen before any package lookup runs.
+            if (TextUtils.isEmpty(packageName)) {
+                finish();
+                return;
+            }
+        }
+        PackageManager pm = getPackageManager();
+        // Any lookup failure, such as a package that is no longer installed, is only logged. The
+        // views keep their layout defaults.
+        try {
+            ((ActionViewHolder) binding).iconView.setImageDrawable(pm.getApplicationIcon(packageName));
+            ApplicationInfo ai = pm.getApplicationInfo(packageName, 0);
+            String applicationLabel = (String) pm.getApplicationLabel(ai);
+            ((ActionViewHolder) binding).bodyView.setText(applicationLabel);
+            String hintText = getResources().getString(AppResources.app_added_notice);
+            ((ActionViewHolder) binding).secondaryButton.setText(hintText);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == IdRes.tv_no) {
+            finish();
+        } else if (id == IdRes.btn_ok) {
+            HashSet<String> lockedApps = Prefs.getInstance(this).lockedApps();
+            // Adding a package that is already locked leaves the set unchanged.
+            lockedApps.add(packageName);
+            final Intent i = new Intent("applock_action_sync_locked_apps");
+            // setPackage limits delivery to receivers in this app.
+            i.setPackage(getPackageName());
+            // Add the packages to extra in Intent
+            i.putExtra("applock_action_sync_locked_apps_key", lockedApps);
+            // Receivers get the full updated set in the extra, so they do not need the preference
+            // write that follows.
+            sendBroadcast(i);
+            Prefs.getInstance(this).setLockedApps(lockedApps);
+            finish();
+        }
+    }
+}

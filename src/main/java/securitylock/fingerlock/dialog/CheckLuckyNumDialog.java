@@ -1,0 +1,180 @@
+package securitylock.fingerlock.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.regex.Pattern;
+
+import securitylock.fingerlock.AppLockManager;
+import securitylock.fingerlock.pref.Prefs;
+import securitylock.fingerlock.views.CustomFontEditText;
+
+import unnamed.AppResources;
+import unnamed.AppUtils;
+import unnamed.CheckLuckyNumCallback;
+import unnamed.DataType;
+import unnamed.Layouts;
+import unnamed.MailCountDownTimer;
+import unnamed.PremiumManager;
+import unnamed.ProgressHost;
+import unnamed.RequestManager;
+import unnamed.RequestPriority;
+import unnamed.ViewIds;
+
+public class CheckLuckyNumDialog extends Dialog implements View.OnClickListener {
+    public EditText luckyNumberEdit;
+    public TextView guideText;
+    public CountDownTimer countDownTimer;
+    public LinearLayout sendMailLayout;
+    public LinearLayout inputCodeLayout;
+    public TextView changeMasterCodeView;
+    public CustomFontEditText emailEdit;
+    public Context context;
+    public ForgetPassWordListener forgetPassWordListener;
+
+    public interface ForgetPassWordListener {
+        void onChange();
+    }
+
+    public CheckLuckyNumDialog(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window win = getWindow();
+        if (win != null) {
+            win.requestFeature(Window.FEATURE_NO_TITLE);
+            win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        setContentView(Layouts.dialog_check_master_code);
+        setCanceledOnTouchOutside(false);
+        findViewById(ViewIds.bt_accept).setOnClickListener(this);
+        findViewById(ViewIds.iv_cancel).setOnClickListener(this);
+        luckyNumberEdit = findViewById(ViewIds.et_lucky_number);
+        guideText = findViewById(ViewIds.tv_guide);
+        inputCodeLayout = findViewById(ViewIds.ll_input_code);
+        changeMasterCodeView = findViewById(ViewIds.tv_change_master_code);
+        sendMailLayout = findViewById(ViewIds.ll_send_mail);
+        emailEdit = findViewById(ViewIds.edt_mail);
+        findViewById(ViewIds.btn_send).setOnClickListener(this);
+        changeMasterCodeView.setOnClickListener(this);
+        changeMasterCodeView.setText(Html.fromHtml(context.getString(AppResources.forget_master_code)), TextView.BufferType.SPANNABLE);
+        if (Prefs.getInstance(context).getUserMailConfirmation() == null || Prefs.getInstance(context).getUserMailConfirmation().isEmpty()) {
+            changeMasterCodeView.setVisibility(View.GONE);
+        } else {
+            if (PremiumManager.INSTANCE.isPremium()) {
+                changeMasterCodeView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        super.setOnDismissListener(listener);
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
+    }
+
+    public void onClick(View v) {
+        int id = v.getId();
+        EditText editText;
+        if (id == ViewIds.iv_cancel) {
+            dismiss();
+        } else if (id == ViewIds.bt_accept) {
+            Editable text = this.luckyNumberEdit.getText();
+            if (!TextUtils.isEmpty(text)) {
+                if (text.toString().equals(Prefs.getInstance(this.context).luckyNumber())) {
+                    if (this.forgetPassWordListener != null) {
+                        this.forgetPassWordListener.onChange();
+                    }
+                    dismiss();
+                } else {
+                    editText = this.luckyNumberEdit;
+                    if (editText != null) {
+                        editText.setText("");
+                        this.luckyNumberEdit.setError(this.context.getText(AppResources.error_master_code));
+                    }
+                }
+            }
+        }else if(v.getId() == ViewIds.tv_change_master_code) {
+            try {
+                this.inputCodeLayout.setVisibility(View.GONE);
+                this.sendMailLayout.setVisibility(View.VISIBLE);
+                this.guideText.setText(AppResources.forget_password);
+            } catch (Exception e5) {
+                e5.printStackTrace();
+            }
+
+        } else if (v.getId() == ViewIds.btn_send) {
+
+
+
+            if (!AppUtils.isNetworkConnected(context)) {
+                Toast.makeText(context, AppResources.not_connect_network, Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            Pattern pattern = Pattern
+                    .compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
+
+            if (emailEdit != null && emailEdit.getText() != null && pattern.matcher(emailEdit.getText().toString()).matches()) {
+
+                if (TextUtils.equals(emailEdit.getText().toString().trim(), Prefs.getInstance(context).getUserMailConfirmation())) {
+                    //send mail
+                    String emailEncyptedEncode = AppUtils.encryptViaSecurity(emailEdit.getText().toString());
+                    String url = new String(Base64.decode("aHR0cDovL2xvY2tpdmEudGFwb24uYXBwL2FwcGxvY2svbWFzdGVyLWNvZGU=", Base64.DEFAULT));
+                    ProgressHost.Builder<String> builder = new ProgressHost.Builder<>(url);
+                    builder.addHeader("S-LOCK", AppLockManager.getInstance(context).getTokenAppValue());
+                    builder.priority = RequestPriority.MEDIUM;
+                    builder.addFormParam("mastercode", AppUtils.encryptViaSecurity(Prefs.getInstance(context).luckyNumber()).replace("\n", "").trim());
+                    builder.addFormParam("email", emailEncyptedEncode.replace("\n", "").trim());
+                    ProgressHost<String> request = new ProgressHost<>(builder);
+                    CheckLuckyNumCallback callback = new CheckLuckyNumCallback(this);
+                    request.responseType = DataType.STRING;
+                    request.responseListener = callback;
+                    RequestManager.getInstance().enqueue(request);
+                }
+                try {
+                    inputCodeLayout.setVisibility(View.VISIBLE);
+                    sendMailLayout.setVisibility(View.GONE);
+                    guideText.setText(AppResources.input_master_code);
+                } catch (Exception e5) {
+                    e5.printStackTrace();
+                }
+
+                countDownTimer = new MailCountDownTimer(this, 45 * 1000, 1000);
+
+                if (changeMasterCodeView != null) {
+                    changeMasterCodeView.setClickable(false);
+                }
+
+                countDownTimer.start();
+
+
+
+            } else {
+                Toast.makeText(context, AppResources.email_error, Toast.LENGTH_SHORT).show();
+            }
+        }
+
+    }
+}

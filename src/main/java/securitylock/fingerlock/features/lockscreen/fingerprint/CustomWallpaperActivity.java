@@ -1,0 +1,189 @@
+package securitylock.fingerlock.features.lockscreen.fingerprint;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import securitylock.fingerlock.pref.Prefs;
+import securitylock.fingerlock.views.LockScreenClock;
+
+import unnamed.BaseActivity;
+import unnamed.CacheStrategy;
+import unnamed.IdRes;
+import unnamed.LayoutRes;
+import unnamed.PrefetchManager;
+import unnamed.RequestBuilder;
+import unnamed.RequestOptions;
+import unnamed.ResultCallbacks;
+import unnamed.Schedulers;
+import unnamed.ServiceRegistry;
+import unnamed.Transitions;
+import unnamed.WallpaperLoadListener;
+import unnamed.WallpaperPickCallback;
+import unnamed.WallpaperSaveTask;
+
+/**
+ * Picks an image, previews it behind the lock screen clock and saves the preview as shown.
+ */
+public class CustomWallpaperActivity extends BaseActivity implements View.OnClickListener {
+
+    public AlphaAnimation blinkAnimation;
+
+    public PhotoView imageView;
+    public View container;
+    public boolean hasSelectedImage = false;
+    public LockScreenClock clockView;
+
+    public final void loadImage(Uri uri) {
+        // Gates Apply; until an image is loaded, Apply does nothing.
+        hasSelectedImage = true;
+        container.setVisibility(View.VISIBLE);
+        container.setBackground(null);
+        // onClick saves this cache, so the stored image is the view as displayed, including the
+        // user's zoom and pan.
+        imageView.setDrawingCacheEnabled(true);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        // Sized to the container and bypassing both caches, so a re-picked image is always decoded
+        // fresh.
+        PrefetchManager.with(this).asBitmap()
+                .skipMemoryCache(true)
+                .override(container.getWidth(), container.getHeight())
+                .diskCacheStrategy(CacheStrategy.NONE)
+                .load(uri)
+                .into(imageView);
+    }
+
+    public final void pickImage() {
+        try {
+            Intent getImageIntent = new Intent("android.intent.action.GET_CONTENT");
+            getImageIntent.setType("image/*");
+            // 2020 is checked in onActivityResult; change both together.
+            startActivityForResult(getImageIntent, 2020);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // With no picker to open, the screen closes.
+            finish();
+        }
+    }
+
+    public final void saveBitmap(File savedFile, Bitmap bitmap) {
+        try {
+            if (!savedFile.exists())
+                savedFile.createNewFile();
+            FileOutputStream outputStream = new FileOutputStream(savedFile);
+            // Quality 100 is the top JPEG setting; an existing file is overwritten.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (Activity.RESULT_OK == resultCode && null != data && requestCode == 2020 && data.getData() != null) {
+            try {
+                loadImage(data.getData());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // Any cancelled or empty pick closes the activity, including one started from
+            // tv_re_selected.
+            finish();
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onClick(View view) {
+        int v = view.getId();
+        if (v == IdRes.tv_apply) {
+            if (hasSelectedImage) {
+                imageView.buildDrawingCache();
+                Bitmap b = imageView.getDrawingCache();
+                // A null or recycled bitmap skips saving without notice. Saving runs on the IO
+                // scheduler, and the result comes back on the main thread.
+                if (b != null && !b.isRecycled()) {
+                    WallpaperSaveTask mWallpaperSaveTask = new WallpaperSaveTask(this, b);
+                    new ResultCallbacks<>(mWallpaperSaveTask)
+                            .subscribeOn(ServiceRegistry.IO)
+                            .observeOn(Schedulers.mainThread())
+                            .subscribe(new WallpaperPickCallback(this));
+                }
+            }
+        } else if (v == IdRes.tv_cancel) {
+            finish();
+        } else if (v == IdRes.tv_re_selected) {
+            pickImage();
+        }
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // API 26 rejects a fixed orientation for translucent activities, so portrait is requested
+        // only on other levels.
+        if (Build.VERSION.SDK_INT != 26)
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(LayoutRes.activity_custom_wallpaper);
+        container = findViewById(IdRes.fl_container);
+        imageView = (PhotoView) findViewById(IdRes.imageViewTouch);
+        findViewById(IdRes.tv_cancel).setOnClickListener(this);
+        findViewById(IdRes.tv_re_selected).setOnClickListener(this);
+        findViewById(IdRes.tv_apply).setOnClickListener(this);
+
+        clockView = (LockScreenClock) findViewById(IdRes.clockView);
+
+        // Fades from opaque to clear over 1300 ms and back again, so one full blink takes 2600 ms.
+        // It is not started here.
+        blinkAnimation = new AlphaAnimation(1, 0);
+        blinkAnimation.setDuration(1300);
+        blinkAnimation.setRepeatMode(Animation.REVERSE);
+        blinkAnimation.setRepeatCount(Animation.INFINITE);
+
+        // The saved wallpaper is drawn first as the backdrop, then the picker opens at once.
+        String wallpaperPath = Prefs.getInstance(this).getSelectItemPath(Prefs.getInstance(this).getWallpaperAtPosition());
+        RequestBuilder requestBuilder = PrefetchManager.with(this)
+                .asBitmap()
+                .load(wallpaperPath)
+                .apply(new RequestOptions()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(CacheStrategy.NONE)
+                );
+        requestBuilder.intoTarget(new WallpaperLoadListener(this, Integer.MIN_VALUE, Integer.MIN_VALUE), null, requestBuilder, Transitions.DEFAULT);
+
+        pickImage();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (blinkAnimation != null) {
+            blinkAnimation.cancel();
+            blinkAnimation = null;
+        }
+
+        if (clockView != null) {
+            clockView.release();
+            clockView = null;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package securitylock.fingerlock.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.FontResources;
+import unnamed.StyleableResources;
+import unnamed.FontLoader;
+
+/**
+ * TextView that reads the same styleable attributes as CustomFontEditText and applies the font and
+ * drawables in the same way.
+ */
+public class CustomFontTextView extends AppCompatTextView {
+
+    /**
+     * The textFont attribute indexes this list: 0 medium, 1 regular, 2 light. Keep it the same as
+     * in CustomFontEditText.
+     */
+    public List<Integer> fontResIds = Arrays.asList(
+            FontResources.opensans_medium,
+            FontResources.opensans_regular,
+            FontResources.opensans_light
+    );
+
+    public CustomFontTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        try {
+            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableResources.CustomFontTextView);
+            int textFont = ta.getInt(StyleableResources.CustomFontTextView_textFont, 0);
+            boolean selected = ta.getBoolean(StyleableResources.CustomFontTextView_selected, false);
+            Drawable drawableStart = ta.getDrawable(StyleableResources.CustomFontTextView_drawableStartCompat);
+            Drawable drawableEnd = ta.getDrawable(StyleableResources.CustomFontTextView_drawableEndCompat);
+            Drawable drawableTop = ta.getDrawable(StyleableResources.CustomFontTextView_drawableTopCompat);
+            Drawable drawableBottom = ta.getDrawable(StyleableResources.CustomFontTextView_drawableBottomCompat);
+            setCompoundDrawablesRelativeWithIntrinsicBounds(drawableStart, drawableTop, drawableEnd, drawableBottom);
+            setSelected(selected);
+            // A textFont outside 0..2 throws here. The catch swallows it and the default typeface
+            // stays.
+            Typeface typeface = FontLoader.getFont(context, fontResIds.get(textFont));
+            super.setTypeface(typeface);
+            ta.recycle();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

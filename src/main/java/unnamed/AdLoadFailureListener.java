@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class AdLoadFailureListener extends AdListener{
+
+    public final AdLoader3 loader;
+
+    public AdLoadFailureListener(AdLoader3 loader){
+        this.loader = loader;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError){
+        super.onAdFailedToLoad(loadAdError);
+        // Clears the loader's loading flag so it no longer reports a load in progress after a
+        // failure.
+        loader.isLoading = false;
+        loadAdError.getMessage();
+    }
+
+}

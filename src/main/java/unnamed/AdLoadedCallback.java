@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class AdLoadedCallback implements NativeAd.OnNativeAdLoadedListener {
+    public final AdLoader3 adLoader;
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        // The ad is stored on the loader first, and only then is the loading flag cleared.
+        this.adLoader.nativeAd = nativeAd;
+        this.adLoader.loading = false;
+    }
+
+    public AdLoadedCallback(AdLoader3 adLoader) {
+        this.adLoader = adLoader;
+    }
+}

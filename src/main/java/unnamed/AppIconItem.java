@@ -1,0 +1,18 @@
+package unnamed;
+
+public class AppIconItem {
+	public String name;
+	public int position;
+	public boolean isActive;
+
+	public AppIconItem(String name, int position) {
+		this.name = name;
+		this.position = position;
+		// Fixed at construction. Later changes to the stored name do not update isActive.
+		this.isActive = AppPreferences.INSTANCE.prefs.getString("k_ic_launcher_showing", "Applock")
+				.equalsIgnoreCase(name);
+	}
+
+	public AppIconItem() {
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Answers a yes or no availability question.
+ */
+public interface AvailabilityCheck {
+    boolean isAvailable();
+}

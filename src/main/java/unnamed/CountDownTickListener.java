@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Objects;
+
+import securitylock.fingerlock.core.FloatLockWindow;
+
+public final class CountDownTickListener implements CountDownAdLoader.Listener {
+  
+  public final FloatLockWindow window;
+  
+  @Override
+  public final void onTick(long remaining) {
+    FloatLockWindow floatLockWindow = this.window;
+    Objects.requireNonNull(floatLockWindow);
+    try {
+      // A positive remaining time shows its first three formatted parts. Zero or less closes the
+      // window and ends the sale. Exceptions are printed and not rethrown.
+      if (remaining > 0L) {
+        String[] timeParts = AppUtils.formatTimeParts(remaining);
+        (floatLockWindow.binding.layout.countDownText).setText(floatLockWindow.context.getString(R.string.count_down_time, new Object[] { timeParts[0], timeParts[1], timeParts[2] }));
+      } else {
+        floatLockWindow.close();
+        SaleManager.saleActive = false;
+      } 
+    } catch (Exception exception) {
+      exception.printStackTrace();
+    } 
+  }
+  
+  public CountDownTickListener(FloatLockWindow window) {
+    this.window = window;
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Disposable {
+    /**
+     * TaskScheduler's worker only marks itself disposed here.
+     */
+    void dispose();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class EventInvoker implements CallbackRegistry.Callback {
+    public final EventTarget.Callback handler;
+    public final int type;
+
+    public EventInvoker(EventTarget.Callback callback, int i) {
+        this.handler = callback;
+        this.type = i;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((EventTarget) obj).onEvent();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Objects;
+
+import securitylock.fingerlock.core.FloatLockWindow;
+
+public final class FloatLockCountdownListener implements CountdownTimer.Listener {
+   public final FloatLockWindow window;
+
+   @Override
+   public final void onTick(long remaining) {
+      FloatLockWindow lockWindow = this.window;
+      Objects.requireNonNull(lockWindow);
+      try {
+         // Positive time shows three formatted parts; zero or less ends the countdown.
+         if (remaining > 0L) {
+            String[] parts = AppUtils.formatTimeParts(remaining);
+            lockWindow.binding.countdownLayout.countdownText.setText(lockWindow.context.getString(AppResources.count_down_time, parts[0], parts[1], parts[2]));
+         } else {
+            lockWindow.finishCountdown();
+         }
+      } catch (Exception e) {
+         // Any failure is printed and swallowed, so it never reaches the timer.
+         e.printStackTrace();
+      }
+   }
+
+   public FloatLockCountdownListener(FloatLockWindow window) {
+      this.window = window;
+   }
+}

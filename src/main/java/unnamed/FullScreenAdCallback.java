@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class FullScreenAdCallback extends FullScreenContentCallback {
+    public final InterstitialHolder adHolder;
+    public final AdShowListener listener;
+
+    public FullScreenAdCallback(InterstitialHolder adHolder, AdShowListener listener) {
+        this.adHolder = adHolder;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Drop the used ad: an interstitial shows only once, so a new one must be loaded.
+        adHolder.interstitialAd = null;
+        if (listener != null) listener.onAdFinished();
+        Assertions.ensureInitialized();
+        AppPreferences preferences = Assertions.appPreferences;
+        // Remember when the interstitial was last shown, used for show capping
+        ((SharedAppPreferences) preferences).editor.putLong("it_show_cap_time", System.currentTimeMillis());
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // A failed show still clears the ad and calls the listener, but records no cap time, so
+        // show capping does not start.
+        adHolder.interstitialAd = null;
+        if (listener != null) listener.onAdFinished();
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // Nothing to do when the ad is shown
+    }
+}

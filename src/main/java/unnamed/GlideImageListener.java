@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+import securitylock.fingerlock.features.intruder.IntruderListActivity;
+
+public class GlideImageListener implements ImageLoadListener {
+
+    public final IntruderListActivity.IntruderAdapter.ViewHolder holder;
+
+    public GlideImageListener(IntruderListActivity.IntruderAdapter.ViewHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Returning false leaves display to the loader; the drawable is not used here.
+     */
+    @Override
+    public boolean onResourceReady(Object resource, Object model, LoadTarget target, DataOrigin dataOrigin, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, LoadTarget target, boolean isFirstResource) {
+        // The loading view may be absent. Visibility 8 is View.GONE.
+        View loadingView = holder.loadingView;
+        if (loadingView != null) {
+            loadingView.setVisibility(8);
+            // Both paths return false, leaving further failure handling to the loader.
+            return false;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.util.Objects;
+
+import securitylock.fingerlock.features.mediapicker.SelectMediaActivity;
+import securitylock.fingerlock.features.mediavault.VaultMediasActivity;
+import securitylock.fingerlock.features.mediavault.callback.OnHideMediasListener;
+
+/**
+ * After the media are hidden, opens the vault screen and finishes the picker, so back navigation
+ * does not return to the selection.
+ */
+public final class HideMediasListener implements OnHideMediasListener {
+    public final SelectMediaActivity activity;
+
+    public HideMediasListener(SelectMediaActivity selectMediaActivity) {
+        this.activity = selectMediaActivity;
+    }
+
+    @Override
+    public final void onSuccess() {
+        SelectMediaActivity selectMediaActivity = this.activity;
+        Objects.requireNonNull(selectMediaActivity);
+        selectMediaActivity.startActivity(new Intent(selectMediaActivity, VaultMediasActivity.class));
+        selectMediaActivity.finish();
+    }
+}

@@ -1,0 +1,175 @@
+package unnamed;
+
+/**
+ * Int resource ids by name. Fields with an initializer are compile-time constants and are copied
+ * into the code that uses them, so a changed value takes effect only once that code is rebuilt.
+ */
+public final class IdResources {
+	public static final int accessibility_action_clickable_span = 2131361807;
+	public static final int accessibility_custom_action_0 = 2131361808;
+	public static final int accessibility_custom_action_1 = 2131361809;
+	public static final int accessibility_custom_action_10 = 2131361810;
+	public static final int accessibility_custom_action_11 = 2131361811;
+	public static final int accessibility_custom_action_12 = 2131361812;
+	public static final int accessibility_custom_action_13 = 2131361813;
+	public static final int accessibility_custom_action_14 = 2131361814;
+	public static final int accessibility_custom_action_15 = 2131361815;
+	public static final int accessibility_custom_action_16 = 2131361816;
+	public static final int accessibility_custom_action_17 = 2131361817;
+	public static final int accessibility_custom_action_18 = 2131361818;
+	public static final int accessibility_custom_action_19 = 2131361819;
+	public static final int accessibility_custom_action_2 = 2131361820;
+	public static final int accessibility_custom_action_20 = 2131361821;
+	public static final int accessibility_custom_action_21 = 2131361822;
+	public static final int accessibility_custom_action_22 = 2131361823;
+	public static final int accessibility_custom_action_23 = 2131361824;
+	public static final int accessibility_custom_action_24 = 2131361825;
+	public static final int accessibility_custom_action_25 = 2131361826;
+	public static final int accessibility_custom_action_26 = 2131361827;
+	public static final int accessibility_custom_action_27 = 2131361828;
+	public static final int accessibility_custom_action_28 = 2131361829;
+	public static final int accessibility_custom_action_29 = 2131361830;
+	public static final int accessibility_custom_action_3 = 2131361831;
+	public static final int accessibility_custom_action_30 = 2131361832;
+	public static final int accessibility_custom_action_31 = 2131361833;
+	public static final int accessibility_custom_action_4 = 2131361834;
+	public static final int accessibility_custom_action_5 = 2131361835;
+	public static final int accessibility_custom_action_6 = 2131361836;
+	public static final int accessibility_custom_action_7 = 2131361837;
+	public static final int accessibility_custom_action_8 = 2131361838;
+	public static final int accessibility_custom_action_9 = 2131361839;
+	public static final int action_bar = 2131361844;
+	public static final int action_bar_activity_content = 2131361845;
+	public static final int action_bar_container = 2131361846;
+	public static final int action_bar_root = 2131361847;
+	public static final int action_bar_spinner = 2131361848;
+	public static final int action_bar_subtitle = 2131361849;
+	public static final int action_bar_title = 2131361850;
+	public static final int action_container = 2131361851;
+	public static final int action_context_bar = 2131361852;
+	public static final int action_divider = 2131361853;
+	public static final int action_image = 2131361855;
+	public static final int action_menu_divider = 2131361856;
+	public static final int action_menu_presenter = 2131361857;
+	public static final int action_mode_bar = 2131361858;
+	public static final int action_mode_bar_stub = 2131361859;
+	public static final int action_mode_close_button = 2131361860;
+	public static final int action_text = 2131361864;
+	public static final int actions = 2131361865;
+	public static final int activity_chooser_view_content = 2131361866;
+	public static final int add = 2131361882;
+	public static final int alertTitle = 2131361935;
+	public static final int async = 2131361973;
+	public static final int blocking = 2131361996;
+	public static final int bottom = 2131361998;
+	public static final int buttonPanel = 2131362033;
+	public static final int checkbox = 2131362052;
+	public static final int chronometer = 2131362059;
+	public static final int content = 2131362098;
+	public static final int contentPanel = 2131362099;
+	public static final int custom = 2131362120;
+	public static final int customPanel = 2131362121;
+	public static final int decor_content_parent = 2131362133;
+	public static final int default_activity_button = 2131362134;
+	public static final int dialog_button = 2131362144;
+	public static final int edit_query = 2131362173;
+	public static final int end = 2131362185;
+	public static final int expand_activities_button = 2131362242;
+	public static final int expanded_menu = 2131362243;
+	public static final int forever = 2131362278;
+	public static final int fragment_container_view_tag = 2131362281;
+	public static final int ghost_view = 2131362286;
+	public static final int ghost_view_holder = 2131362287;
+	public static final int group_divider = 2131362297;
+	public static final int home = 2131362309;
+	public static final int icon = 2131362316;
+	public static final int icon_group = 2131362318;
+	public static final int image = 2131362326;
+	public static final int info = 2131362334;
+	public static final int italic = 2131362339;
+	public static final int left = 2131362474;
+	public static final int line1 = 2131362479;
+	public static final int line3 = 2131362480;
+	public static final int listMode = 2131362484;
+	public static final int list_item = 2131362486;
+	public static final int message = 2131362590;
+	public static final int multiply = 2131362627;
+	public static final int none = 2131362650;
+	public static final int normal = 2131362651;
+	public static final int notification_background = 2131362653;
+	public static final int notification_main_column = 2131362654;
+	public static final int notification_main_column_container = 2131362655;
+	public static final int parentPanel = 2131362669;
+	public static final int parent_matrix = 2131362671;
+	public static final int progress_circular = 2131362706;
+	public static final int progress_horizontal = 2131362707;
+	public static final int radio = 2131362711;
+	public static final int right = 2131362741;
+	public static final int right_icon = 2131362743;
+	public static final int right_side = 2131362744;
+	public static final int save_non_transition_alpha = 2131362784;
+	/**
+	 * Assigned in the static block, so it is not a compile-time constant and is read at run time.
+	 */
+	public static final int save_overlay_view;
+	public static final int screen = 2131362803;
+	public static final int scrollIndicatorDown = 2131362805;
+	public static final int scrollIndicatorUp = 2131362806;
+	public static final int scrollView = 2131362807;
+	public static final int search_badge = 2131362810;
+	public static final int search_bar = 2131362811;
+	public static final int search_button = 2131362812;
+	public static final int search_close_btn = 2131362813;
+	public static final int search_edit_frame = 2131362814;
+	public static final int search_go_btn = 2131362815;
+	public static final int search_mag_icon = 2131362816;
+	public static final int search_plate = 2131362817;
+	public static final int search_src_text = 2131362818;
+	public static final int search_voice_btn = 2131362820;
+	public static final int select_dialog_listview = 2131362823;
+	public static final int shortcut = 2131362830;
+	public static final int spacer = 2131362850;
+	public static final int split_action_bar = 2131362866;
+	public static final int src_atop = 2131362871;
+	public static final int src_in = 2131362872;
+	public static final int src_over = 2131362873;
+	public static final int start = 2131362875;
+	public static final int submenuarrow = 2131362886;
+	public static final int submit_area = 2131362887;
+	public static final int tabMode = 2131362896;
+	public static final int tag_accessibility_actions = 2131362901;
+	public static final int tag_accessibility_clickable_spans = 2131362902;
+	public static final int tag_accessibility_heading = 2131362903;
+	public static final int tag_accessibility_pane_title = 2131362904;
+	public static final int tag_screen_reader_focusable = 2131362908;
+	public static final int tag_transition_group = 2131362910;
+	public static final int tag_unhandled_key_event_manager = 2131362911;
+	public static final int tag_unhandled_key_listeners = 2131362912;
+	public static final int text = 2131362918;
+	public static final int text2 = 2131362919;
+	public static final int textSpacerNoButtons = 2131362923;
+	public static final int textSpacerNoTitle = 2131362924;
+	public static final int time = 2131362941;
+	public static final int title = 2131362942;
+	public static final int titleDividerNoCustom = 2131362943;
+	public static final int title_template = 2131362944;
+	public static final int top = 2131362951;
+	public static final int topPanel = 2131362952;
+	/**
+	 * Assigned in the static block, so it is not a compile-time constant and is read at run time.
+	 */
+	public static final int transition_current_scene;
+	public static final int transition_layout_save = 2131362959;
+	public static final int transition_position = 2131362960;
+	public static final int transition_scene_layoutid_cache = 2131362961;
+	public static final int transition_transform = 2131362962;
+	public static final int uniform = 2131363459;
+	public static final int up = 2131363462;
+	public static final int visible_removing_fragment_view_tag = 2131363525;
+	public static final int wrap_content = 2131363538;
+
+	static {
+		save_overlay_view = 2131362785;
+		transition_current_scene = 2131362958;
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+public final class PremiumClickListener implements View.OnClickListener {
+    public final SubscriptionReminderDialog dialog;
+
+    public PremiumClickListener(SubscriptionReminderDialog subscriptionReminderDialog) {
+        this.dialog = subscriptionReminderDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // prepare runs even when there is no callback.
+        SubscriptionReminderDialog subscriptionReminderDialog = this.dialog;
+        subscriptionReminderDialog.prepare();
+        SubscriptionReminderDialog.Callback callback = subscriptionReminderDialog.listener;
+        if (callback != null) {
+            BannerHost.ReminderListener reminderListener = (BannerHost.ReminderListener) callback;
+            FlashDealManager flashDealManager = reminderListener.flashDealManager;
+            // The flag is saved with apply, which does not wait for the write, before the manager
+            // is enabled.
+            flashDealManager.store.preferences.edit().putBoolean("flash_sale_for_user_back_premium_page", true).apply();
+            flashDealManager.setEnabled(true);
+            // Start is skipped if the manager already runs, so repeated clicks do not restart it.
+            if (!flashDealManager.isStarted()) {
+                flashDealManager.start();
+            }
+            EventDispatcher.getDefault().post(new PremiumExpiredEvent());
+            BannerHost.access$201(reminderListener.host);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import app.main.BaseReplaceIconAppActivity;
+import app.main.dialogs.ReplaceIconDialog;
+
+/**
+ * ReplaceIconDialog callback tied to one BaseReplaceIconAppActivity instance.
+ */
+public class ReplaceIconListener implements ReplaceIconDialog.Callback {
+    public final BaseReplaceIconAppActivity activity;
+
+    public ReplaceIconListener(BaseReplaceIconAppActivity baseReplaceIconAppActivity) {
+        this.activity = baseReplaceIconAppActivity;
+    }
+}

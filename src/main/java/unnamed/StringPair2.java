@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Pair of strings whose fields cannot be reassigned. Either may be null.
+ */
+public class StringPair2 {
+    public final String first;
+    public final String second;
+    public StringPair2(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+}

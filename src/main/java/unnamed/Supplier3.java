@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method supplier of a CoroutineContext.
+ */
+public interface Supplier3 {
+    CoroutineContext supply();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Tag {
+
+  /**
+   * Has no members and only tags the types that implement it.
+   */
+  interface Marker {}
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import securitylock.fingerlock.features.android11.NewVaultManagerActivity;
+import securitylock.fingerlock.features.android11.database.VaultDAO;
+
+public final class VaultExporter implements CopyTask {
+    public final NewVaultManagerActivity activity;
+
+    @Override
+    public final void copy(TaskToken token) throws IOException {
+        ContentResolver contentResolver = activity.getApplicationContext().getContentResolver();
+        int currentTab = activity.currentTab;
+        // Only tabs 1 to 3 export. Other tabs copy and delete nothing but still run exportDatabase
+        // and signal completion.
+        boolean showPhotos = 1 <= currentTab && currentTab <= 3;
+        VaultDAO dataSource = activity.database.vaultDao();
+
+        // An IOException ends the loop. Items already copied stay deleted from the DAO, the rest
+        // stay, and onComplete is never called.
+        for (StatusRecord item : activity.selectedItems.values()){
+            if (showPhotos) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, item.name);
+                // Each item becomes a new MediaStore entry with the item's name as its display
+                // name.
+                Uri newUri = contentResolver.insert(MediaStore.Files.getContentUri("external"), values);
+                final Uri imageUri = Uri.parse(item.uri);
+                OutputStream oStream = contentResolver.openOutputStream(newUri);
+                InputStream iStream = contentResolver.openInputStream(imageUri);
+                BufferedInputStream bufferedInputStream = new BufferedInputStream(iStream);
+                BufferedOutputStream out = new BufferedOutputStream(oStream);
+                int i;
+                int bufferSize = 1024;
+                byte[] buffer = new byte[bufferSize];
+                // Copies until read returns 0 or -1.
+                while ((i = bufferedInputStream.read(buffer)) > 0) {
+                    oStream.write(buffer, 0, i);
+                }
+                bufferedInputStream.close();
+                out.flush();
+                out.close();
+                FileInfo foundFile = activity.vaultFolder.findFile(item.name);
+                if (foundFile != null) {
+                    System.out.println(foundFile.getUri());
+                }
+
+                // The vault record is deleted only after its bytes are copied.
+                dataSource.deleteItem(item);
+            }
+        }
+        activity.exportDatabase();
+        ((TaskCompletion.Emitter) token).onComplete();
+    }
+
+    public VaultExporter(NewVaultManagerActivity activity) {
+        this.activity = activity;
+    }
+}
