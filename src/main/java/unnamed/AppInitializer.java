@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
@@ -45,7 +47,7 @@ public final class AppInitializer {
 
     // Registers every metadata key whose value is the startup marker and initializes the discovered components
     public void discoverComponents(Bundle bundle) {
-        String startupValue = appContext.getString(StartupStrings.androidx_startup);
+        String startupValue = appContext.getString(R.string.androidx_startup);
         if (bundle != null) {
             try {
                 Set initializing = new HashSet();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -53,7 +55,7 @@ public abstract class AppListActivity extends BaseActivity2 implements CompoundB
 
     @Override
     public int layout() {
-        return LayoutIds.activity_app_list;
+        return R.layout.activity_app_list;
     }
 
     @Override
@@ -64,26 +66,26 @@ public abstract class AppListActivity extends BaseActivity2 implements CompoundB
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tvTitle.setText(AppResources.apps);
-        lockAllBox = findViewById(ViewIds.cb_lock);
-        findViewById(ViewIds.ll_lock_all).setOnClickListener(new CheckBoxToggleListener(this));
-        closeSearchIcon = findViewById(ViewIds.ic_close_search);
-        adContainer = (RelativeLayout) findViewById(ViewIds.fl_ad_container);
+        tvTitle.setText(R.string.apps);
+        lockAllBox = findViewById(R.id.cb_lock);
+        findViewById(R.id.ll_lock_all).setOnClickListener(new CheckBoxToggleListener(this));
+        closeSearchIcon = findViewById(R.id.ic_close_search);
+        adContainer = (RelativeLayout) findViewById(R.id.fl_ad_container);
         initAd();
         //Recyclerview
         adapter = new AppsAdapter(this);
         adapter.itemClickListener = new AdapterClickListener(this);
-        RecyclerView rvApps = (RecyclerView) findViewById(ViewIds.rv_apps);
+        RecyclerView rvApps = (RecyclerView) findViewById(R.id.rv_apps);
         rvApps.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvApps.setAdapter(adapter);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(ViewIds.swiperefresh);
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
         // The spinner stays on until a load succeeds with a non-empty list.
         swipeRefresh.setRefreshing(true);
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));
         // false replaces the adapter's lists rather than only re-sorting them.
         loadApps(false);
-        searchInput = (EditText) findViewById(ViewIds.edt_search);
+        searchInput = (EditText) findViewById(R.id.edt_search);
         TextView.OnEditorActionListener onEditorActionListener = EditorActionListeners.INSTANCE;
         SearchTextWatcher textWatcher = new SearchTextWatcher(this);
         searchInput.setOnEditorActionListener(onEditorActionListener);
@@ -102,14 +104,14 @@ public abstract class AppListActivity extends BaseActivity2 implements CompoundB
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuIds.menu_setting, menu);
-        menu.findItem(ViewIds.action_setting).setVisible(!Prefs.getInstance(this).isHideSettingAction());
+        getMenuInflater().inflate(R.menu.menu_setting, menu);
+        menu.findItem(R.id.action_setting).setVisible(!Prefs.getInstance(this).isHideSettingAction());
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == ViewIds.action_setting) {
+        if (menuItem.getItemId() == R.id.action_setting) {
             // Result code 10001. Returning false still starts the settings screen.
             startActivityForResult(new Intent(this, SettingActivity.class), 10001);
             return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -119,30 +121,30 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
                 banners.add(new BannerModel("activated_sale", 3, url));
             } else if (FlashDealManager.getInstance().isActive()) {
                 int percentSale = FlashDealManager.getInstance().getDealType();
-                int banner_sale_retention = ResDrawable.banner_sale_retention;
+                int banner_sale_retention = R.drawable.banner_sale_retention;
                 // Deal types other than 2, 3 and 5 fall back to the retention banner.
                 switch (percentSale) {
                     case 2:
-                        banner_sale_retention = ResDrawable.banner_sale_20;
+                        banner_sale_retention = R.drawable.banner_sale_20;
                         break;
                     case 3:
-                        banner_sale_retention = ResDrawable.banner_sale_30;
+                        banner_sale_retention = R.drawable.banner_sale_30;
                         break;
                     case 5:
-                        banner_sale_retention = ResDrawable.banner_sale_50;
+                        banner_sale_retention = R.drawable.banner_sale_50;
                 }
                 // Drawable ids are carried as strings in the banner path.
                 String url = String.valueOf(banner_sale_retention);
                 banners.add(new BannerModel("activated_sale", 2, url));
             }
 
-            String path1 = String.valueOf(ResDrawable.banner_vip1);
+            String path1 = String.valueOf(R.drawable.banner_vip1);
             banners.add(new BannerModel("feat_more_lockt_ype", 1, path1));
-            String path2 = String.valueOf(ResDrawable.banner_vip2);
+            String path2 = String.valueOf(R.drawable.banner_vip2);
             banners.add(new BannerModel("feat_get_password_via_email", 1, path2));
-            String path3 = String.valueOf(ResDrawable.banner_vip3);
+            String path3 = String.valueOf(R.drawable.banner_vip3);
             banners.add(new BannerModel("feat_send_intruder_via_email", 1, path3));
-            String path4 = String.valueOf(ResDrawable.banner_vip4);
+            String path4 = String.valueOf(R.drawable.banner_vip4);
             banners.add(new BannerModel("feat_mediavault", 1, path4));
             purchaseViewModel.banners.F(banners);
         }
@@ -172,7 +174,7 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
                     // screen opens only when an offer was chosen. Errors are printed and the
                     // screen stays open.
                     onPurchase(true);
-                    Toast.makeText(BannerHost.this, ResString.restore_message_success, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BannerHost.this, R.string.restore_message_success, Toast.LENGTH_SHORT).show();
                     if (currentOfferModel != null) {
                         final JsonConverter converter = new JsonConverter();
                         final String offerStr = converter.toJson(currentOfferModel);
@@ -218,11 +220,11 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
      */
     private void initPurchasePackages() {
         OfferModel offer1 = new OfferModel("sub_one_month_new");
-        offer1.subTime = getString(ResString.subs_1_month);
+        offer1.subTime = getString(R.string.subs_1_month);
         offer1.packageType = 1;
         listOffers.add(offer1);
         OfferModel offer2 = new OfferModel("sub_one_year_new");
-        offer2.subTime = getString(ResString.subs_12_month);
+        offer2.subTime = getString(R.string.subs_12_month);
         offer2.packageType = 2;
         offer2.isSale = isEnableSale;
         // A stored flag can hide the yearly offer.
@@ -232,7 +234,7 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
         }
 
         OfferModel offer3 = new OfferModel("one_time_purchase_new");
-        offer3.subTime = getString(ResString.sub_forever);
+        offer3.subTime = getString(R.string.sub_forever);
         offer3.packageType = 3;
         offer3.isSale = isEnableSale;
         // The lifetime offer starts selected.
@@ -242,12 +244,12 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
         offerAdapter.notifyDataSetChanged();
         binding.subTimeText.setText(offer3.subTime);
         binding.priceText.setText(offer3.newPrice);
-        binding.payOnceText.setText(getString(ResString.payonce_useforever));
+        binding.payOnceText.setText(getString(R.string.payonce_useforever));
     }
 
     private void initToolbar() {
         ToolbarBack back = binding.toolbar;
-        int icPurchaseClose = ResDrawable.ic_purchase_close;
+        int icPurchaseClose = R.drawable.ic_purchase_close;
         AppCompatImageView icon = back.binding.icon;
         Context context = back.getContext();
         Object lock = DrawableLoader.lock;
@@ -531,7 +533,7 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
                 }
             }
             // During a sale the savings use the sale amount instead of the full yearly amount.
-            offerModel.saved = getString(ResString.save_up_to) + " " + getValueSavePremium(monthPriceAmount, isEnableSale ? introductoryPriceAmountMicros : yearPriceAmount) + "%";
+            offerModel.saved = getString(R.string.save_up_to) + " " + getValueSavePremium(monthPriceAmount, isEnableSale ? introductoryPriceAmountMicros : yearPriceAmount) + "%";
             onClickPurchaseOffer(offerModel);
             offerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
@@ -556,7 +558,7 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
     private void showDialogProgress() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
-        progressDialog.setMessage(getString(ResString.waiting));
+        progressDialog.setMessage(getString(R.string.waiting));
         progressDialog.show();
     }
 
@@ -567,11 +569,11 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
     private void showErrorDialog() {
         // view binding dialog
 
-        final View dialogView = getLayoutInflater().inflate(ResLayout.dialog_error_billing, (ViewGroup) null, /*attachToRoot=*/ false);
-        int id = ResId.ll_cta_reload_billing;
+        final View dialogView = getLayoutInflater().inflate(R.layout.dialog_error_billing, (ViewGroup) null, /*attachToRoot=*/ false);
+        int id = R.id.ll_cta_reload_billing;
         LinearLayout superView = (LinearLayout) dialogView.findViewById(id);
         if (superView != null) {
-            id = ResId.tv_go_home;
+            id = R.id.tv_go_home;
             TextView textView = (AppCompatTextView) dialogView.findViewById(id);
             if (textView != null) {
                 FrameLayout rootLayout = (FrameLayout) dialogView;
@@ -648,7 +650,7 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
             setContentView(root);
             init();
         } else {
-            Toast.makeText(this, ResString.no_internet_msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.no_internet_msg, Toast.LENGTH_SHORT).show();
             finish();
         }
 
@@ -668,19 +670,19 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ResId.tvRestorePurchase) {
+        if (id == R.id.tvRestorePurchase) {
             // The restore result is taken from isSupported(). The screen closes when it succeeds.
             final boolean supported = ((BillingManager) BillingManager.instance).isSupported();
-            Toast.makeText(this, supported ? ResString.restore_message_success : ResString.restore_message_fail, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, supported ? R.string.restore_message_success : R.string.restore_message_fail, Toast.LENGTH_SHORT).show();
             if (supported)
                 finish();
-        } else if (id == ResId.tvPurchase) {
+        } else if (id == R.id.tvPurchase) {
             onClickPurchase();
-        } else if (id == ResId.tvPrivacyPolicy || id == ResId.tvTermOfService) {
+        } else if (id == R.id.tvPrivacyPolicy || id == R.id.tvTermOfService) {
             try {
                 String link = new String(Base64.decode("aHR0cHM6Ly9hY2xlYW5lci53ZWIuYXBwL2FwcC1wb2xpY3kuaHRtbA==", Base64.DEFAULT));
                 JSONObject jsonObject = new JSONObject().put("link", link)
-                        .put("title", getString(ResString.privacy_policy));
+                        .put("title", getString(R.string.privacy_policy));
                 Intent intent = new Intent(this, ActivityRoutes.webRoutes.webActivity).
                         putExtra("EXTRA_DATA", jsonObject.toString());
                 startActivity(intent);
@@ -696,7 +698,7 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
         binding.subTimeText.setText(offerModel.subTime);
         // Sale lifetime keys also contain the base id, so they get the pay-once text.
         // Subscriptions get the refund text.
-        binding.payOnceText.setText(offerModel.subKey.contains("one_time_purchase_new") ? ResString.payonce_useforever : ResString.refund_purchase_desc);
+        binding.payOnceText.setText(offerModel.subKey.contains("one_time_purchase_new") ? R.string.payonce_useforever : R.string.refund_purchase_desc);
         // Kept for the purchase success screen.
         currentOfferModel = offerModel;
     }

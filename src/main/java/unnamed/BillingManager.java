@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -173,7 +175,7 @@ public class BillingManager implements BillingService, PurchasesUpdatedListener 
     }
 
     public final void showErrorToast(Context context) {
-        Toast.makeText(context, ResString.error_server_exception, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, R.string.error_server_exception, Toast.LENGTH_LONG).show();
     }
 
     public void refreshSkuDetails() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -78,7 +80,7 @@ public class BottomSheetDialog extends CompatDialog {
                     .resolveAttribute(Attrs.bottomSheetDialogTheme, outValue, true)) {
                 return outValue.resourceId;
             } else {
-                return Styles.Theme_Design_Light_BottomSheetDialog;
+                return R.style.Theme_Design_Light_BottomSheetDialog;
             }
         } else {
             return theme;
@@ -202,11 +204,11 @@ public class BottomSheetDialog extends CompatDialog {
             container =
                     (FrameLayout)
                             View.inflate(
-                                    getContext(), Layouts.design_bottom_sheet_dialog, null);
+                                    getContext(), R.layout.design_bottom_sheet_dialog, null);
 
-            coordinator = container.findViewById(Ids.coordinator);
+            coordinator = container.findViewById(R.id.coordinator);
 
-            bottomSheet = container.findViewById(Ids.design_bottom_sheet);
+            bottomSheet = container.findViewById(R.id.design_bottom_sheet);
             behavior = BottomSheetBehavior.NUL(bottomSheet);
             behavior.Nul(defaultCallback);
             behavior.PRn(cancelable);
@@ -221,7 +223,7 @@ public class BottomSheetDialog extends CompatDialog {
     public final View wrapInContainer(int layoutResId, View view, ViewGroup.LayoutParams params) {
         ensureContainer();
 
-        ViewGroup dialogContainer = (CoordinatorLayout) container.findViewById(Ids.coordinator);
+        ViewGroup dialogContainer = (CoordinatorLayout) container.findViewById(R.id.coordinator);
 
         // If layoutResId was set, inflate that
         if (layoutResId != 0 && view == null) {
@@ -258,7 +260,7 @@ public class BottomSheetDialog extends CompatDialog {
 
         // We treat the CoordinatorLayout as outside the dialog though it is technically inside
         dialogContainer
-                .findViewById(Ids.touch_outside)
+                .findViewById(R.id.touch_outside)
                 .setOnClickListener(
                         new View.OnClickListener() {
                             @Override

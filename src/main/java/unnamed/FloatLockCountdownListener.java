@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import java.util.Objects;
 
 import securitylock.fingerlock.core.FloatLockWindow;
@@ -15,7 +17,7 @@ public final class FloatLockCountdownListener implements CountdownTimer.Listener
          // Positive time shows three formatted parts; zero or less ends the countdown.
          if (remaining > 0L) {
             String[] parts = AppUtils.formatTimeParts(remaining);
-            lockWindow.binding.countdownLayout.countdownText.setText(lockWindow.context.getString(AppResources.count_down_time, parts[0], parts[1], parts[2]));
+            lockWindow.binding.countdownLayout.countdownText.setText(lockWindow.context.getString(R.string.count_down_time, parts[0], parts[1], parts[2]));
          } else {
             lockWindow.finishCountdown();
          }

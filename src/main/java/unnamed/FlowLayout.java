@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -58,7 +60,7 @@ public class FlowLayout extends ViewGroup {
             View childAt = getChildAt(i10);
             // Gone children get row -1 and take no space.
             if (childAt.getVisibility() == 8) {
-                childAt.setTag(IdResources.row_index_key, -1);
+                childAt.setTag(R.id.row_index_key, -1);
             } else {
                 ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
@@ -78,7 +80,7 @@ public class FlowLayout extends ViewGroup {
                     i11 = i5;
                 }
                 // The row index tag is zero-based.
-                childAt.setTag(IdResources.row_index_key, Integer.valueOf(this.rowCount - 1));
+                childAt.setTag(R.id.row_index_key, Integer.valueOf(this.rowCount - 1));
                 int i14 = i11 + i8;
                 int measuredWidth = childAt.getMeasuredWidth() + i14;
                 rowBottom = childAt.getMeasuredHeight() + i12;
@@ -177,9 +179,9 @@ public class FlowLayout extends ViewGroup {
     public FlowLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         // Spacings default to 0 pixels when absent. The array is recycled right after reading.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, StyleableResources.FlowLayout, 0, 0);
-        this.lineSpacing = typedArray.getDimensionPixelSize(StyleableResources.FlowLayout_lineSpacing, 0);
-        this.itemSpacing = typedArray.getDimensionPixelSize(StyleableResources.FlowLayout_itemSpacing, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.FlowLayout, 0, 0);
+        this.lineSpacing = typedArray.getDimensionPixelSize(R.styleable.FlowLayout_lineSpacing, 0);
+        this.itemSpacing = typedArray.getDimensionPixelSize(R.styleable.FlowLayout_itemSpacing, 0);
         typedArray.recycle();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import java.util.ArrayList;
 import java.util.List;
 

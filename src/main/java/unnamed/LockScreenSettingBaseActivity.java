@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -92,12 +94,12 @@ public class LockScreenViewController {
                 // Images of the hidden PIN view are released, since only the pattern view is
                 // shown.
                 lockPinView.releaseImages();
-                this.guideText.setText(AppResources.wrong_pattern);
+                this.guideText.setText(R.string.wrong_pattern);
             } else {
                 lockPinView.applyTheme(new PinTheme(theme, context));
                 lockPatternView.setVisibility(View.INVISIBLE);
                 lockPinView.setVisibility(View.VISIBLE);
-                this.guideText.setText(AppResources.wrong_pincode);
+                this.guideText.setText(R.string.wrong_pincode);
             }
 
             String slotColor = Prefs.getInstance(this.context).getSlotTextColor(Prefs.getInstance(this.context).getWallpaperAtPosition());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -103,10 +105,10 @@ public class LollipopFabImpl extends BaseFabImpl {
         if (i > 0) {
             Context context = this.view.getContext();
             BorderDrawable border = new BorderDrawable(Preconditions.checkNotNull(this.shapeState));
-            int topOuterColor = ColorUtil.getColor(context, ColorIds.design_fab_stroke_top_outer_color);
-            int topInnerColor = ColorUtil.getColor(context, ColorIds.design_fab_stroke_top_inner_color);
-            int endInnerColor = ColorUtil.getColor(context, ColorIds.design_fab_stroke_end_inner_color);
-            int endOuterColor = ColorUtil.getColor(context, ColorIds.design_fab_stroke_end_outer_color);
+            int topOuterColor = ColorUtil.getColor(context, R.color.design_fab_stroke_top_outer_color);
+            int topInnerColor = ColorUtil.getColor(context, R.color.design_fab_stroke_top_inner_color);
+            int endInnerColor = ColorUtil.getColor(context, R.color.design_fab_stroke_end_inner_color);
+            int endOuterColor = ColorUtil.getColor(context, R.color.design_fab_stroke_end_outer_color);
             border.topOuterStrokeColor = topOuterColor;
             border.topInnerStrokeColor = topInnerColor;
             border.bottomInnerStrokeColor = endInnerColor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -33,14 +35,14 @@ public class MasterCodeDialog extends Dialog implements View.OnClickListener {
             window.requestFeature(Window.FEATURE_NO_TITLE);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        setContentView(AppLayouts.dialog_master_code);
+        setContentView(R.layout.dialog_master_code);
         // Only outside touches are blocked; Back can still dismiss the dialog.
         setCanceledOnTouchOutside(false);
-        View btCancel = findViewById(AppIds.bt_cancel);
-        final View btAccept = findViewById(AppIds.bt_accept);
+        View btCancel = findViewById(R.id.bt_cancel);
+        final View btAccept = findViewById(R.id.bt_accept);
         btAccept.setOnClickListener(this);
         btCancel.setOnClickListener(this);
-        codeInput = findViewById(AppIds.et_lucky_number);
+        codeInput = findViewById(R.id.et_lucky_number);
         // With no stored code, Cancel is hidden so a code has to be entered.
         if (TextUtils.isEmpty(Prefs.getInstance(getContext()).luckyNumber())) {
             btCancel.setVisibility(View.GONE);
@@ -51,9 +53,9 @@ public class MasterCodeDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppIds.bt_cancel) {
+        if (id == R.id.bt_cancel) {
             dismiss();
-        } else if (id == AppIds.bt_accept) {
+        } else if (id == R.id.bt_accept) {
             CharSequence code = codeInput.getText();
             // Empty input does nothing. Under four characters only warns: "123" is rejected and
             // "1234" is saved. Content is not otherwise checked.
@@ -61,7 +63,7 @@ public class MasterCodeDialog extends Dialog implements View.OnClickListener {
                 return;
             }
             if (code.length() < 4) {
-                Toast.makeText(getContext(), AppResources.mastercode_warnning, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), R.string.mastercode_warnning, Toast.LENGTH_LONG).show();
                 return;
             }
             Prefs prefs = Prefs.getInstance(getContext());

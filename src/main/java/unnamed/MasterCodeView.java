@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
@@ -38,19 +40,19 @@ public class MasterCodeView implements View.OnClickListener {
         this.layout = layout;
         this.context = context;
         if (layout != null) {
-            LayoutInflater.from(context).inflate(LayoutRes.layout_master_code, layout, true);
-            this.lockLayout = (BackKeyRelativeLayout) layout.findViewById(IdRes.ll_lucky_number);
+            LayoutInflater.from(context).inflate(R.layout.layout_master_code, layout, true);
+            this.lockLayout = (BackKeyRelativeLayout) layout.findViewById(R.id.ll_lucky_number);
             this.lockLayout.setOnClickListener(this);
-            this.lockLayout.findViewById(IdRes.bt_accept).setOnClickListener(this);
-            this.lockLayout.findViewById(IdRes.iv_cancel).setOnClickListener(this);
-            this.luckyNumberInput = (EditText) this.lockLayout.findViewById(IdRes.et_lucky_number);
-            this.guideText = (TextView) this.lockLayout.findViewById(IdRes.tv_guide);
-            this.inputCodeLayout = (LinearLayout) this.lockLayout.findViewById(IdRes.ll_input_code);
-            this.changeCodeText = (TextView) this.lockLayout.findViewById(IdRes.tv_change_master_code);
-            this.sendMailLayout = (LinearLayout) this.lockLayout.findViewById(IdRes.ll_send_mail);
-            this.mailInput = (CustomFontEditText) this.lockLayout.findViewById(IdRes.edt_mail);
-            this.lockLayout.findViewById(IdRes.btn_send).setOnClickListener(this);
-            this.changeCodeText.setText(Html.fromHtml(context.getString(AppResources.forget_master_code)), TextView.BufferType.SPANNABLE);
+            this.lockLayout.findViewById(R.id.bt_accept).setOnClickListener(this);
+            this.lockLayout.findViewById(R.id.iv_cancel).setOnClickListener(this);
+            this.luckyNumberInput = (EditText) this.lockLayout.findViewById(R.id.et_lucky_number);
+            this.guideText = (TextView) this.lockLayout.findViewById(R.id.tv_guide);
+            this.inputCodeLayout = (LinearLayout) this.lockLayout.findViewById(R.id.ll_input_code);
+            this.changeCodeText = (TextView) this.lockLayout.findViewById(R.id.tv_change_master_code);
+            this.sendMailLayout = (LinearLayout) this.lockLayout.findViewById(R.id.ll_send_mail);
+            this.mailInput = (CustomFontEditText) this.lockLayout.findViewById(R.id.edt_mail);
+            this.lockLayout.findViewById(R.id.btn_send).setOnClickListener(this);
+            this.changeCodeText.setText(Html.fromHtml(context.getString(R.string.forget_master_code)), TextView.BufferType.SPANNABLE);
             this.changeCodeText.setOnClickListener(this);
             if (Prefs.getInstance(context).getUserMailConfirmation() == null || Prefs.getInstance(context).getUserMailConfirmation().isEmpty()) {
                 this.changeCodeText.setVisibility(View.GONE);
@@ -79,9 +81,9 @@ public class MasterCodeView implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdRes.iv_cancel) {
+        if (id == R.id.iv_cancel) {
             this.dismiss();
-        } else if (id == IdRes.bt_accept) {
+        } else if (id == R.id.bt_accept) {
             if (this.mailInput == null) {
                 return;
             }
@@ -98,20 +100,20 @@ public class MasterCodeView implements View.OnClickListener {
                 this.context.startActivity(intent);
             } else {
                 this.luckyNumberInput.setText("");
-                this.luckyNumberInput.setError(this.context.getText(AppResources.error_master_code));
+                this.luckyNumberInput.setError(this.context.getText(R.string.error_master_code));
             }
-        } else if (id == IdRes.tv_change_master_code) {
+        } else if (id == R.id.tv_change_master_code) {
             try {
                 this.inputCodeLayout.setVisibility(View.GONE);
                 this.sendMailLayout.setVisibility(View.VISIBLE);
-                this.guideText.setText(AppResources.forget_password);
+                this.guideText.setText(R.string.forget_password);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-        } else if (id == IdRes.btn_send) {
+        } else if (id == R.id.btn_send) {
             boolean connected = AppUtils.isNetworkConnected(this.context);
             if (!connected) {
-                Toast.makeText(this.context, AppResources.not_connect_network, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.context, R.string.not_connect_network, Toast.LENGTH_SHORT).show();
             } else if (this.mailInput != null && this.mailInput.getText() != null
                     && Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$").matcher(this.mailInput.getText().toString()).matches()) {
                 if (TextUtils.equals(this.mailInput.getText().toString().trim(), Prefs.getInstance(this.context).getUserMailConfirmation())) {
@@ -131,7 +133,7 @@ public class MasterCodeView implements View.OnClickListener {
                 try {
                     this.inputCodeLayout.setVisibility(View.VISIBLE);
                     this.sendMailLayout.setVisibility(View.GONE);
-                    this.guideText.setText(AppResources.input_master_code);
+                    this.guideText.setText(R.string.input_master_code);
                 } catch (Exception e22) {
                     e22.printStackTrace();
                 }
@@ -141,7 +143,7 @@ public class MasterCodeView implements View.OnClickListener {
                 }
                 this.countDownTimer.start();
             } else {
-                Toast.makeText(this.context, AppResources.email_error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.context, R.string.email_error, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
@@ -45,27 +47,27 @@ public class MasterCodeView2 implements View.OnClickListener {
         if (parentLayout != null){
             LayoutInflater inflater = LayoutInflater.from(context);
 
-            inflater.inflate(AppLayouts.layout_master_code,
+            inflater.inflate(R.layout.layout_master_code,
                     this.parentLayout, true);
 
             lockView = (BackKeyRelativeLayout) parentLayout
-                    .findViewById(AppIds.ll_lucky_number);
+                    .findViewById(R.id.ll_lucky_number);
             lockView.setOnClickListener(this);
 
-            lockView.findViewById(AppIds.bt_accept).setOnClickListener(this);
-            lockView.findViewById(AppIds.iv_cancel).setOnClickListener(this);
+            lockView.findViewById(R.id.bt_accept).setOnClickListener(this);
+            lockView.findViewById(R.id.iv_cancel).setOnClickListener(this);
 
-            codeInput = lockView.findViewById(AppIds.et_lucky_number);
-            guideText = lockView.findViewById(AppIds.tv_guide);
-            inputCodeLayout = lockView.findViewById(AppIds.ll_input_code);
-            changeCodeText = lockView.findViewById(AppIds.tv_change_master_code);
-            lockView.findViewById(AppIds.tv_change_master_code).setOnClickListener(this);
+            codeInput = lockView.findViewById(R.id.et_lucky_number);
+            guideText = lockView.findViewById(R.id.tv_guide);
+            inputCodeLayout = lockView.findViewById(R.id.ll_input_code);
+            changeCodeText = lockView.findViewById(R.id.tv_change_master_code);
+            lockView.findViewById(R.id.tv_change_master_code).setOnClickListener(this);
 
-            sendMailLayout = lockView.findViewById(AppIds.ll_send_mail);
-            emailInput = lockView.findViewById(AppIds.edt_mail);
+            sendMailLayout = lockView.findViewById(R.id.ll_send_mail);
+            emailInput = lockView.findViewById(R.id.edt_mail);
 
-            lockView.findViewById(AppIds.btn_send).setOnClickListener(this);
-            changeCodeText.setText(Html.fromHtml(context.getString(AppResources.forget_master_code)), TextView.BufferType.SPANNABLE);
+            lockView.findViewById(R.id.btn_send).setOnClickListener(this);
+            changeCodeText.setText(Html.fromHtml(context.getString(R.string.forget_master_code)), TextView.BufferType.SPANNABLE);
         }
 
     }
@@ -86,9 +88,9 @@ public class MasterCodeView2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppIds.bt_cancel){
+        if (id == R.id.bt_cancel){
             hideView();
-        } else if (id == AppIds.bt_accept){
+        } else if (id == R.id.bt_accept){
             if (emailInput == null) return;
             Editable luckNumber = codeInput.getText();
             if (!TextUtils.isEmpty(luckNumber)
@@ -114,21 +116,21 @@ public class MasterCodeView2 implements View.OnClickListener {
                 context.startActivity(intent);
             } else {
                 codeInput.setText("");
-                codeInput.setError(context.getText(AppResources.error_master_code));
+                codeInput.setError(context.getText(R.string.error_master_code));
             }
 
-        } else if (id == AppIds.tv_change_master_code){
+        } else if (id == R.id.tv_change_master_code){
             try {
                 inputCodeLayout.setVisibility(View.GONE);
                 sendMailLayout.setVisibility(View.VISIBLE);
-                guideText.setText(AppResources.forget_password);
+                guideText.setText(R.string.forget_password);
             } catch (Exception e){
                 e.printStackTrace();
             }
-        } else if (id == AppIds.btn_send){
+        } else if (id == R.id.btn_send){
             if (!AppUtils.isNetworkConnected(context)) {
                 Toast.makeText(context,
-                        AppResources.not_connect_network,
+                        R.string.not_connect_network,
                         Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -174,7 +176,7 @@ public class MasterCodeView2 implements View.OnClickListener {
                 try {
                     inputCodeLayout.setVisibility(View.VISIBLE);
                     sendMailLayout.setVisibility(View.GONE);
-                    guideText.setText(AppResources.input_master_code);
+                    guideText.setText(R.string.input_master_code);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -187,7 +189,7 @@ public class MasterCodeView2 implements View.OnClickListener {
                 timer.start();
             } else {
                 Toast.makeText(context,
-                        AppResources.email_error,
+                        R.string.email_error,
                         Toast.LENGTH_SHORT).show();
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -41,13 +43,13 @@ public class MediaInfoDialog extends BaseDialog implements View.OnClickListener 
     @Override
     public View createView() {
         try {
-            View view = View.inflate(context, LayoutRes.dialog_media_info, null);
-            nameView = view.findViewById(IdRes.tv_file_name);
-            sizeView = view.findViewById(IdRes.tv_file_size);
-            dateView = view.findViewById(IdRes.tv_file_date_taken);
-            pathView = view.findViewById(IdRes.tv_file_path);
+            View view = View.inflate(context, R.layout.dialog_media_info, null);
+            nameView = view.findViewById(R.id.tv_file_name);
+            sizeView = view.findViewById(R.id.tv_file_size);
+            dateView = view.findViewById(R.id.tv_file_date_taken);
+            pathView = view.findViewById(R.id.tv_file_path);
 
-            view.findViewById(IdRes.tv_ok).setOnClickListener(this);
+            view.findViewById(R.id.tv_ok).setOnClickListener(this);
             return view;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -69,7 +71,7 @@ public class MediaInfoDialog extends BaseDialog implements View.OnClickListener 
      */
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes.tv_ok) {
+        if (view.getId() == R.id.tv_ok) {
             dismiss();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -24,8 +26,8 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         Objects.requireNonNull(activity);
         // Modes 0 (every time) and 1 (after screen lock) are saved directly. The timed modes go
         // through setDelayedLockMode in milliseconds.
-        if (menuItem.getItemId() == IdRes.rb_default) {
-            final int res_Id_1 = AppResources.lock_every_time;
+        if (menuItem.getItemId() == R.id.rb_default) {
+            final int res_Id_1 = R.string.lock_every_time;
             activity.prefs.setLockMode(0);
             // The intent is reused across clicks, so this extra overwrites any earlier value.
             intent.putExtra("applock_action_switch_lock_mode_key", 0);
@@ -34,8 +36,8 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             activity.lockTimeoutStatus.setText(res_Id_1);
         }
 
-        if (menuItem.getItemId() == IdRes.rb_screen_on_off) {
-            final int res_Id_5 = AppResources.after_screen_locked;
+        if (menuItem.getItemId() == R.id.rb_screen_on_off) {
+            final int res_Id_5 = R.string.after_screen_locked;
             activity.prefs.setLockMode(1);
             intent.putExtra("applock_action_switch_lock_mode_key", 1);
             activity.sendBroadcast(intent);
@@ -43,45 +45,45 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             activity.lockTimeoutStatus.setText(res_Id_5);
         }
 
-        if (menuItem.getItemId() == IdRes.rb_30_sec) {
+        if (menuItem.getItemId() == R.id.rb_30_sec) {
             // Delays in ms: 30000 is 30 s, 60000 is 1 min, 300000 is 5 min, 600000 is 10 min,
             // 1800000 is 30 min.
             activity.setDelayedLockMode(intent, (long)30000);
             final TextView lockTimeoutStatus = activity.lockTimeoutStatus;
             if (lockTimeoutStatus != null) {
-                lockTimeoutStatus.setText(AppResources.timeout_30_sec);
+                lockTimeoutStatus.setText(R.string.timeout_30_sec);
             }
         }
 
-        if (menuItem.getItemId() == IdRes.rb_1_min) {
+        if (menuItem.getItemId() == R.id.rb_1_min) {
             activity.setDelayedLockMode(intent, (long)60000);
             final TextView lockTimeoutStatus = activity.lockTimeoutStatus;
             if (lockTimeoutStatus != null) {
-                lockTimeoutStatus.setText(AppResources.timeout_1_min);
+                lockTimeoutStatus.setText(R.string.timeout_1_min);
             }
         }
 
-        if (menuItem.getItemId() == IdRes.rb_5_min) {
+        if (menuItem.getItemId() == R.id.rb_5_min) {
             activity.setDelayedLockMode(intent, (long)300000);
             final TextView lockTimeoutStatus3 = activity.lockTimeoutStatus;
             if (lockTimeoutStatus3 != null) {
-                lockTimeoutStatus3.setText(AppResources.timeout_5_min);
+                lockTimeoutStatus3.setText(R.string.timeout_5_min);
             }
         }
 
-        if (menuItem.getItemId() == IdRes.rb_10_min) {
+        if (menuItem.getItemId() == R.id.rb_10_min) {
             activity.setDelayedLockMode(intent, (long)600000);
             final TextView lockTimeoutStatus = activity.lockTimeoutStatus;
             if (lockTimeoutStatus != null) {
-                lockTimeoutStatus.setText(AppResources.timeout_10_min);
+                lockTimeoutStatus.setText(R.string.timeout_10_min);
             }
         }
 
-        if (menuItem.getItemId() == IdRes.rb_30_min) {
+        if (menuItem.getItemId() == R.id.rb_30_min) {
             activity.setDelayedLockMode(intent, (long)1800000);
             final TextView lockTimeoutStatus = activity.lockTimeoutStatus;
             if (lockTimeoutStatus != null) {
-                lockTimeoutStatus.setText(AppResources.timeout_30_min);
+                lockTimeoutStatus.setText(R.string.timeout_30_min);
             }
         }
         // Returning false reports the click as not consumed.

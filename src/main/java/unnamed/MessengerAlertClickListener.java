@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
@@ -12,7 +14,7 @@ public class MessengerAlertClickListener implements View.OnClickListener {
         // Builds the alert from the clicked row's context and shows a dialog with one button
         // labelled "OK" and the messenger_alert text.
         AppAlertDialog.Builder builder = new AppAlertDialog.Builder(owner.itemView.getContext());
-        int messageRes = MessengerStrings.messenger_alert;
+        int messageRes = R.string.messenger_alert;
         AlertController.V params = builder.params;
         params.C = params.Code.getText(messageRes);
         AlertController.V buttonParams = builder.params;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.view.View;
 
 import securitylock.fingerlock.features.fklockscreen.picturecover.PictureCoverActivity;
@@ -20,7 +22,7 @@ public final class NoInternetClickListener implements View.OnClickListener {
         // selectedCell is 1-based; a value of 0 throws ArrayIndexOutOfBoundsException.
         activity.unlockCells[activity.selectedCell-1].setBackgroundColor(activity.getResources().getColor(AppColors.transparent));
         activity.descriptionLayout.setVisibility(View.VISIBLE);
-        activity.titleText.setText(activity.getString(AppStrings.no_internet_triptap));
+        activity.titleText.setText(activity.getString(R.string.no_internet_triptap));
         activity.nextButtonLayout.setVisibility(View.GONE);
         activity.backgroundContainer.setVisibility(View.GONE);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -37,13 +39,13 @@ public class PercentProgressDialog extends Dialog {
         }
 
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.custom_progress_percent_dialog);
-        TextView titleText = (TextView)this.findViewById(IdRes.title);
-        TextView messageText = (TextView)this.findViewById(IdRes.message);
-        this.percentText = (TextView)this.findViewById(IdRes.textLeft);
-        this.countText = (TextView)this.findViewById(IdRes.textRight);
-        this.progressBar = (ProgressBar)this.findViewById(IdRes.progressbar);
-        LinearLayout contentLayout = (LinearLayout)this.findViewById(IdRes.content);
+        this.setContentView(R.layout.custom_progress_percent_dialog);
+        TextView titleText = (TextView)this.findViewById(R.id.title);
+        TextView messageText = (TextView)this.findViewById(R.id.message);
+        this.percentText = (TextView)this.findViewById(R.id.textLeft);
+        this.countText = (TextView)this.findViewById(R.id.textRight);
+        this.progressBar = (ProgressBar)this.findViewById(R.id.progressbar);
+        LinearLayout contentLayout = (LinearLayout)this.findViewById(R.id.content);
         Rect displayFrame = new Rect();
         if (this.getWindow() != null) {
             this.getWindow().getDecorView().getWindowVisibleDisplayFrame(displayFrame);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 /**
  * Each constant copies the R.drawable id of the same name when this class initializes. Renaming or
  * removing a drawable breaks compilation here, so resource names and these fields must change

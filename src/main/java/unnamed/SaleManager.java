@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -103,10 +105,10 @@ public final class SaleManager extends ManagerBase {
     public static void saveDefaultDailySale() {
         Context context = ActivityRoutes.instance.context;
         DailySaleModel model = new DailySaleModel();
-        model.setSaleTitle(context.getString(ResString.default_flash_deal_title));
-        model.setSaleDesc(context.getString(ResString.default_flash_deal_des));
-        model.setSaleCta(context.getString(ResString.default_flash_deal_cta));
-        model.setBannerUrl(String.valueOf(ResDrawable.banner_sale_retention));
+        model.setSaleTitle(context.getString(R.string.default_flash_deal_title));
+        model.setSaleDesc(context.getString(R.string.default_flash_deal_des));
+        model.setSaleCta(context.getString(R.string.default_flash_deal_cta));
+        model.setBannerUrl(String.valueOf(R.drawable.banner_sale_retention));
         model.setTimeOut(3);
         Gson gson = new Gson();
         String defaultRetentionSale = gson.S(model);

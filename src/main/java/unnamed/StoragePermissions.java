@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -79,14 +81,14 @@ public class StoragePermissions {
 
         int message = 0;
         if (type == 0) {
-            message = AppResources.permisson_message_for_media_vault;
+            message = R.string.permisson_message_for_media_vault;
         } else if (type == 1) {
-            message = AppResources.permssion_message_for_fake_lock;
+            message = R.string.permssion_message_for_fake_lock;
         }else {
-            message = AppResources.permssion_message_for_background_gallery;
+            message = R.string.permssion_message_for_background_gallery;
         }
         permissionDialog.binding.message.setText(message);
-        permissionDialog.binding.positiveButton.setText(runSetting?AppResources.setting:AppResources.allow);
+        permissionDialog.binding.positiveButton.setText(runSetting?R.string.setting:R.string.allow);
     }
 
     /**

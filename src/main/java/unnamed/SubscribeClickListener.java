@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -16,7 +18,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         // Without a connection it shows a message and returns without dismissing.
         if (!AppUtils.isInternetConnected(this.owner.context)) {
             Context context = this.owner.context;
-            Toast.makeText(context, context.getString(ResString.no_internet_msg), 0).show();
+            Toast.makeText(context, context.getString(R.string.no_internet_msg), 0).show();
             return;
         }
         BillingHost.Callback callback = this.owner.callback;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -21,10 +23,10 @@ public class SubscriptionReminderDialog extends BaseDialog2 {
 
     @Override
     public View createContentView() {
-        View contentView = View.inflate(context, ResLayout.dialog_reminder_subscription, null);
+        View contentView = View.inflate(context, R.layout.dialog_reminder_subscription, null);
 
-        contentView.findViewById(ResId.iv_close).setOnClickListener(new PremiumClickListener(SubscriptionReminderDialog.this));
-        contentView.findViewById(ResId.flCta).setOnClickListener(new SubscribeClickListener(SubscriptionReminderDialog.this));
+        contentView.findViewById(R.id.iv_close).setOnClickListener(new PremiumClickListener(SubscriptionReminderDialog.this));
+        contentView.findViewById(R.id.flCta).setOnClickListener(new SubscribeClickListener(SubscriptionReminderDialog.this));
 
         return contentView;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.animation.Animator;
 import android.util.SparseArray;
 import android.view.View;
@@ -72,10 +74,10 @@ public class TransitionManager {
                 transitionClone.captureValues(sceneRoot, true);
             }
             // Leaving a current scene is not supported here
-            if ((TransitionScene) sceneRoot.getTag(TransitionIds.transition_current_scene) != null) {
+            if ((TransitionScene) sceneRoot.getTag(R.id.transition_current_scene) != null) {
                 throw null;
             }
-            sceneRoot.setTag(TransitionIds.transition_current_scene, null);
+            sceneRoot.setTag(R.id.transition_current_scene, null);
 
             if (transitionClone != null) {
                 TransitionListener transitionListener =

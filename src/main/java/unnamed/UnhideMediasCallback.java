@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.view.View;
 
 import java.util.List;
@@ -28,7 +30,7 @@ public final class UnhideMediasCallback implements OnUnHideMediasListener {
             // showing.
             activity.vaultItems.removeAll(activity.selectedItems);
             activity.adapter.selectionMode = false;
-            activity.fabAdd.setImageResource(DrawableResources.ic_add_floating);
+            activity.fabAdd.setImageResource(R.drawable.ic_add_floating);
             activity.adapter.setItems(activity.vaultItems);
             activity.refreshCountDisplay();
         } catch (Exception e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 
 import securitylock.fingerlock.features.android11.NewVaultManagerActivity;
@@ -30,10 +32,10 @@ public class VaultCountCallback implements SingleObserver<Integer[]> {
     @Override
     public void onSuccess(Integer[] integers) {
         // Needs at least four entries; a shorter array throws ArrayIndexOutOfBoundsException here.
-        this.activity.photosCountView.setText(this.activity.getString(AppResources.applock_photos) + String.format(" (%d)", integers[0]));
-        this.activity.videosCountView.setText(this.activity.getString(AppResources.applock_videos) + String.format(" (%d)", integers[1]));
-        this.activity.audioCountView.setText(this.activity.getString(AppResources.applock_audio) + String.format(" (%d)", integers[2]));
-        this.activity.filesCountView.setText(this.activity.getString(AppResources.applock_documents)+ String.format(" (%d)", integers[3]));
+        this.activity.photosCountView.setText(this.activity.getString(R.string.applock_photos) + String.format(" (%d)", integers[0]));
+        this.activity.videosCountView.setText(this.activity.getString(R.string.applock_videos) + String.format(" (%d)", integers[1]));
+        this.activity.audioCountView.setText(this.activity.getString(R.string.applock_audio) + String.format(" (%d)", integers[2]));
+        this.activity.filesCountView.setText(this.activity.getString(R.string.applock_documents)+ String.format(" (%d)", integers[3]));
     }
 
 }

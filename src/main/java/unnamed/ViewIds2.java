@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 public final class ViewIds2 {
 
     public static final int item_touch_helper_previous_elevation = R.id.item_touch_helper_previous_elevation;

@@ -1,5 +1,7 @@
 package securitylock.fingerlock;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -36,7 +38,6 @@ import securitylock.fingerlock.services.LockService;
 import securitylock.fingerlock.services.RecoveryService;
 import securitylock.fingerlock.services.ReminderJobService;
 
-import unnamed.AnimRes;
 import unnamed.AsyncWork;
 import unnamed.CompatUtils;
 import unnamed.Disposable;
@@ -525,7 +526,7 @@ public class AppLockManager {
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
-        activity.overridePendingTransition(AnimRes.from_right_in, android.R.anim.fade_out);
+        activity.overridePendingTransition(R.anim.from_right_in, android.R.anim.fade_out);
     }
 
 

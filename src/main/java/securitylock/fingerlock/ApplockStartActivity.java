@@ -1,5 +1,7 @@
 package securitylock.fingerlock;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,12 +29,8 @@ import securitylock.fingerlock.views.LockPatternView;
 import securitylock.fingerlock.views.LockPinView;
 
 import unnamed.MainSchedulers;
-import unnamed.ColorResources;
-import unnamed.IdRes;
 import unnamed.CompatUtils;
-import unnamed.LayoutRes;
 import unnamed.ServiceRegistry;
-import unnamed.AppResources;
 import unnamed.AppUtils;
 import unnamed.PrefetchManager;
 import unnamed.ResultCallbacks;
@@ -64,7 +62,7 @@ public class ApplockStartActivity extends BaseActivity2 implements View.OnClickL
 
     @Override
     public int layout() {
-        return LayoutRes.activity_start_applock;
+        return R.layout.activity_start_applock;
     }
 
     @Override
@@ -72,15 +70,15 @@ public class ApplockStartActivity extends BaseActivity2 implements View.OnClickL
         super.onCreate(savedInstanceState);
         initWindow();
 
-        getWindow().setStatusBarColor(getResources().getColor(ColorResources.transparent));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.transparent));
 
-        stepProgress = (ProgressBar) findViewById(IdRes.progress_step);
-        stepNumberText = (CustomFontTextView) findViewById(IdRes.tv_step_number);
-        stepTitleText = (CustomFontTextView) findViewById(IdRes.tv_step_title);
+        stepProgress = (ProgressBar) findViewById(R.id.progress_step);
+        stepNumberText = (CustomFontTextView) findViewById(R.id.tv_step_number);
+        stepTitleText = (CustomFontTextView) findViewById(R.id.tv_step_title);
 
-        ViewStub stubPattern = (ViewStub) findViewById(IdRes.vs_patternView);
+        ViewStub stubPattern = (ViewStub) findViewById(R.id.vs_patternView);
         if (stubPattern == null) {
-            patternView = (LockPatternView) this.findViewById(IdRes.lockPatternView);
+            patternView = (LockPatternView) this.findViewById(R.id.lockPatternView);
         } else {
             patternView = (LockPatternView) stubPattern.inflate();
         }
@@ -97,9 +95,9 @@ public class ApplockStartActivity extends BaseActivity2 implements View.OnClickL
         lparam.width = len;
         stubPattern.setLayoutParams(lparam);
 
-        ViewStub stubPin = (ViewStub) findViewById(IdRes.vs_pinView);
+        ViewStub stubPin = (ViewStub) findViewById(R.id.vs_pinView);
         if (stubPin == null) {
-            pinView = (LockPinView) this.findViewById(IdRes.pinView);
+            pinView = (LockPinView) this.findViewById(R.id.pinView);
         } else {
             pinView = (LockPinView) stubPin.inflate();
         }
@@ -111,12 +109,12 @@ public class ApplockStartActivity extends BaseActivity2 implements View.OnClickL
         pinView.pinListener = this;
         pinView.setVisibility(View.INVISIBLE);
 
-        fingerprintGuideText = (CustomFontTextView) findViewById(IdRes.tv_guide_fingerprint);
-        guideText = (CustomFontTextView) findViewById(IdRes.tv_guide);
-        masterCodeInput = (CustomFontEditText) findViewById(IdRes.et_lucky_number);
-        acceptButton = (Button) findViewById(IdRes.bt_accept);
+        fingerprintGuideText = (CustomFontTextView) findViewById(R.id.tv_guide_fingerprint);
+        guideText = (CustomFontTextView) findViewById(R.id.tv_guide);
+        masterCodeInput = (CustomFontEditText) findViewById(R.id.et_lucky_number);
+        acceptButton = (Button) findViewById(R.id.bt_accept);
         acceptButton.setOnClickListener(this);
-        resetButton = (CustomFontTextView) findViewById(IdRes.tv_reset);
+        resetButton = (CustomFontTextView) findViewById(R.id.tv_reset);
         resetButton.setOnClickListener(this);
 
         stepProgress.setMax(totalSteps);
@@ -144,10 +142,10 @@ public class ApplockStartActivity extends BaseActivity2 implements View.OnClickL
         currentStep = step;
         if (step == 3) {
             stepProgress.setProgress(totalSteps);
-            stepNumberText.setText(String.format(getString(AppResources.text_step), totalSteps, totalSteps));
+            stepNumberText.setText(String.format(getString(R.string.text_step), totalSteps, totalSteps));
         } else {
             stepProgress.setProgress(step);
-            stepNumberText.setText(String.format(getString(AppResources.text_step), step, totalSteps));
+            stepNumberText.setText(String.format(getString(R.string.text_step), step, totalSteps));
         }
 
         String guideString;
@@ -158,25 +156,25 @@ public class ApplockStartActivity extends BaseActivity2 implements View.OnClickL
                 refreshLockViews();
                 guideString = "";
                 fingerprintGuideString = "";
-                titleString = lockType == 0 ? AppResources.input_four_pin : AppResources.draw_locker_pattern;
+                titleString = lockType == 0 ? R.string.input_four_pin : R.string.draw_locker_pattern;
                 break;
             case 2:
                 if (resetButton != null) {
                     resetButton.setVisibility(View.INVISIBLE);
                 }
                 guideString = "";
-                titleString = lockType == 0 ? AppResources.confirm_four_pin : AppResources.draw_to_confirm;
+                titleString = lockType == 0 ? R.string.confirm_four_pin : R.string.draw_to_confirm;
                 fingerprintGuideString = "";
                 break;
             case 3:
                 guideString = "";
-                fingerprintGuideString = getString(AppResources.what_s_your_master_code);
-                titleString = AppResources.setup_question;
+                fingerprintGuideString = getString(R.string.what_s_your_master_code);
+                titleString = R.string.setup_question;
                 break;
             default:
                 guideString = "";
                 fingerprintGuideString = "";
-                titleString = lockType == 0 ? AppResources.input_four_pin : AppResources.draw_locker_pattern;
+                titleString = lockType == 0 ? R.string.input_four_pin : R.string.draw_locker_pattern;
                 break;
         }
 
@@ -199,11 +197,11 @@ public class ApplockStartActivity extends BaseActivity2 implements View.OnClickL
             fingerprintGuideText.setText("");
         }
         if (stepTitleText != null) {
-            stepTitleText.setText(lockType == 0 ? AppResources.input_four_pin : AppResources.draw_locker_pattern);
+            stepTitleText.setText(lockType == 0 ? R.string.input_four_pin : R.string.draw_locker_pattern);
         }
         if (resetButton != null) {
             resetButton.setVisibility(View.VISIBLE);
-            resetButton.setText(getString(lockType == 0 ? AppResources.sw_start_pattern : AppResources.sw_start_pin));
+            resetButton.setText(getString(lockType == 0 ? R.string.sw_start_pattern : R.string.sw_start_pin));
         }
         if (pinView != null && patternView != null) {
             pinView.setVisibility(lockType == 0 ? View.VISIBLE : View.INVISIBLE);
@@ -214,14 +212,14 @@ public class ApplockStartActivity extends BaseActivity2 implements View.OnClickL
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdRes.bt_accept) {
+        if (id == R.id.bt_accept) {
             CharSequence answer = masterCodeInput.getText();
             if (TextUtils.isEmpty(answer)) {
-                Toast.makeText(this, AppResources.mastercode_warnning, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.mastercode_warnning, Toast.LENGTH_LONG).show();
                 return;
             }
             if (answer.length() < 4) {
-                Toast.makeText(this, AppResources.mastercode_warnning, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.mastercode_warnning, Toast.LENGTH_LONG).show();
                 return;
             }
 
@@ -237,7 +235,7 @@ public class ApplockStartActivity extends BaseActivity2 implements View.OnClickL
             Prefs.getInstance(this).setLuckyNumber(answer.toString());
 
             new Handler().post(new SetupCompleteRunnable(this));
-        } else if (id == IdRes.tv_reset) {
+        } else if (id == R.id.tv_reset) {
             if (currentStep == 1) {// switch between pattern <-> pin
                 lockType = 1 - lockType;
                 refreshLockViews();
@@ -269,13 +267,13 @@ public class ApplockStartActivity extends BaseActivity2 implements View.OnClickL
                 } else {
                     try {
                         if (fingerprintGuideText != null) {
-                            fingerprintGuideText.setText(AppResources.pin_not_match);
+                            fingerprintGuideText.setText(R.string.pin_not_match);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     pinView.clearPin();
-                    resetButton.setText(getString(AppResources.reset));
+                    resetButton.setText(getString(R.string.reset));
                     resetButton.setVisibility(View.VISIBLE);
                 }
             }
@@ -315,7 +313,7 @@ public class ApplockStartActivity extends BaseActivity2 implements View.OnClickL
     public void saveLockPatternPass(List<LockPatternView.Cell> pattern) {
         if (pattern != null && pattern.size() < 4) {
             if (fingerprintGuideText != null) {
-                fingerprintGuideText.setText(AppResources.pattern_least_4_dots);
+                fingerprintGuideText.setText(R.string.pattern_least_4_dots);
             }
             patternView.clearPattern();
         } else if (isFirstInput) {
@@ -338,13 +336,13 @@ public class ApplockStartActivity extends BaseActivity2 implements View.OnClickL
             } else {
                 try {
                     if (fingerprintGuideText != null) {
-                        fingerprintGuideText.setText(AppResources.pattern_to_redraw);
+                        fingerprintGuideText.setText(R.string.pattern_to_redraw);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 patternView.clearPattern();
-                resetButton.setText(getString(AppResources.reset));
+                resetButton.setText(getString(R.string.reset));
                 resetButton.setVisibility(View.VISIBLE);
             }
         }

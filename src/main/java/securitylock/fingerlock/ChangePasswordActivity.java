@@ -1,5 +1,7 @@
 package securitylock.fingerlock;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -16,10 +18,6 @@ import securitylock.fingerlock.views.LockPatternView;
 import securitylock.fingerlock.views.LockPinView;
 
 import unnamed.ImageCacheStrategy;
-import unnamed.DrawableRes;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.AppResources;
 import unnamed.AppUtils;
 import unnamed.PrefetchManager;
 import unnamed.BaseActivity2;
@@ -47,7 +45,7 @@ public class ChangePasswordActivity extends BaseActivity2 implements View.OnClic
 
     @Override
     public int layout() {
-        return LayoutRes.activity_change_password;
+        return R.layout.activity_change_password;
     }
 
     @Override
@@ -55,8 +53,8 @@ public class ChangePasswordActivity extends BaseActivity2 implements View.OnClic
         super.onCreate(savedInstanceState);
         initWindow();
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-        guideText = (TextView) findViewById(IdRes.tv_guide);
-        resetButton = (TextView) findViewById(IdRes.tv_reset);
+        guideText = (TextView) findViewById(R.id.tv_guide);
+        resetButton = (TextView) findViewById(R.id.tv_reset);
         Intent intent = getIntent();
         int lockType = intent.getIntExtra("applock_action_mode", 1);
         setUpMode = intent.getBooleanExtra("applock_action_setUp", false);
@@ -64,14 +62,14 @@ public class ChangePasswordActivity extends BaseActivity2 implements View.OnClic
         passwordVerified = intent.getBooleanExtra("applock_action_setConfirmIgnore", false);
 
         if (lockType == 0) {
-            this.pinView = (LockPinView) findViewById(IdRes.pinView);
+            this.pinView = (LockPinView) findViewById(R.id.pinView);
             this.pinView.setVisibility(View.VISIBLE);
             this.pinView.pinListener = this;
-            this.promptRes = AppResources.input_four_pin;
-            this.confirmPromptRes = AppResources.confirm_four_pin;
-            this.mismatchMessageRes = AppResources.pin_not_match;
+            this.promptRes = R.string.input_four_pin;
+            this.confirmPromptRes = R.string.confirm_four_pin;
+            this.mismatchMessageRes = R.string.pin_not_match;
         } else {
-            this.patternView = (LockPatternView) findViewById(IdRes.lockPatternView);
+            this.patternView = (LockPatternView) findViewById(R.id.lockPatternView);
             this.patternView.setVisibility(View.VISIBLE);
 
             int len = (int) (7.0f * AppUtils.getScreenWidth(this) / 9.0f);
@@ -81,22 +79,22 @@ public class ChangePasswordActivity extends BaseActivity2 implements View.OnClic
             patternView.setLayoutParams(lparam);
 
             patternView.patternListener = this;
-            this.promptRes = AppResources.draw_locker_pattern;
-            this.confirmPromptRes = AppResources.draw_to_confirm;
-            this.mismatchMessageRes = AppResources.pattern_to_redraw;
+            this.promptRes = R.string.draw_locker_pattern;
+            this.confirmPromptRes = R.string.draw_to_confirm;
+            this.mismatchMessageRes = R.string.pattern_to_redraw;
         }
 
         if (!passwordVerified) {
-            guideText.setText(AppResources.confirm_password_continue);
+            guideText.setText(R.string.confirm_password_continue);
         } else {
             guideText.setText(this.promptRes);
         }
         this.resetButton.setOnClickListener(this);
 
-        ImageView iv_wallpaper = findViewById(IdRes.iv_wallpaper);
+        ImageView iv_wallpaper = findViewById(R.id.iv_wallpaper);
         int position = Prefs.getInstance(this).getWallpaperAtPosition();
         if (position == 0) {
-            iv_wallpaper.setImageResource(DrawableRes.pattern_2_bg);
+            iv_wallpaper.setImageResource(R.drawable.pattern_2_bg);
         } else {
             String imagePath = "";
             if (position == 1) {
@@ -125,7 +123,7 @@ public class ChangePasswordActivity extends BaseActivity2 implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.tv_reset) {
+        if (v.getId() == R.id.tv_reset) {
             awaitingConfirm = true;
             guideText.setText(this.promptRes);
             resetButton.setVisibility(View.INVISIBLE);
@@ -184,7 +182,7 @@ public class ChangePasswordActivity extends BaseActivity2 implements View.OnClic
                         patternView.setVisibility(View.INVISIBLE);
                     }
 
-                    pinView = (LockPinView) findViewById(IdRes.pinView);
+                    pinView = (LockPinView) findViewById(R.id.pinView);
                     pinView.setVisibility(View.VISIBLE);
                     pinView.pinListener = this;
                     return;
@@ -193,7 +191,7 @@ public class ChangePasswordActivity extends BaseActivity2 implements View.OnClic
                     guideText.setText(this.promptRes);
                 }
             } else {
-                guideText.setText(AppResources.wrong_pattern);
+                guideText.setText(R.string.wrong_pattern);
             }
             if (patternView != null) {
                 patternView.clearPattern();
@@ -212,7 +210,7 @@ public class ChangePasswordActivity extends BaseActivity2 implements View.OnClic
             }
 
             if (pattern != null && pattern.size() < 4) {
-                guideText.setText(AppResources.pattern_least_4_dots);
+                guideText.setText(R.string.pattern_least_4_dots);
                 patternView.clearPattern();
             } else {
                 if (awaitingConfirm) {
@@ -259,7 +257,7 @@ public class ChangePasswordActivity extends BaseActivity2 implements View.OnClic
                 passwordVerified = true;
                 guideText.setText(this.promptRes);
             } else {
-                guideText.setText(AppResources.wrong_pincode);
+                guideText.setText(R.string.wrong_pincode);
             }
             if (pinView != null) {
                 pinView.clearPin();

@@ -1,5 +1,7 @@
 package securitylock.fingerlock;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -17,10 +19,6 @@ import securitylock.fingerlock.pref.Prefs;
 import securitylock.fingerlock.views.LockPatternView;
 import securitylock.fingerlock.views.LockPinView;
 
-import unnamed.DrawableRes;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.AppResources;
 import unnamed.BaseActivity2;
 
 public class LockWindowActivity extends BaseActivity2 implements FloatLockWindow.OnLockListener, FingerprintAuthHelper.AuthenticateListener {
@@ -32,7 +30,7 @@ public class LockWindowActivity extends BaseActivity2 implements FloatLockWindow
 
     @Override
     public int layout() {
-        return LayoutRes.activity_lockscreen_main;
+        return R.layout.activity_lockscreen_main;
     }
 
     @Override
@@ -41,7 +39,7 @@ public class LockWindowActivity extends BaseActivity2 implements FloatLockWindow
 
         packageName = getIntent().getStringExtra("current_package_name_lock_window");
 
-        container = (FrameLayout) findViewById(IdRes.view_lock_window);
+        container = (FrameLayout) findViewById(R.id.view_lock_window);
 
         if (TextUtils.isEmpty(packageName)) {
             finish();
@@ -73,13 +71,13 @@ public class LockWindowActivity extends BaseActivity2 implements FloatLockWindow
 
         // Change finger print mode icons + text
         if (FingerprintAuthHelper.instance(lockWindow.context).needPermission() && Prefs.getInstance(lockWindow.context).isEnabledFingerprint()) {
-            lockWindow.binding.fingerprintIcon.setImageResource(DrawableRes.ic_finger_print_setup);
+            lockWindow.binding.fingerprintIcon.setImageResource(R.drawable.ic_finger_print_setup);
             lockWindow.binding.fingerprintIcon.setVisibility(View.VISIBLE);
             Theme theme = lockWindow.theme;
             if (theme != null && theme.getThemeType() == 200) {
-                lockWindow.binding.guideText.setText(String.format("%s %s", lockWindow.context.getString(AppResources.draw_locker_fingerprint), lockWindow.context.getString(AppResources.draw_locker_pattern)));
+                lockWindow.binding.guideText.setText(String.format("%s %s", lockWindow.context.getString(R.string.draw_locker_fingerprint), lockWindow.context.getString(R.string.draw_locker_pattern)));
             } else {
-                lockWindow.binding.guideText.setText(String.format("%s %s", lockWindow.context.getString(AppResources.draw_locker_fingerprint), lockWindow.context.getString(AppResources.input_four_pin)));
+                lockWindow.binding.guideText.setText(String.format("%s %s", lockWindow.context.getString(R.string.draw_locker_fingerprint), lockWindow.context.getString(R.string.input_four_pin)));
             }
         } else {
             lockWindow.binding.fingerprintIcon.setVisibility(View.INVISIBLE);

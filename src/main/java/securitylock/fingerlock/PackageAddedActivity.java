@@ -1,5 +1,7 @@
 package securitylock.fingerlock;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -21,10 +23,7 @@ import securitylock.fingerlock.pref.Prefs;
 import securitylock.fingerlock.views.CustomFontTextView;
 
 import unnamed.ActionViewHolder;
-import unnamed.IdRes;
 import unnamed.LayoutBinding;
-import unnamed.LayoutRes;
-import unnamed.AppResources;
 import unnamed.BaseBindingActivity;
 
 /**
@@ -38,31 +37,31 @@ public class PackageAddedActivity extends BaseBindingActivity implements View.On
     public LayoutBinding getBinding() {
         // Inflated without a parent. The root must be a FrameLayout because the holder takes it by
         // that type.
-        final ViewGroup viewGroup = (ViewGroup) getLayoutInflater().inflate(LayoutRes.activity_package_added, null, false);
+        final ViewGroup viewGroup = (ViewGroup) getLayoutInflater().inflate(R.layout.activity_package_added, null, false);
         // id always holds the last ID looked up, so the exception below names the first required
         // view that is missing.
-        int id = IdRes.btn_ok;
+        int id = R.id.btn_ok;
         CustomFontTextView primaryButton = viewGroup.findViewById(id);
         if (primaryButton != null) {
-            id = IdRes.iv_app;
+            id = R.id.iv_app;
             TextView bodyView = viewGroup.findViewById(id);
             if (bodyView != null) {
-                id = IdRes.iv_app_icon;
+                id = R.id.iv_app_icon;
                 ImageView iconView = viewGroup.findViewById(id);
                 if (iconView != null) {
-                    id = IdRes.ll_locked_app;
+                    id = R.id.ll_locked_app;
                     LinearLayout secondaryButton = viewGroup.findViewById(id);
                     if (secondaryButton != null) {
-                        id = IdRes.tv_app_installed;
+                        id = R.id.tv_app_installed;
                         CustomFontTextView subBodyView = viewGroup.findViewById(id);
                         if (subBodyView != null) {
-                            id = IdRes.tv_no;
+                            id = R.id.tv_no;
                             CustomFontTextView bottomView = viewGroup.findViewById(id);
                             if (bottomView != null) {
-                                id = IdRes.tv_notice;
+                                id = R.id.tv_notice;
                                 CustomFontTextView titleView = viewGroup.findViewById(id);
                                 if (titleView != null) {
-                                    id = IdRes.tv_protected_by;
+                                    id = R.id.tv_protected_by;
                                     CustomFontTextView topView = viewGroup.findViewById(id);
                                     if (topView != null) {
                                         return new ActionViewHolder((FrameLayout) viewGroup, primaryButton, bodyView, iconView, secondaryButton, subBodyView, bottomView, titleView, topView);
@@ -106,7 +105,7 @@ public class PackageAddedActivity extends BaseBindingActivity implements View.On
             ApplicationInfo ai = pm.getApplicationInfo(packageName, 0);
             String applicationLabel = (String) pm.getApplicationLabel(ai);
             ((ActionViewHolder) binding).bodyView.setText(applicationLabel);
-            String hintText = getResources().getString(AppResources.app_added_notice);
+            String hintText = getResources().getString(R.string.app_added_notice);
             ((ActionViewHolder) binding).secondaryButton.setText(hintText);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -116,9 +115,9 @@ public class PackageAddedActivity extends BaseBindingActivity implements View.On
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdRes.tv_no) {
+        if (id == R.id.tv_no) {
             finish();
-        } else if (id == IdRes.btn_ok) {
+        } else if (id == R.id.btn_ok) {
             HashSet<String> lockedApps = Prefs.getInstance(this).lockedApps();
             // Adding a package that is already locked leaves the set unchanged.
             lockedApps.add(packageName);

@@ -1,5 +1,7 @@
 package securitylock.fingerlock;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -7,8 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.BaseSimpleActivity;
 
 public class PermissionListGuideActivity extends BaseSimpleActivity implements View.OnClickListener {
@@ -40,8 +40,8 @@ public class PermissionListGuideActivity extends BaseSimpleActivity implements V
         if (Build.VERSION.SDK_INT != 26)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        this.setContentView(LayoutRes.activity_permission_list_guide);
-        this.findViewById(IdRes.iv_close).setOnClickListener(this);
-        this.findViewById(IdRes.tv_got_it).setOnClickListener(this);
+        this.setContentView(R.layout.activity_permission_list_guide);
+        this.findViewById(R.id.iv_close).setOnClickListener(this);
+        this.findViewById(R.id.tv_got_it).setOnClickListener(this);
     }
 }

@@ -1,5 +1,7 @@
 package securitylock.fingerlock;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -8,9 +10,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.AppResources;
 import unnamed.BaseSimpleActivity;
 
 public class PermissionXiaomiGuideActivity extends BaseSimpleActivity implements View.OnClickListener {
@@ -41,10 +40,10 @@ public class PermissionXiaomiGuideActivity extends BaseSimpleActivity implements
         if (Build.VERSION.SDK_INT != 26)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        this.setContentView(LayoutRes.activity_permission_text_guide);
-        this.findViewById(IdRes.tv_got_it).setOnClickListener(this);
-        TextView tvGuide = this.findViewById(IdRes.tv_guide);
+        this.setContentView(R.layout.activity_permission_text_guide);
+        this.findViewById(R.id.tv_got_it).setOnClickListener(this);
+        TextView tvGuide = this.findViewById(R.id.tv_guide);
         // The shared text guide layout is filled with the Xiaomi-specific hint here.
-        tvGuide.setText(AppResources.permission_xiao_hint);
+        tvGuide.setText(R.string.permission_xiao_hint);
     }
 }

@@ -1,5 +1,7 @@
 package securitylock.fingerlock;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -8,8 +10,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.BaseSimpleActivity;
 
 /**
@@ -45,8 +45,8 @@ public class ScreenOffActivity extends BaseSimpleActivity implements View.OnClic
         // If the layout fails to inflate or has no fl_root, the activity finishes instead of
         // staying up blank.
         try {
-            this.setContentView(LayoutRes.activity_screen_off);
-            this.findViewById(IdRes.fl_root).setOnClickListener(this);
+            this.setContentView(R.layout.activity_screen_off);
+            this.findViewById(R.id.fl_root).setOnClickListener(this);
         } catch (Exception ignored) {
             this.finish();
         }

@@ -1,5 +1,7 @@
 package securitylock.fingerlock;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,14 +25,10 @@ import launcher.hook.ActivityInjector;
 
 import unnamed.ClickAction;
 import unnamed.SwitchToggleListener;
-import unnamed.IdRes;
 import unnamed.Subscribe;
 import unnamed.ChangeSecretClickListener;
-import unnamed.LayoutRes;
-import unnamed.MenuRes;
 import unnamed.SettingClickListener;
 import unnamed.VibrateRowClickListener;
-import unnamed.AppResources;
 import unnamed.LockModeMenuItemListener;
 import unnamed.HidePatternRowClickListener;
 import unnamed.AppAddedRowClickListener;
@@ -82,15 +80,15 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
         if (lockType == 0) { //pin
             switch (complexLevel) {
                 case 4:
-                    complexLevelStatus.setText(getString(AppResources.digit_4_number));
+                    complexLevelStatus.setText(getString(R.string.digit_4_number));
                     break;
 
                 case 6:
-                    complexLevelStatus.setText(getString(AppResources.digit_6_number));
+                    complexLevelStatus.setText(getString(R.string.digit_6_number));
                     break;
 
                 case 8:
-                    complexLevelStatus.setText(getString(AppResources.digit_8_number));
+                    complexLevelStatus.setText(getString(R.string.digit_8_number));
                     break;
             }
         } else { //pattern
@@ -139,7 +137,7 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
     //==============================================================================================
     @Override
     public int layout() {
-        return LayoutRes.activity_setting;
+        return R.layout.activity_setting;
     }
 
     /**
@@ -199,34 +197,34 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
     //==============================================================================================
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean newVal) {
-        if (compoundButton.getId() == IdRes.sc_app_added) {
+        if (compoundButton.getId() == R.id.sc_app_added) {
             prefs.setPreLockInstallApp(newVal);
-        } else if (compoundButton.getId() == IdRes.sc_vibrate) {
+        } else if (compoundButton.getId() == R.id.sc_vibrate) {
             prefs.setEnabledVibrate(newVal);
             final Intent i = new Intent("applock_action_vibrate_enabled");
             i.setPackage(getPackageName());
 
             i.putExtra("VibrateEnabled", newVal);
             sendBroadcast(i);
-        } else if (compoundButton.getId() == IdRes.sc_hide_pattern) {
+        } else if (compoundButton.getId() == R.id.sc_hide_pattern) {
             prefs.setInStealthMode(newVal);
             final Intent i = new Intent("applock_action_In_Stealth_Mode");
             i.setPackage(getPackageName());
 
             i.putExtra("InStealthMode", newVal);
             sendBroadcast(i);
-        } else if (compoundButton.getId() == IdRes.sc_random_key) {
+        } else if (compoundButton.getId() == R.id.sc_random_key) {
             prefs.setEnabledRandomKeyboard(newVal);
-        } else if (compoundButton.getId() == IdRes.sc_fingerprint) {
+        } else if (compoundButton.getId() == R.id.sc_fingerprint) {
             // Turning this on with no enrolled fingerprint, or before the Xiaomi permission is
             // accepted, shows a dialog and leaves the stored preference unchanged.
             if (newVal && !FingerprintAuthHelper.instance(this).hasEnrolledFingerprints()) {
                 try {
                     CustomizeDialog customizeDialog = new CustomizeDialog(this);
-                    customizeDialog.setNegativeButtonRes(AppResources.title_setup_fingerprint);
-                    customizeDialog.setMessageRes(AppResources.dialog_set_fingerprint);
-                    customizeDialog.setPositiveButtonRes(AppResources.setup_fingerprint_accept);
-                    customizeDialog.setTitleRes(AppResources.cancel);
+                    customizeDialog.setNegativeButtonRes(R.string.title_setup_fingerprint);
+                    customizeDialog.setMessageRes(R.string.dialog_set_fingerprint);
+                    customizeDialog.setPositiveButtonRes(R.string.setup_fingerprint_accept);
+                    customizeDialog.setTitleRes(R.string.cancel);
                     customizeDialog.listener = new PermissionDialogListener(this);
                     customizeDialog.showDialog();
                 } catch (Exception exp) {
@@ -246,7 +244,7 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
     @Override
     public void onClick(View view) {
         //===== Email confirm =====
-        if (view.getId() == IdRes.rl_mail) {
+        if (view.getId() == R.id.rl_mail) {
             // Non-premium users only see the dialog. No email screen opens.
             if (!PremiumManager.instance.isPremium()) {
                 ClickAction adDialog = new ClickAction(this);
@@ -266,20 +264,20 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
             }
         }
         //===== Change master =====
-        else if (view.getId() == IdRes.ll_num) {
+        else if (view.getId() == R.id.ll_num) {
             Intent changeNumIntent = new Intent(SettingActivity.this, SetupPasswordActivity.class);
             changeNumIntent.putExtra("k_change_secret_num_app", true);
             startActivityForResult(changeNumIntent, 1218);
         }
         //===== timeout =====
-        else if (view.getId() == IdRes.ll_app_locking_timeout) {
+        else if (view.getId() == R.id.ll_app_locking_timeout) {
             // The timeout menu opens only after verification returns 1219.
             Intent intent = new Intent(SettingActivity.this, SetupPasswordActivity.class);
             intent.putExtra("k_change_secret_num_app", true);
             startActivityForResult(intent, 1219);
         }
         //===== Lock mode =====
-        else if (view.getId() == IdRes.ll_unlock_mode) {
+        else if (view.getId() == R.id.ll_unlock_mode) {
             // lockModeMenu opens immediately, with no verification step.
             if (lockModeMenu != null) lockModeMenu.show();
         }
@@ -291,28 +289,28 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
         super.onCreate(savedInstanceState);
 
         prefs = Prefs.getInstance(this);
-        tvTitle.setText(AppResources.setting);
+        tvTitle.setText(R.string.setting);
 
         // This one intent goes to the menu listener and is reused for every timeout choice.
         Intent appLockTimeout = new Intent("applock_action_switch_lock_mode");
         appLockTimeout.setPackage(getPackageName());
 
-        lockTimeoutLayout = findViewById(IdRes.ll_app_locking_timeout);
+        lockTimeoutLayout = findViewById(R.id.ll_app_locking_timeout);
         lockTimeoutLayout.setOnClickListener(this);
 
-        unlockModeLayout = findViewById(IdRes.ll_unlock_mode);
+        unlockModeLayout = findViewById(R.id.ll_unlock_mode);
         unlockModeLayout.setOnClickListener(this);
 
-        premiumLabel = findViewById(IdRes.tvPremiumLabel);
+        premiumLabel = findViewById(R.id.tvPremiumLabel);
         premiumLabel.setVisibility(PremiumManager.instance.isPremium() ? View.GONE : View.VISIBLE);
 
-        lockTimeoutStatus = findViewById(IdRes.tv_app_locking_timeout_status);
-        lockModeStatus = findViewById(IdRes.tv_lock_mode_status);
-        complexLevelStatus = findViewById(IdRes.tv_complex_level_status);
-        findViewById(IdRes.ll_complex_level).setOnClickListener(new ComplexLevelClickListener(SettingActivity.this));
+        lockTimeoutStatus = findViewById(R.id.tv_app_locking_timeout_status);
+        lockModeStatus = findViewById(R.id.tv_lock_mode_status);
+        complexLevelStatus = findViewById(R.id.tv_complex_level_status);
+        findViewById(R.id.ll_complex_level).setOnClickListener(new ComplexLevelClickListener(SettingActivity.this));
 
         lockTimeoutMenu = new PopupMenu(this, lockTimeoutLayout, Gravity.START);
-        lockTimeoutMenu.getMenuInflater().inflate(MenuRes.menu_app_locking_timeout, lockTimeoutMenu.getMenu());
+        lockTimeoutMenu.getMenuInflater().inflate(R.menu.menu_app_locking_timeout, lockTimeoutMenu.getMenu());
         lockTimeoutMenu.setOnMenuItemClickListener(new MenuItemClickListener(SettingActivity.this, appLockTimeout));
         // 0 is every time, 1 is after screen lock, 2 is delayed. Any other mode leaves the status
         // text empty.
@@ -320,7 +318,7 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
         switch (lockMode) {
             case 0:
                 if (lockTimeoutStatus != null)
-                    lockTimeoutStatus.setText(AppResources.lock_every_time);
+                    lockTimeoutStatus.setText(R.string.lock_every_time);
                 break;
 
             case 2:
@@ -330,72 +328,72 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
                 // delay leaves the text empty.
                 if (delayTime == 30000L) {
                     if (lockTimeoutStatus != null)
-                        lockTimeoutStatus.setText(AppResources.timeout_30_sec);
+                        lockTimeoutStatus.setText(R.string.timeout_30_sec);
                 }
 
                 if (delayTime == 60000L) {
                     if (lockTimeoutStatus != null)
-                        lockTimeoutStatus.setText(AppResources.timeout_1_min);
+                        lockTimeoutStatus.setText(R.string.timeout_1_min);
                 }
 
                 if (delayTime == 300000L) {
                     if (lockTimeoutStatus != null)
-                        lockTimeoutStatus.setText(AppResources.timeout_5_min);
+                        lockTimeoutStatus.setText(R.string.timeout_5_min);
                 }
 
                 if (delayTime == 600000L) {
                     if (lockTimeoutStatus != null)
-                        lockTimeoutStatus.setText(AppResources.timeout_10_min);
+                        lockTimeoutStatus.setText(R.string.timeout_10_min);
                 }
 
                 if (delayTime == 1800000L) {
                     if (lockTimeoutStatus != null)
-                        lockTimeoutStatus.setText(AppResources.timeout_30_min);
+                        lockTimeoutStatus.setText(R.string.timeout_30_min);
                 }
                 break;
 
             case 1:
                 if (lockTimeoutStatus != null)
-                    lockTimeoutStatus.setText(AppResources.after_screen_locked);
+                    lockTimeoutStatus.setText(R.string.after_screen_locked);
                 break;
         }
 
         lockModeMenu = new PopupMenu(this, unlockModeLayout, Gravity.START);
-        lockModeMenu.getMenuInflater().inflate(MenuRes.menu_lock_mode, lockModeMenu.getMenu());
+        lockModeMenu.getMenuInflater().inflate(R.menu.menu_lock_mode, lockModeMenu.getMenu());
         lockModeMenu.setOnMenuItemClickListener(new LockModeMenuItemListener(SettingActivity.this));
 
         // Each switch gets its listener only after setChecked, so showing the stored state never
         // writes prefs or sends a broadcast.
-        SwitchCompat autoLockSwitch = findViewById(IdRes.sc_app_added);
+        SwitchCompat autoLockSwitch = findViewById(R.id.sc_app_added);
         autoLockSwitch.setChecked(prefs.getPreLockInstallApp());
         autoLockSwitch.setOnCheckedChangeListener(this);
-        View lockAutoView = findViewById(IdRes.cl_app_added);
+        View lockAutoView = findViewById(R.id.cl_app_added);
         lockAutoView.setOnClickListener(new AppAddedRowClickListener(autoLockSwitch));
 
-        SwitchCompat vibrateSwitch = findViewById(IdRes.sc_vibrate);
+        SwitchCompat vibrateSwitch = findViewById(R.id.sc_vibrate);
         vibrateSwitch.setChecked(prefs.enabledVibrate());
         vibrateSwitch.setOnCheckedChangeListener(this);
-        View vibrateView = findViewById(IdRes.cl_vibrate);
+        View vibrateView = findViewById(R.id.cl_vibrate);
         vibrateView.setOnClickListener(new VibrateRowClickListener(vibrateSwitch));
 
-        View hidePatternView = findViewById(IdRes.cl_hide_pattern);
-        SwitchCompat hidePatternSwitch = findViewById(IdRes.sc_hide_pattern);
+        View hidePatternView = findViewById(R.id.cl_hide_pattern);
+        SwitchCompat hidePatternSwitch = findViewById(R.id.sc_hide_pattern);
         hidePatternSwitch.setChecked(prefs.isInStealthMode());
         hidePatternSwitch.setOnCheckedChangeListener(this);
         hidePatternView.setOnClickListener(new HidePatternRowClickListener(hidePatternSwitch));
 
-        SwitchCompat rdKeyboardSwitch = findViewById(IdRes.sc_random_key);
+        SwitchCompat rdKeyboardSwitch = findViewById(R.id.sc_random_key);
         rdKeyboardSwitch.setChecked(prefs.isEnabledRandomKeyboard());
         rdKeyboardSwitch.setOnCheckedChangeListener(this);
-        View rdKeyboardView = findViewById(IdRes.cl_random_keyboard);
+        View rdKeyboardView = findViewById(R.id.cl_random_keyboard);
         rdKeyboardView.setOnClickListener(new SwitchToggleListener(rdKeyboardSwitch));
 
-        View passcodeLayout = findViewById(IdRes.ll_mode_passcode);
-        passcodeModeText = findViewById(IdRes.tv_passcode_mode);
+        View passcodeLayout = findViewById(R.id.ll_mode_passcode);
+        passcodeModeText = findViewById(R.id.tv_passcode_mode);
         passcodeLayout.setOnClickListener(new SettingClickListener(SettingActivity.this));
 
-        View fingerprintView = findViewById(IdRes.cl_enable_fingerprint);
-        fingerprintSwitch = findViewById(IdRes.sc_fingerprint);
+        View fingerprintView = findViewById(R.id.cl_enable_fingerprint);
+        fingerprintSwitch = findViewById(R.id.sc_fingerprint);
         // On unsupported hardware the row is hidden, the switch gets no listener, and
         // permissionDialog stays null.
         if (FingerprintAuthHelper.instance(this).isSupportFingerprint()) {
@@ -420,20 +418,20 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
             fingerprintView.setVisibility(View.GONE);
         }
 
-        findViewById(IdRes.ll_num).setOnClickListener(this);
+        findViewById(R.id.ll_num).setOnClickListener(this);
 
         TextView luckyNumText;
-        luckyNumText = findViewById(IdRes.tv_lucky_num);
-        luckyDotView = findViewById(IdRes.dot_view);
+        luckyNumText = findViewById(R.id.tv_lucky_num);
+        luckyDotView = findViewById(R.id.dot_view);
         // The dot marks a master code that has not been set yet.
         final boolean luckyNumberEmpty = TextUtils.isEmpty(prefs.luckyNumber());
-        luckyNumText.setText(luckyNumberEmpty ? AppResources.create_master_code : AppResources.change_secret_num);
+        luckyNumText.setText(luckyNumberEmpty ? R.string.create_master_code : R.string.change_secret_num);
         luckyDotView.setVisibility(luckyNumberEmpty ? View.VISIBLE : View.INVISIBLE);
 
-        findViewById(IdRes.rl_mail).setOnClickListener(this);
-        luckyMailText = findViewById(IdRes.tv_lucky_mail);
-        mailDescText = findViewById(IdRes.tv_mail_desc);
-        mailDotView = findViewById(IdRes.dot_view_mail);
+        findViewById(R.id.rl_mail).setOnClickListener(this);
+        luckyMailText = findViewById(R.id.tv_lucky_mail);
+        mailDescText = findViewById(R.id.tv_mail_desc);
+        mailDotView = findViewById(R.id.dot_view_mail);
     }
 
     @Subscribe
@@ -461,21 +459,21 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
         // and the label is refreshed at the end of onResume.
         lockType = prefs.lockType();
         if (lockType == 1) {
-            lockModeStatus.setText(AppResources.pattern);
-            passcodeModeText.setText(AppResources.pattern_passcode);
+            lockModeStatus.setText(R.string.pattern);
+            passcodeModeText.setText(R.string.pattern_passcode);
             complexLevel = prefs.getPatternComplexLevel();
         } else {
-            lockModeStatus.setText(AppResources.pin);
-            passcodeModeText.setText(AppResources.pin_passcode);
+            lockModeStatus.setText(R.string.pin);
+            passcodeModeText.setText(R.string.pin_passcode);
             complexLevel = prefs.getPinComplexLevel();
         }
 
         boolean luckyNumberEmpty = TextUtils.isEmpty(prefs.luckyNumber());
         luckyDotView.setVisibility(luckyNumberEmpty ? View.VISIBLE : View.INVISIBLE);
         boolean mailEmpty = TextUtils.isEmpty(prefs.getUserMailConfirmation());
-        luckyMailText.setText(mailEmpty ? AppResources.set_verification_email : AppResources.change_verification_email);
+        luckyMailText.setText(mailEmpty ? R.string.set_verification_email : R.string.change_verification_email);
         // Once an email is confirmed, the address itself replaces the hint text.
-        mailDescText.setText(mailEmpty ? getString(AppResources.setting_set_mail) : prefs.getUserMailConfirmation());
+        mailDescText.setText(mailEmpty ? getString(R.string.setting_set_mail) : prefs.getUserMailConfirmation());
         mailDotView.setVisibility(mailEmpty ? View.VISIBLE : View.INVISIBLE);
         updateComplexLevelText();
     }

@@ -1,5 +1,7 @@
 package topapp.applockfinger;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -48,7 +50,6 @@ import topapp.applockfinger.services.RecoveryService;
 
 import unnamed.PermissionChecker;
 import unnamed.ThreadType;
-import unnamed.AnimRes;
 import unnamed.ContextColors;
 import unnamed.SingleTask;
 import unnamed.ResultObserver;
@@ -421,7 +422,7 @@ public class AppLockManager {
         }
         intruderActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intruderActivity);
-        activity.overridePendingTransition(AnimRes.from_right_in, android.R.anim.fade_out);
+        activity.overridePendingTransition(R.anim.from_right_in, android.R.anim.fade_out);
     }
 
     public Class<? extends Activity> getActivityMessageSecurity() {

@@ -1,5 +1,7 @@
 package topapp.applockfinger;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -42,16 +44,11 @@ import topapp.applockfinger.task.ParallelAsyncTask;
 import unnamed.AppListSource;
 import unnamed.BaseActivity;
 import unnamed.ThreadType;
-import unnamed.DrawableRes;
-import unnamed.ResId;
 import unnamed.EmitterSource;
-import unnamed.LayoutRes;
 import unnamed.ScheduledObserver;
-import unnamed.MenuRes;
 import unnamed.UpstreamObserver;
 import unnamed.ListEmitter;
 import unnamed.SubscribeRunnable;
-import unnamed.StringRes;
 import unnamed.ListObserver;
 import unnamed.SupportActionBarWrapper;
 import unnamed.TaskScheduler;
@@ -163,10 +160,10 @@ public abstract class BaseListActivityAppLock extends BaseActivity implements Co
                 cbLock.setChecked(isChecked);
             }
         };
-        ListView listApps = (ListView) findViewById(ResId.lv_apps);
+        ListView listApps = (ListView) findViewById(R.id.lv_apps);
         listApps.setAdapter(this.appsAdapter);
         listApps.setOnItemClickListener(this.appsAdapter);
-        refreshLayout = (SwipeRefreshLayout) findViewById(ResId.swiperefresh);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
         // The spinner stays on until the first load reaches dumpDataToAdapter with a non-empty
         // list.
         refreshLayout.setRefreshing(true);
@@ -175,7 +172,7 @@ public abstract class BaseListActivityAppLock extends BaseActivity implements Co
     }
 
     private void initSearchView() {
-        EditText searchText = (EditText) findViewById(ResId.edt_search);
+        EditText searchText = (EditText) findViewById(R.id.edt_search);
         this.edtSearch = searchText;
         searchText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
@@ -319,8 +316,8 @@ public abstract class BaseListActivityAppLock extends BaseActivity implements Co
                     if (TextUtils.equals(packageName, "applocksecurity.recentapps")) {
                         AppInfo info = new AppInfo();
                         info.setPackageName(packageName);
-                        info.setName(getString(StringRes.recomend_recent_apps));
-                        info.setAppIcon(getDrawable(DrawableRes.ic_recent_apps));
+                        info.setName(getString(R.string.recomend_recent_apps));
+                        info.setAppIcon(getDrawable(R.drawable.ic_recent_apps));
                         info.setProtected(this.appLockedHashSet.contains(packageName));
                         allApps.add(info);
                     } else {
@@ -388,13 +385,13 @@ public abstract class BaseListActivityAppLock extends BaseActivity implements Co
         super.initView();
         SupportActionBarWrapper supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setHomeAsUpIcon(DrawableRes.ic_back_black_appstyle);
+            supportActionBar.setHomeAsUpIcon(R.drawable.ic_back_black_appstyle);
         }
-        tvTitle.setText(StringRes.apps);
+        tvTitle.setText(R.string.apps);
         // These views must be found before initAd and initSearchView, which read them.
-        cbLock = (CheckBox) findViewById(ResId.cb_lock);
-        ivCancelText = (ImageView) findViewById(ResId.ic_close_search);
-        flAdContainer = (FrameLayout) findViewById(ResId.fl_ad_container);
+        cbLock = (CheckBox) findViewById(R.id.cb_lock);
+        ivCancelText = (ImageView) findViewById(R.id.ic_close_search);
+        flAdContainer = (FrameLayout) findViewById(R.id.fl_ad_container);
         initAd();
         initAdapter();
         initSearchView();
@@ -445,7 +442,7 @@ public abstract class BaseListActivityAppLock extends BaseActivity implements Co
         // Runs before super.onCreate.
         initWindowFullScreen();
         super.onCreate(bundle);
-        setContentView(LayoutRes.activity_app_list);
+        setContentView(R.layout.activity_app_list);
         initView();
         Class mainActivity = AppLockManager.instance(this).getMainActivityClass();
         // Compares against this base class's own name, so a subclass registered as the main
@@ -460,8 +457,8 @@ public abstract class BaseListActivityAppLock extends BaseActivity implements Co
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuRes.menu_search, menu);
-        menu.findItem(ResId.action_setting).setVisible(true);
+        getMenuInflater().inflate(R.menu.menu_search, menu);
+        menu.findItem(R.id.action_setting).setVisible(true);
         return true;
     }
 
@@ -477,7 +474,7 @@ public abstract class BaseListActivityAppLock extends BaseActivity implements Co
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() != ResId.action_setting) {
+        if (menuItem.getItemId() != R.id.action_setting) {
             return super.onOptionsItemSelected(menuItem);
         }
         // Returns false even though the item was handled.

@@ -1,5 +1,7 @@
 package topapp.applockfinger;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -18,12 +20,7 @@ import topapp.applockfinger.pref.PrefsUtils;
 
 import unnamed.BaseActivity;
 import unnamed.TurnOffSysClickListener;
-import unnamed.ResColor;
-import unnamed.DrawableRes;
-import unnamed.ResId;
 import unnamed.ProtectCheckedListener;
-import unnamed.LayoutRes;
-import unnamed.StringRes;
 import unnamed.ContextColors;
 import unnamed.PhonePermissionRequester;
 
@@ -45,27 +42,27 @@ public abstract class BaseLockScreenSettingActivityAppLock extends BaseActivity 
     private ConstraintLayout ctGroupProtect;
 
     private void initLockScreen() {
-        tvTitle.setText(StringRes.safe_lockscreen);
+        tvTitle.setText(R.string.safe_lockscreen);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setHomeAsUpIcon(DrawableRes.ic_back_black_appstyle);
+            getSupportActionBar().setHomeAsUpIcon(R.drawable.ic_back_black_appstyle);
         }
 
-        flContainerAd = findViewById(ResId.view_container_ad);
+        flContainerAd = findViewById(R.id.view_container_ad);
 
 
-        tvLockScreenPsw = findViewById(ResId.tv_title_lock_screen_psw);
-        ctTurnOffSys = findViewById(ResId.ct_group_off_syspass);
-        tvTurnOffSys = findViewById(ResId.tv_title_turn_off_sys);
+        tvLockScreenPsw = findViewById(R.id.tv_title_lock_screen_psw);
+        ctTurnOffSys = findViewById(R.id.ct_group_off_syspass);
+        tvTurnOffSys = findViewById(R.id.tv_title_turn_off_sys);
         ctTurnOffSys.setOnClickListener(new TurnOffSysClickListener(this));
-        ctGroupTheme = findViewById(ResId.ct_group_theme_lockscreen);
-        tvTitleTheme = findViewById(ResId.tv_title_theme);
+        ctGroupTheme = findViewById(R.id.ct_group_theme_lockscreen);
+        tvTitleTheme = findViewById(R.id.tv_title_theme);
 
         ctGroupTheme.setOnClickListener(getChangeThemClick());
 
-        scLockScreen = findViewById(ResId.sc_lock_screen);
+        scLockScreen = findViewById(R.id.sc_lock_screen);
 
-        ConstraintLayout ctLockScreen = findViewById(ResId.ct_group_lock_screen);
+        ConstraintLayout ctLockScreen = findViewById(R.id.ct_group_lock_screen);
 
         boolean isEnabledLockscreen = PrefsUtils.getInstance(this).isEnabledLockscreen();
         scLockScreen.setChecked(isEnabledLockscreen);
@@ -78,22 +75,22 @@ public abstract class BaseLockScreenSettingActivityAppLock extends BaseActivity 
         // nor broadcasts.
         scLockScreen.setOnCheckedChangeListener(this);
 
-        scLockScreenPsw = findViewById(ResId.sc_lock_screen_psw);
-        ctGroupPassWord = findViewById(ResId.ct_group_password);
+        scLockScreenPsw = findViewById(R.id.sc_lock_screen_psw);
+        ctGroupPassWord = findViewById(R.id.ct_group_password);
         // With the lock screen off, the password option is forced off and saved as off. The theme
         // row is only greyed here, not disabled.
         if (!isEnabledLockscreen) {
             scLockScreenPsw.setChecked(false);
             scLockScreenPsw.setEnabled(false);
             ctGroupPassWord.setEnabled(false);
-            scLockScreenPsw.setTextColor(getResources().getColor(ResColor.secondary_text));
-            tvLockScreenPsw.setTextColor(getResources().getColor(ResColor.secondary_text));
-            tvTurnOffSys.setTextColor(getResources().getColor(ResColor.secondary_text));
+            scLockScreenPsw.setTextColor(getResources().getColor(R.color.secondary_text));
+            tvLockScreenPsw.setTextColor(getResources().getColor(R.color.secondary_text));
+            tvTurnOffSys.setTextColor(getResources().getColor(R.color.secondary_text));
 
-            tvTitleTheme.setTextColor(getResources().getColor(ResColor.secondary_text));
+            tvTitleTheme.setTextColor(getResources().getColor(R.color.secondary_text));
             PrefsUtils.getInstance(this).enabledPasswordOnLockscreen(false);
             ctTurnOffSys.setEnabled(false);
-            scLockScreenPsw.setTextColor(getResources().getColor(ResColor.secondary_text));
+            scLockScreenPsw.setTextColor(getResources().getColor(R.color.secondary_text));
         } else {
             boolean isEnabledPsw = PrefsUtils.getInstance(this).isEnabledPasswordOnLockscreen();
             scLockScreenPsw.setChecked(isEnabledPsw);
@@ -133,8 +130,8 @@ public abstract class BaseLockScreenSettingActivityAppLock extends BaseActivity 
     }
 
     private void initProtectLockScreen() {
-        ctGroupProtect = findViewById(ResId.ct_group_protect_lockscreen);
-        scProtected = findViewById(ResId.sc_protect_screen);
+        ctGroupProtect = findViewById(R.id.ct_group_protect_lockscreen);
+        scProtected = findViewById(R.id.sc_protect_screen);
         boolean isMode = PrefsUtils.getInstance(this).isLockScreenProtected();
         scProtected.setChecked(isMode);
         ctGroupProtect.setOnClickListener(v -> {
@@ -153,20 +150,20 @@ public abstract class BaseLockScreenSettingActivityAppLock extends BaseActivity 
             ctTurnOffSys.setEnabled(true);
             ctGroupTheme.setEnabled(true);
             ctGroupPassWord.setEnabled(true);
-            scLockScreenPsw.setTextColor(getResources().getColor(ResColor.primary_text));
-            tvTurnOffSys.setTextColor(getResources().getColor(ResColor.primary_text));
-            tvTitleTheme.setTextColor(getResources().getColor(ResColor.primary_text));
-            tvLockScreenPsw.setTextColor(getResources().getColor(ResColor.primary_text));
+            scLockScreenPsw.setTextColor(getResources().getColor(R.color.primary_text));
+            tvTurnOffSys.setTextColor(getResources().getColor(R.color.primary_text));
+            tvTitleTheme.setTextColor(getResources().getColor(R.color.primary_text));
+            tvLockScreenPsw.setTextColor(getResources().getColor(R.color.primary_text));
         } else {
             scLockScreenPsw.setEnabled(false);
             scLockScreenPsw.setChecked(false);
             PrefsUtils.getInstance(BaseLockScreenSettingActivityAppLock.this).enabledPasswordOnLockscreen(false);
             ctTurnOffSys.setEnabled(false);
             ctGroupPassWord.setEnabled(false);
-            tvTurnOffSys.setTextColor(getResources().getColor(ResColor.secondary_text));
-            tvTitleTheme.setTextColor(getResources().getColor(ResColor.secondary_text));
-            tvLockScreenPsw.setTextColor(getResources().getColor(ResColor.secondary_text));
-            scLockScreenPsw.setTextColor(getResources().getColor(ResColor.secondary_text));
+            tvTurnOffSys.setTextColor(getResources().getColor(R.color.secondary_text));
+            tvTitleTheme.setTextColor(getResources().getColor(R.color.secondary_text));
+            tvLockScreenPsw.setTextColor(getResources().getColor(R.color.secondary_text));
+            scLockScreenPsw.setTextColor(getResources().getColor(R.color.secondary_text));
         }
     }
 
@@ -210,7 +207,7 @@ public abstract class BaseLockScreenSettingActivityAppLock extends BaseActivity 
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isCheck) {
-        if (compoundButton.getId() == ResId.sc_lock_screen) {
+        if (compoundButton.getId() == R.id.sc_lock_screen) {
             if (isCheck) {
                 // The phone-permission request runs every time the lock screen is switched on.
                 initPermisstionReadPhoneState();
@@ -222,7 +219,7 @@ public abstract class BaseLockScreenSettingActivityAppLock extends BaseActivity 
             Intent intent = new Intent("topapp_applockfinger_action_lockscreen_enable");
             intent.putExtra("LockScreenEnabled", isCheck);
             sendBroadcast(intent);
-        } else if (compoundButton.getId() == ResId.sc_lock_screen_psw) {
+        } else if (compoundButton.getId() == R.id.sc_lock_screen_psw) {
             PrefsUtils.getInstance(BaseLockScreenSettingActivityAppLock.this).enabledPasswordOnLockscreen(isCheck);
         }
     }
@@ -232,7 +229,7 @@ public abstract class BaseLockScreenSettingActivityAppLock extends BaseActivity 
         // Runs before super.onCreate.
         initWindowFullScreen();
         super.onCreate(bundle);
-        setContentView(LayoutRes.activity_lockscreen_setting);
+        setContentView(R.layout.activity_lockscreen_setting);
         initView();
     }
 

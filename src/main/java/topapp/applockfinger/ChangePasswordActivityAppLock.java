@@ -1,5 +1,7 @@
 package topapp.applockfinger;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -21,9 +23,6 @@ import topapp.applockfinger.views.LockPatternView;
 import topapp.applockfinger.views.LockPinView;
 
 import unnamed.BaseActivity;
-import unnamed.ResId;
-import unnamed.LayoutRes;
-import unnamed.StringRes;
 
 /**
  * Passcode setup in two entries: the first is held in firstPassword and the second must equal it
@@ -50,9 +49,9 @@ public class ChangePasswordActivityAppLock extends BaseActivity implements View.
     @Override
     public void initView() {
         super.initView();
-        guideView = (TextView) findViewById(ResId.tv_guide);
-        resetView = (TextView) findViewById(ResId.tv_reset);
-        titleView = (TextView) findViewById(ResId.tv_title);
+        guideView = (TextView) findViewById(R.id.tv_guide);
+        resetView = (TextView) findViewById(R.id.tv_reset);
+        titleView = (TextView) findViewById(R.id.tv_title);
         titleView.setVisibility(View.VISIBLE);
 
         Intent intent = getIntent();
@@ -73,7 +72,7 @@ public class ChangePasswordActivityAppLock extends BaseActivity implements View.
             complexLevel = (mode == 1) ? 3 : 4;
         }
         if (mode == 0) {
-            pinView = (LockPinView) findViewById(ResId.pinView);
+            pinView = (LockPinView) findViewById(R.id.pinView);
             pinView.setVisibility(View.VISIBLE);
             pinView.setOnPinListener(this);
 
@@ -90,7 +89,7 @@ public class ChangePasswordActivityAppLock extends BaseActivity implements View.
                 pinView.pinValues[i] = -1;
             }
             if (pinView.dotsLayout == null) {
-                pinView.dotsLayout = (LinearLayout) pinView.findViewById(ResId.ll_pin_dots);
+                pinView.dotsLayout = (LinearLayout) pinView.findViewById(R.id.ll_pin_dots);
             }
             pinView.initDots();
             // Reads dotViews[0], so this expects initDots to have filled the array and the length
@@ -116,22 +115,22 @@ public class ChangePasswordActivityAppLock extends BaseActivity implements View.
             }
             pinView.requestLayout();
 
-            inputHintRes = StringRes.input_four_pin;
-            confirmHintRes = StringRes.confirm_four_pin;
-            errorHintRes = StringRes.pin_not_match;
+            inputHintRes = R.string.input_four_pin;
+            confirmHintRes = R.string.confirm_four_pin;
+            errorHintRes = R.string.pin_not_match;
         } else {
-            patternView = (LockPatternView) findViewById(ResId.lockPatternView);
+            patternView = (LockPatternView) findViewById(R.id.lockPatternView);
             patternView.setVisibility(View.VISIBLE);
             patternView.setOnPatternListener(this);
             patternView.setComplexLevel(complexLevel);
 
-            inputHintRes = StringRes.draw_locker_pattern;
-            confirmHintRes = StringRes.draw_to_confirm;
-            errorHintRes = StringRes.pattern_to_redraw;
+            inputHintRes = R.string.draw_locker_pattern;
+            confirmHintRes = R.string.draw_to_confirm;
+            errorHintRes = R.string.pattern_to_redraw;
         }
         resetView.setOnClickListener(this);
 
-        titleView.setText(setUpMode ? StringRes.setup_password : StringRes.change_passcode);
+        titleView.setText(setUpMode ? R.string.setup_password : R.string.change_passcode);
 
         Theme theme = ThemeManager.instance().getTheme();
         Theme pageTheme;
@@ -141,7 +140,7 @@ public class ChangePasswordActivityAppLock extends BaseActivity implements View.
         } else {
             pageTheme = new PatternTheme(theme, this);
         }
-        pageTheme.setThemeBackground(this, findViewById(ResId.rl_content));
+        pageTheme.setThemeBackground(this, findViewById(R.id.rl_content));
         titleView.setTextColor(pageTheme.getTextColor(this));
         guideView.setTextColor(pageTheme.getTextColor(this));
         resetView.setTextColor(pageTheme.getTextColor(this));
@@ -156,7 +155,7 @@ public class ChangePasswordActivityAppLock extends BaseActivity implements View.
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResId.tv_reset) {
+        if (v.getId() == R.id.tv_reset) {
             // Returns to first-entry stage; the old firstPassword is overwritten by the next
             // input.
             isConfirmStage = true;
@@ -170,7 +169,7 @@ public class ChangePasswordActivityAppLock extends BaseActivity implements View.
         super.onCreate(savedInstanceState);
         initWindow();
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-        setContentView(LayoutRes.activity_change_password);
+        setContentView(R.layout.activity_change_password);
         initView();
         // Set after initView so the first input is always treated as the first entry.
         isConfirmStage = true;
@@ -226,7 +225,7 @@ public class ChangePasswordActivityAppLock extends BaseActivity implements View.
         // Fewer than 4 cells is rejected in either stage without advancing the stage. A null
         // pattern skips this check.
         if (pattern != null && pattern.size() < 4) {
-            guideView.setText(StringRes.pattern_least_4_dots);
+            guideView.setText(R.string.pattern_least_4_dots);
             patternView.clearPattern();
         } else {
             if (isConfirmStage) {

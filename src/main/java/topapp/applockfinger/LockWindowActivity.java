@@ -1,5 +1,7 @@
 package topapp.applockfinger;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -18,10 +20,6 @@ import topapp.applockfinger.views.LockPatternView;
 import topapp.applockfinger.views.LockPinView;
 
 import unnamed.BaseActivity;
-import unnamed.DrawableRes;
-import unnamed.ResId;
-import unnamed.LayoutRes;
-import unnamed.StringRes;
 
 /**
  * Shows the lock window for the package named in the intent. Unlocking, fingerprint success and
@@ -35,9 +33,9 @@ public class LockWindowActivity extends BaseActivity implements FloatLockWindow.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_lockscreen_main);
+        setContentView(R.layout.activity_lockscreen_main);
         packageName = getIntent().getStringExtra("current_package_name_lock_window");
-        container = (FrameLayout) findViewById(ResId.view_lock_window);
+        container = (FrameLayout) findViewById(R.id.view_lock_window);
 
         // Without a package name nothing is shown and the screen closes.
         if (TextUtils.isEmpty(packageName)) {
@@ -70,17 +68,17 @@ public class LockWindowActivity extends BaseActivity implements FloatLockWindow.
             // authenticate in onResume and cancel in onStop.
             if (FingerprintAuthHelper.instance(lockWindow.context).needPermission()
                     && PrefsUtils.getInstance(lockWindow.context).isEnabledFingerprint()) {
-                lockWindow.fingerprintIcon.setImageResource(DrawableRes.ic_fingerprint);
+                lockWindow.fingerprintIcon.setImageResource(R.drawable.ic_fingerprint);
                 lockWindow.fingerprintIcon.setVisibility(View.VISIBLE);
                 Theme theme = lockWindow.theme;
                 // Theme type 200 gets the pattern prompt. Any other type, or a null theme, gets
                 // the PIN prompt.
                 if (theme != null && theme.getThemeType() == 200) {
-                    lockWindow.guideText.setText(String.format("%s %s", lockWindow.context.getString(StringRes.draw_locker_fingerprint),
-                            lockWindow.context.getString(StringRes.draw_locker_pattern)));
+                    lockWindow.guideText.setText(String.format("%s %s", lockWindow.context.getString(R.string.draw_locker_fingerprint),
+                            lockWindow.context.getString(R.string.draw_locker_pattern)));
                 } else {
-                    lockWindow.guideText.setText(String.format("%s %s", lockWindow.context.getString(StringRes.draw_locker_fingerprint),
-                            lockWindow.context.getString(StringRes.input_four_pin)));
+                    lockWindow.guideText.setText(String.format("%s %s", lockWindow.context.getString(R.string.draw_locker_fingerprint),
+                            lockWindow.context.getString(R.string.input_four_pin)));
                 }
             } else {
                 lockWindow.fingerprintIcon.setVisibility(View.INVISIBLE);

@@ -1,5 +1,7 @@
 package topapp.applockfinger;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,9 +22,6 @@ import topapp.applockfinger.pref.PrefsUtils;
 
 import unnamed.PermissionChecker;
 import unnamed.BaseActivity;
-import unnamed.ResId;
-import unnamed.LayoutRes;
-import unnamed.StringRes;
 import unnamed.SupportActionBarWrapper;
 import unnamed.ToastUtils;
 import unnamed.ForegroundAppDetector;
@@ -46,14 +45,14 @@ public class LockedInRecentsActivityAppLock extends BaseActivity {
             if ("com.android.systemui.recents.RecentsActivity".equals(currentClassName)
                     || "com.coloros.recents.RecentsActivity".equals(currentClassName)) {
                 if (PermissionChecker.currentRom instanceof HuaweiRom) {
-                    ToastUtils.show(LockedInRecentsActivityAppLock.this, StringRes.lock_recent_2_huawei);
+                    ToastUtils.show(LockedInRecentsActivityAppLock.this, R.string.lock_recent_2_huawei);
                 } else {
-                    ToastUtils.show(LockedInRecentsActivityAppLock.this, StringRes.lock_recent_2);
+                    ToastUtils.show(LockedInRecentsActivityAppLock.this, R.string.lock_recent_2);
                 }
                 done = true;
-                okButton.setText(StringRes.done);
+                okButton.setText(R.string.done);
             } else if (retryCount < 10) {
-                ToastUtils.show(LockedInRecentsActivityAppLock.this, StringRes.lock_recent_2);
+                ToastUtils.show(LockedInRecentsActivityAppLock.this, R.string.lock_recent_2);
                 handler.sendEmptyMessageDelayed(1, 200);
                 retryCount++;
             }
@@ -63,7 +62,7 @@ public class LockedInRecentsActivityAppLock extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_locked_recents);
+        setContentView(R.layout.activity_locked_recents);
         initView();
     }
 
@@ -72,14 +71,14 @@ public class LockedInRecentsActivityAppLock extends BaseActivity {
         super.initView();
         overridePendingTransition(0, 0);
         recentsChecker = new ForegroundAppDetector(getApplicationContext());
-        tvTitle.setText(StringRes.whitelist);
+        tvTitle.setText(R.string.whitelist);
         SupportActionBarWrapper supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
-        TextView mTv2 = (TextView) findViewById(ResId.tv_2);
-        LottieAnimationView mLav = (LottieAnimationView) findViewById(ResId.lav);
-        okButton = (Button) findViewById(ResId.bt_ok);
+        TextView mTv2 = (TextView) findViewById(R.id.tv_2);
+        LottieAnimationView mLav = (LottieAnimationView) findViewById(R.id.lav);
+        okButton = (Button) findViewById(R.id.bt_ok);
         IRom rom = PermissionChecker.currentRom;
         // The animation plays only on ROMs that report this permission.
         if (rom.isAllowRecentsTaskPermission()) {
@@ -88,7 +87,7 @@ public class LockedInRecentsActivityAppLock extends BaseActivity {
             mLav.playAnimation();
         }
         if (rom instanceof HuaweiRom) {
-            mTv2.setText(StringRes.lock_recent_2_huawei);
+            mTv2.setText(R.string.lock_recent_2_huawei);
         }
     }
 
@@ -126,7 +125,7 @@ public class LockedInRecentsActivityAppLock extends BaseActivity {
             // On API 24 and above only the instruction toast is shown. Below that, recents is
             // toggled through the status bar service via reflection.
             if (Build.VERSION.SDK_INT >= 24) {
-                ToastUtils.show(LockedInRecentsActivityAppLock.this, StringRes.lock_recent_1);
+                ToastUtils.show(LockedInRecentsActivityAppLock.this, R.string.lock_recent_1);
             } else {
                 boolean toggle = false;
                 try {
@@ -149,10 +148,10 @@ public class LockedInRecentsActivityAppLock extends BaseActivity {
 
                 // Any reflection failure leaves toggle false and falls back to the toast.
                 if (!toggle) {
-                    ToastUtils.show(LockedInRecentsActivityAppLock.this, StringRes.lock_recent_1);
+                    ToastUtils.show(LockedInRecentsActivityAppLock.this, R.string.lock_recent_1);
                 } else {
                     done = true;
-                    okButton.setText(StringRes.done);
+                    okButton.setText(R.string.done);
                 }
             }
         }

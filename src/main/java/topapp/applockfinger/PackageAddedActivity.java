@@ -1,5 +1,7 @@
 package topapp.applockfinger;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -16,10 +18,7 @@ import java.util.HashSet;
 
 import topapp.applockfinger.pref.PrefsUtils;
 
-import unnamed.ResId;
-import unnamed.LayoutRes;
 import unnamed.CompatActivity;
-import unnamed.StringRes;
 
 /**
  * Offers to add the package named in intent_extra_package to the locked apps.
@@ -37,14 +36,14 @@ public class PackageAddedActivity extends CompatActivity implements View.OnClick
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        setContentView(LayoutRes.activity_package_added);
+        setContentView(R.layout.activity_package_added);
 
-        iconView = (ImageView) findViewById(ResId.iv_app_icon);
-        noticeView = (TextView) findViewById(ResId.tv_notice);
-        View cancelView = findViewById(ResId.tv_no);
+        iconView = (ImageView) findViewById(R.id.iv_app_icon);
+        noticeView = (TextView) findViewById(R.id.tv_notice);
+        View cancelView = findViewById(R.id.tv_no);
         cancelView.setOnClickListener(this);
         cancelView.setSelected(true);
-        findViewById(ResId.btn_ok).setOnClickListener(this);
+        findViewById(R.id.btn_ok).setOnClickListener(this);
 
         Intent data = getIntent();
         if (data != null) {
@@ -62,7 +61,7 @@ public class PackageAddedActivity extends CompatActivity implements View.OnClick
             ApplicationInfo info = packageManager.getApplicationInfo(packageName, 0);
             String appName = (String) packageManager.getApplicationLabel(info);
 
-            String notice = appName + " " + getResources().getString(StringRes.app_added_notice);
+            String notice = appName + " " + getResources().getString(R.string.app_added_notice);
             noticeView.setText(notice);
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,9 +70,9 @@ public class PackageAddedActivity extends CompatActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResId.tv_no) {
+        if (v.getId() == R.id.tv_no) {
             finish();
-        } else if (v.getId() == ResId.btn_ok) {
+        } else if (v.getId() == R.id.btn_ok) {
             // Adding a package already in the set leaves it unchanged.
             HashSet<String> packages = PrefsUtils.getInstance(this).lockedApps();
             packages.add(packageName);

@@ -1,13 +1,13 @@
 package topapp.applockfinger;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import unnamed.ResId;
-import unnamed.LayoutRes;
 import unnamed.CompatActivity;
 
 public class PermissionListGuideActivity extends CompatActivity implements View.OnClickListener {
@@ -19,9 +19,9 @@ public class PermissionListGuideActivity extends CompatActivity implements View.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        setContentView(LayoutRes.activity_permission_list_guide);
-        findViewById(ResId.iv_close).setOnClickListener(this);
-        findViewById(ResId.tv_got_it).setOnClickListener(this);
+        setContentView(R.layout.activity_permission_list_guide);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        findViewById(R.id.tv_got_it).setOnClickListener(this);
     }
 
     @Override

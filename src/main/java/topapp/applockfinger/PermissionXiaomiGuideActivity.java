@@ -1,5 +1,7 @@
 package topapp.applockfinger;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
@@ -7,8 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.ResId;
-import unnamed.LayoutRes;
 import unnamed.CompatActivity;
 
 public class PermissionXiaomiGuideActivity extends CompatActivity implements View.OnClickListener {
@@ -19,9 +19,9 @@ public class PermissionXiaomiGuideActivity extends CompatActivity implements Vie
         if (Build.VERSION.SDK_INT != 26) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        setContentView(LayoutRes.activity_permission_text_guide);
-        findViewById(ResId.tv_got_it).setOnClickListener(this);
-        TextView tv = (TextView) findViewById(ResId.tv_guide);
+        setContentView(R.layout.activity_permission_text_guide);
+        findViewById(R.id.tv_got_it).setOnClickListener(this);
+        TextView tv = (TextView) findViewById(R.id.tv_guide);
         // The guide text is fixed here and replaces whatever the layout holds.
         tv.setText("Please find and activate \"Start in Background\"");
     }

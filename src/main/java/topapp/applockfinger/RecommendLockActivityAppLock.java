@@ -1,5 +1,7 @@
 package topapp.applockfinger;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,8 +12,6 @@ import java.util.List;
 import topapp.applockfinger.models.AppInfo;
 
 import unnamed.BaseActivity;
-import unnamed.ResId;
-import unnamed.LayoutRes;
 import unnamed.LoadRecommendAppsTask;
 import unnamed.LockAppsTask;
 import unnamed.RecommendAppAdapter;
@@ -31,7 +31,7 @@ public class RecommendLockActivityAppLock extends BaseActivity implements View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWindowFullScreen();
-        setContentView(LayoutRes.activity_recommend_lock);
+        setContentView(R.layout.activity_recommend_lock);
         initView();
 
         // The recommended list loads asynchronously after the views exist.
@@ -56,18 +56,18 @@ public class RecommendLockActivityAppLock extends BaseActivity implements View.O
     @Override
     public void initView() {
         super.initView();
-        progressBar = findViewById(ResId.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
 
         adapter = new RecommendAppAdapter(this);
-        findViewById(ResId.tv_one_tap).setOnClickListener(this);
-        ListView listView = (ListView) findViewById(ResId.listview);
+        findViewById(R.id.tv_one_tap).setOnClickListener(this);
+        ListView listView = (ListView) findViewById(R.id.listview);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(adapter);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResId.tv_one_tap) {
+        if (v.getId() == R.id.tv_one_tap) {
             List<AppInfo> infoList = adapter.appList;
             // A null or empty list skips locking but still opens the main screen.
             if (infoList != null && infoList.size() != 0) {

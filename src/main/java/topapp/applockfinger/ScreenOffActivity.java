@@ -1,5 +1,7 @@
 package topapp.applockfinger;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Build;
@@ -8,8 +10,6 @@ import android.view.View;
 import android.view.Window;
 
 import unnamed.AppBaseActivity;
-import unnamed.LayoutRes;
-import unnamed.ResId;
 
 /**
  * Full-window screen with transparent status and navigation bars. Any click on the root view
@@ -37,8 +37,8 @@ public class ScreenOffActivity extends AppBaseActivity implements View.OnClickLi
         // portrait.
         if (sdkInt != Build.VERSION_CODES.O) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         try {
-            setContentView(LayoutRes.activity_screen_off);
-            findViewById(ResId.fl_root).setOnClickListener(this);
+            setContentView(R.layout.activity_screen_off);
+            findViewById(R.id.fl_root).setOnClickListener(this);
         } catch (Exception e) {
             finish();
         }

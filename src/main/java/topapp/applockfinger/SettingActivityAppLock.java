@@ -1,5 +1,7 @@
 package topapp.applockfinger;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,9 +28,7 @@ import unnamed.DeviceAdminClickListener;
 import unnamed.DeviceAdminUtils;
 import unnamed.DelayDialog;
 import unnamed.DelayDismissListener;
-import unnamed.DrawableRes;
 import unnamed.FingerprintDialogListener;
-import unnamed.LayoutRes;
 import unnamed.MailClickListener;
 import unnamed.OverlayGuideView;
 import unnamed.OverlayLayoutPost;
@@ -36,9 +36,7 @@ import unnamed.OverlayTouchListener;
 import unnamed.PasscodeModeClickListener;
 import unnamed.PermissionChecker;
 import unnamed.PermissionDialogListener;
-import unnamed.ResId;
 import unnamed.SecretNumDialog;
-import unnamed.StringRes;
 import unnamed.SupportActionBarWrapper;
 
 /**
@@ -95,17 +93,17 @@ public class SettingActivityAppLock extends BaseActivity implements View.OnClick
     @Override
     public void initView() {
         super.initView();
-        this.tvTitle.setText(StringRes.setting);
+        this.tvTitle.setText(R.string.setting);
 
         SupportActionBarWrapper supportActionBar = getSupportActionBar();
 
         if (supportActionBar != null) {
-            supportActionBar.setNavigationIcon(DrawableRes.ic_back_black_appstyle);
+            supportActionBar.setNavigationIcon(R.drawable.ic_back_black_appstyle);
         }
-        this.tvTitle = findViewById(ResId.tv_title);
-        AppCompatRadioButton mDefaultRadio = findViewById(ResId.rb_default);
-        AppCompatRadioButton mOnOffRadio = findViewById(ResId.rb_screen_on_off);
-        AppCompatRadioButton mDelayRadio = findViewById(ResId.rb_delay);
+        this.tvTitle = findViewById(R.id.tv_title);
+        AppCompatRadioButton mDefaultRadio = findViewById(R.id.rb_default);
+        AppCompatRadioButton mOnOffRadio = findViewById(R.id.rb_screen_on_off);
+        AppCompatRadioButton mDelayRadio = findViewById(R.id.rb_delay);
         int lockMode = PrefsUtils.getInstance(this).lockMode();
         // A stored mode other than 0, 1 or 2 leaves all three radios unchecked.
         if (lockMode != DEFAULT_MODE) {
@@ -123,31 +121,31 @@ public class SettingActivityAppLock extends BaseActivity implements View.OnClick
         mDefaultRadio.setOnClickListener(this);
         mOnOffRadio.setOnClickListener(this);
         mDelayRadio.setOnClickListener(this);
-        SwitchCompat mLockNewAppSwitch = findViewById(ResId.sc_app_added);
+        SwitchCompat mLockNewAppSwitch = findViewById(R.id.sc_app_added);
         mLockNewAppSwitch.setChecked(PrefsUtils.getInstance(this).getPreLockInstallApp());
         mLockNewAppSwitch.setOnCheckedChangeListener(this);
 
-        SwitchCompat mVibrateSwitch = findViewById(ResId.sc_vibrate);
+        SwitchCompat mVibrateSwitch = findViewById(R.id.sc_vibrate);
         mVibrateSwitch.setChecked(PrefsUtils.getInstance(this).enabledVibrate());
         mVibrateSwitch.setOnCheckedChangeListener(this);
 
         boolean isActive = DeviceAdminUtils.isDeviceAdminActive(this);
-        alertIcon = findViewById(ResId.iv_alert);
+        alertIcon = findViewById(R.id.iv_alert);
         alertIcon.setVisibility(isActive ? View.GONE : View.VISIBLE);
 
-        deviceAdminSwitch = findViewById(ResId.sc_device_admin);
+        deviceAdminSwitch = findViewById(R.id.sc_device_admin);
         deviceAdminSwitch.setChecked(isActive);
         deviceAdminSwitch.setOnClickListener(new DeviceAdminClickListener(this));
 
-        SwitchCompat mHidePatternSwitch = findViewById(ResId.sc_hide_pattern);
+        SwitchCompat mHidePatternSwitch = findViewById(R.id.sc_hide_pattern);
         mHidePatternSwitch.setChecked(PrefsUtils.getInstance(this).isInStealthMode());
         mHidePatternSwitch.setOnCheckedChangeListener(this);
-        SwitchCompat mShowRandomKeyboard = findViewById(ResId.sc_random_key);
+        SwitchCompat mShowRandomKeyboard = findViewById(R.id.sc_random_key);
         mShowRandomKeyboard.setChecked(PrefsUtils.getInstance(this).isEnabledRandomKeyboard());
         mShowRandomKeyboard.setOnCheckedChangeListener(this);
-        passcodeModeText = findViewById(ResId.tv_mode_passcode);
+        passcodeModeText = findViewById(R.id.tv_mode_passcode);
         passcodeModeText.setOnClickListener(new PasscodeModeClickListener(this));
-        mFingerprintSwitch = findViewById(ResId.sc_fingerprint);
+        mFingerprintSwitch = findViewById(R.id.sc_fingerprint);
 
         // When fingerprint is unsupported, the switch is hidden and never gets a listener. Both
         // fingerprint dialogs then stay null, and the fingerprint branch of onCheckedChanged is
@@ -171,8 +169,8 @@ public class SettingActivityAppLock extends BaseActivity implements View.OnClick
             mFingerprintSwitch.setVisibility(View.GONE);
         }
 
-        mPinRadio = findViewById(ResId.rb_pin);
-        mPatternRadio = findViewById(ResId.rb_pattern);
+        mPinRadio = findViewById(R.id.rb_pin);
+        mPatternRadio = findViewById(R.id.rb_pattern);
         // Type 0 is PIN and 1 is pattern. Any other value leaves both radios unchecked.
         int type = PrefsUtils.getInstance(this).lockType();
         switch (type) {
@@ -185,19 +183,19 @@ public class SettingActivityAppLock extends BaseActivity implements View.OnClick
         }
         mPinRadio.setOnClickListener(this);
         mPatternRadio.setOnClickListener(this);
-        findViewById(ResId.ll_num).setOnClickListener(this);
-        TextView mHasSetSecretNumText = findViewById(ResId.tv_lucky_num);
-        dotView = findViewById(ResId.dot_view);
+        findViewById(R.id.ll_num).setOnClickListener(this);
+        TextView mHasSetSecretNumText = findViewById(R.id.tv_lucky_num);
+        dotView = findViewById(R.id.dot_view);
         // An empty lucky number shows the "set" label and the dot. INVISIBLE, unlike GONE, keeps
         // the dot's space in the layout.
         boolean isShowCorner = TextUtils.isEmpty(PrefsUtils.getInstance(this).luckyNumber());
-        mHasSetSecretNumText.setText(isShowCorner ? StringRes.set_secret_num : StringRes.change_secret_num);
+        mHasSetSecretNumText.setText(isShowCorner ? R.string.set_secret_num : R.string.change_secret_num);
         dotView.setVisibility(isShowCorner ? View.VISIBLE : View.INVISIBLE);
 
         // Opened with this extra, the screen draws a guide overlay over the device admin row.
         if (getIntent() != null && getIntent().getBooleanExtra("AlertUninstallProtection", false)) {
             OverlayGuideView targetView = new OverlayGuideView(this);
-            targetView.setTargetView(findViewById(ResId.rl_device_admin));
+            targetView.setTargetView(findViewById(R.id.rl_device_admin));
 
             // Wrap the decor view in a FrameLayout when it is not one already, so the guide overlay can be attached
             View decorView = getWindow().getDecorView();
@@ -224,7 +222,7 @@ public class SettingActivityAppLock extends BaseActivity implements View.OnClick
             contentView.post(new OverlayLayoutPost(contentView, targetView));
             targetView.setOnTouchListener(new OverlayTouchListener(contentView, targetView));
         }
-        View tvWhitelist = findViewById(ResId.tv_add_whitelist);
+        View tvWhitelist = findViewById(R.id.tv_add_whitelist);
         tvWhitelist.setOnClickListener(this);
         // The whitelist entry appears only when the recent-tasks permission is granted.
         if (!PermissionChecker.instance.isAllowRecentsTaskPermission()) {
@@ -234,23 +232,23 @@ public class SettingActivityAppLock extends BaseActivity implements View.OnClick
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (buttonView.getId() == ResId.sc_app_added) {
+        if (buttonView.getId() == R.id.sc_app_added) {
             PrefsUtils.getInstance(this).setPreLockInstallApp(isChecked);
-        } else if (buttonView.getId() == ResId.sc_vibrate){
+        } else if (buttonView.getId() == R.id.sc_vibrate){
             PrefsUtils.getInstance(this).setEnabledVibrate(isChecked);
             // Vibrate and stealth broadcasts carry the new value in an extra. The fingerprint
             // broadcast carries none, so its receivers must read the stored preference.
             Intent intent = new Intent("topapp_applockfinger_action_vibrate_enabled");
             intent.putExtra("VibrateEnabled", isChecked);
             sendBroadcast(intent);
-        } else if (buttonView.getId() == ResId.sc_hide_pattern){
+        } else if (buttonView.getId() == R.id.sc_hide_pattern){
             PrefsUtils.getInstance(this).setInStealthMode(isChecked);
             Intent intent = new Intent("topapp_applockfinger_action_In_Stealth_Mode");
             intent.putExtra("InStealthMode", isChecked);
             sendBroadcast(intent);
-        }else if (buttonView.getId() == ResId.sc_random_key){
+        }else if (buttonView.getId() == R.id.sc_random_key){
             PrefsUtils.getInstance(this).setEnabledRandomKeyboard(isChecked);
-        }  else if (buttonView.getId() == ResId.sc_fingerprint) {
+        }  else if (buttonView.getId() == R.id.sc_fingerprint) {
             // Turning fingerprint on stops without saving if no fingerprint is enrolled or the
             // permission dialog has not been accepted. In that case the flag is not written and
             // nothing is broadcast.
@@ -281,20 +279,20 @@ public class SettingActivityAppLock extends BaseActivity implements View.OnClick
             Intent intent = new Intent("topapp_applockfinger_action_switch_lock_mode");
             int lockMode = 0;
             int id = v.getId();
-            if (id == ResId.rb_screen_on_off) {
+            if (id == R.id.rb_screen_on_off) {
                 if (isChecked) {
                     lockMode = 1;
                     PrefsUtils.getInstance(this).setLockMode(lockMode);
                     intent.putExtra("topapp_applockfinger_action_switch_lock_mode_key", lockMode);
                     sendBroadcast(intent);
                 }
-            } else if (id == ResId.rb_default) {
+            } else if (id == R.id.rb_default) {
                 if (isChecked) {
                     PrefsUtils.getInstance(this).setLockMode(lockMode);
                     intent.putExtra("topapp_applockfinger_action_switch_lock_mode_key", lockMode);
                     sendBroadcast(intent);
                 }
-            } else if (id == ResId.rb_delay) {
+            } else if (id == R.id.rb_delay) {
                 // The delay mode is not saved here. The dismiss listener receives the intent and
                 // handles the result of the dialog.
                 if (isChecked) {
@@ -310,12 +308,12 @@ public class SettingActivityAppLock extends BaseActivity implements View.OnClick
         if (v instanceof AppCompatRadioButton) {
             boolean isChecked = ((AppCompatRadioButton) v).isChecked();
             int id = v.getId();
-            if (id == ResId.rb_pattern) {
+            if (id == R.id.rb_pattern) {
                 if (isChecked) {
                     boolean isPattern = !TextUtils.isEmpty(PrefsUtils.getInstance(this).patternPassword());
 
                     if (isPattern) {
-                        passcodeModeText.setText(StringRes.pattern_passcode);
+                        passcodeModeText.setText(R.string.pattern_passcode);
                         PrefsUtils.getInstance(this).setLockType(1);
                         ThemeManager.instance().reloadTheme();
                         updateComplexLevelText();
@@ -327,14 +325,14 @@ public class SettingActivityAppLock extends BaseActivity implements View.OnClick
                         startPasswordSetup(1, !isPattern, true, preTheme);
                     }
                 }
-            } else if (id == ResId.rb_pin) {
+            } else if (id == R.id.rb_pin) {
                 if (isChecked) {
                     boolean isPin = !TextUtils.isEmpty(PrefsUtils.getInstance(this).pinPassword());
 
                     if (isPin){
                         PrefsUtils.getInstance(this).setLockType(0);
                         ThemeManager.instance().reloadTheme();
-                        passcodeModeText.setText(StringRes.pin_passcode);
+                        passcodeModeText.setText(R.string.pin_passcode);
                         updateComplexLevelText();
                     }else {
                         int preTheme = ThemeManager.instance().getTheme().getId();
@@ -346,10 +344,10 @@ public class SettingActivityAppLock extends BaseActivity implements View.OnClick
             }
         }
 
-        if (v.getId() == ResId.ll_num) {
+        if (v.getId() == R.id.ll_num) {
             SecretNumDialog dialog = new SecretNumDialog(this);
             dialog.show();
-        } else if (v.getId() == ResId.tv_add_whitelist) {
+        } else if (v.getId() == R.id.tv_add_whitelist) {
             startActivity(new Intent(this, LockedInRecentsActivityAppLock.class));
         }
     }
@@ -360,21 +358,21 @@ public class SettingActivityAppLock extends BaseActivity implements View.OnClick
         // Runs before super.onCreate, so it takes effect before any content is set on the window.
         initWindowFullScreen();
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_setting);
+        setContentView(R.layout.activity_setting);
 
         // initView needs the content view set first. updateComplexLevelText must come after
         // complexLevelDescText is assigned.
         initView();
-        complexLevelLayout = findViewById(ResId.rl_complex_level);
-        complexLevelDescText = findViewById(ResId.tv_complex_level_desc);
-        vipIcon = findViewById(ResId.view_vip);
+        complexLevelLayout = findViewById(R.id.rl_complex_level);
+        complexLevelDescText = findViewById(R.id.tv_complex_level_desc);
+        vipIcon = findViewById(R.id.view_vip);
         updateComplexLevelText();
         complexLevelLayout.setOnClickListener(new ComplexLevelClickListener(this));
-        View mailSettingLayout = findViewById(ResId.rl_mail);
+        View mailSettingLayout = findViewById(R.id.rl_mail);
         mailSettingLayout.setOnClickListener(new MailClickListener(this));
-        luckyMailText = findViewById(ResId.tv_lucky_mail);
-        mailDescText = findViewById(ResId.tv_mail_desc);
-        vipEmailIcon = findViewById(ResId.view_vip_email);
+        luckyMailText = findViewById(R.id.tv_lucky_mail);
+        mailDescText = findViewById(R.id.tv_mail_desc);
+        vipEmailIcon = findViewById(R.id.view_vip_email);
     }
 
 
@@ -392,7 +390,7 @@ public class SettingActivityAppLock extends BaseActivity implements View.OnClick
             complexLevel = prefsUtils.getPinComplexLevel();
         }
         // Pattern shows the grid size, PIN shows the number of digits
-        complexLevelDescText.setText(lockType == 1 ? (complexLevel == 3) ? "3*3" : (complexLevel == 4) ? "4*4" : "5*5" : (complexLevel == 4) ? getString(StringRes.digit_4_number) : (complexLevel == 6) ? getString(StringRes.digit_6_number) : getString(StringRes.digit_8_number));
+        complexLevelDescText.setText(lockType == 1 ? (complexLevel == 3) ? "3*3" : (complexLevel == 4) ? "4*4" : "5*5" : (complexLevel == 4) ? getString(R.string.digit_4_number) : (complexLevel == 6) ? getString(R.string.digit_6_number) : getString(R.string.digit_8_number));
     }
 
 
@@ -404,8 +402,8 @@ public class SettingActivityAppLock extends BaseActivity implements View.OnClick
             vipIcon.setVisibility(AppLockManager.instance(this).isUserActivePremium() ? View.GONE : View.VISIBLE);
             vipEmailIcon.setVisibility(AppLockManager.instance(this).isUserActivePremium() ? View.GONE : View.VISIBLE);
             boolean masUnset = TextUtils.isEmpty(PrefsUtils.getInstance(this).getUserMailConfirmation());
-            luckyMailText.setText(masUnset ? StringRes.set_verification_email : StringRes.change_verification_email);
-            mailDescText.setText(masUnset ? getString(StringRes.setting_set_mail) : PrefsUtils.getInstance(this).getUserMailConfirmation());
+            luckyMailText.setText(masUnset ? R.string.set_verification_email : R.string.change_verification_email);
+            mailDescText.setText(masUnset ? getString(R.string.setting_set_mail) : PrefsUtils.getInstance(this).getUserMailConfirmation());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -429,12 +427,12 @@ public class SettingActivityAppLock extends BaseActivity implements View.OnClick
         switch (type) {
             case 0:
                 mPinRadio.setChecked(true);
-                passcodeModeText.setText(StringRes.pin_passcode);
+                passcodeModeText.setText(R.string.pin_passcode);
                 updateComplexLevelText();
                 break;
             case 1:
                 mPatternRadio.setChecked(true);
-                passcodeModeText.setText(StringRes.pattern_passcode);
+                passcodeModeText.setText(R.string.pattern_passcode);
                 updateComplexLevelText();
                 break;
         }

@@ -1,5 +1,7 @@
 package topapp.applockfinger;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.graphics.Color;
@@ -42,16 +44,12 @@ import topapp.applockfinger.views.LockPatternView;
 import topapp.applockfinger.views.LockPinView;
 
 import unnamed.BaseActivity;
-import unnamed.DrawableRes;
 import unnamed.GuideNumFadeEndListener;
 import unnamed.GuideNumFadeUpdateListener;
 import unnamed.IntruderCaptureView;
-import unnamed.LayoutRes;
 import unnamed.LuckyNumberCheckListener;
 import unnamed.LuckyNumberSavedRunnable;
-import unnamed.ResId;
 import unnamed.SetupVideoPlayBackListener;
-import unnamed.StringRes;
 import unnamed.ThemePackageLoader;
 
 /**
@@ -120,11 +118,11 @@ public class SetupPasswordActivityAppLock extends BaseActivity implements View.O
         // overrides this below.
         int lockType = PrefsUtils.getInstance(this).lockType();
         theme = ThemeManager.instance().getTheme();
-        patternView = (LockPatternView) findViewById(ResId.lockPatternView);
-        pinView = (LockPinView) findViewById(ResId.pinView);
+        patternView = (LockPatternView) findViewById(R.id.lockPatternView);
+        pinView = (LockPinView) findViewById(R.id.pinView);
 
-        contentView = findViewById(ResId.rl_content);
-        parentLayout = (RelativeLayout) findViewById(ResId.parent);
+        contentView = findViewById(R.id.rl_content);
+        parentLayout = (RelativeLayout) findViewById(R.id.parent);
         Intent t = getIntent();
         if(t != null){
             fromThemePlugin = t.getBooleanExtra("FromThemePlugin", false);
@@ -160,11 +158,11 @@ public class SetupPasswordActivityAppLock extends BaseActivity implements View.O
                 if(theme.getThemeType() == 200){
                     // Inflating a ViewStub replaces it, so the same stub cannot be inflated twice.
                     // The null checks in the lock-type block below rely on these assignments.
-                    patternView = (LockPatternView)((ViewStub)findViewById(ResId.vs_patternView)).inflate();
+                    patternView = (LockPatternView)((ViewStub)findViewById(R.id.vs_patternView)).inflate();
                     patternView.applyTheme(theme);
                     lockType = 1;
                 }else{
-                    pinView = (LockPinView)((ViewStub)findViewById(ResId.vs_pinView)).inflate();
+                    pinView = (LockPinView)((ViewStub)findViewById(R.id.vs_pinView)).inflate();
                     pinView.applyTheme(theme);
                     lockType = 0;
                 }
@@ -187,38 +185,38 @@ public class SetupPasswordActivityAppLock extends BaseActivity implements View.O
 
             }
         }
-        guideText = (TextView) findViewById(ResId.tv_guide);
+        guideText = (TextView) findViewById(R.id.tv_guide);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) guideText.getLayoutParams();
         params.bottomMargin = zzbfr.Nul(this, 30.0F);
         if (lockType == 0) { // pincode
             if(pinView == null){
-                pinView = (LockPinView)((ViewStub)findViewById(ResId.vs_pinView)).inflate();
+                pinView = (LockPinView)((ViewStub)findViewById(R.id.vs_pinView)).inflate();
             }
             pinView.setOnPinListener(this);
-            inputTextRes = StringRes.input_four_pin;
-            confirmTextRes = StringRes.confirm_four_pin;
-            errorTextRes = StringRes.pin_not_match;
+            inputTextRes = R.string.input_four_pin;
+            confirmTextRes = R.string.confirm_four_pin;
+            errorTextRes = R.string.pin_not_match;
             // The rule is added to the shared params object, and setLayoutParams further down
             // applies it together with the margin.
-            params.addRule(RelativeLayout.ABOVE, ResId.lockPinView);
+            params.addRule(RelativeLayout.ABOVE, R.id.lockPinView);
         } else {
             if(patternView == null){
-                patternView = (LockPatternView)((ViewStub)findViewById(ResId.vs_patternView)).inflate();
+                patternView = (LockPatternView)((ViewStub)findViewById(R.id.vs_patternView)).inflate();
             }
             patternView.setOnPatternListener(this);
-            inputTextRes = StringRes.draw_locker_pattern;
-            confirmTextRes = StringRes.draw_to_confirm;
-            errorTextRes = StringRes.pattern_to_redraw;
-            params.addRule(RelativeLayout.ABOVE, ResId.lockPatternView);
+            inputTextRes = R.string.draw_locker_pattern;
+            confirmTextRes = R.string.draw_to_confirm;
+            errorTextRes = R.string.pattern_to_redraw;
+            params.addRule(RelativeLayout.ABOVE, R.id.lockPatternView);
         }
         guideText.setLayoutParams(params);
-        appIcon = (ImageView) findViewById(ResId.iv_app_icon);
-        resetButton = (TextView) findViewById(ResId.tv_reset);
+        appIcon = (ImageView) findViewById(R.id.iv_app_icon);
+        resetButton = (TextView) findViewById(R.id.tv_reset);
         resetButton.setOnClickListener(this);
         guideText.setText(inputTextRes);
-        fingerprintIcon = (ImageView) findViewById(ResId.iv_fingerprint);
+        fingerprintIcon = (ImageView) findViewById(R.id.iv_fingerprint);
         fingerprintIcon.setOnClickListener(this);
-        forgetPasswordView = (TextView) findViewById(ResId.tv_forget_psw);
+        forgetPasswordView = (TextView) findViewById(R.id.tv_forget_psw);
         forgetPasswordView.setOnClickListener(this);
         // Views are wired before this check. Every later step dereferences the theme.
         if(theme == null){
@@ -242,17 +240,17 @@ public class SetupPasswordActivityAppLock extends BaseActivity implements View.O
         // guideNum3 stay null.
         if (passwordNotSet) {
             appIcon.setVisibility(View.INVISIBLE);
-            View v = ((ViewStub) findViewById(ResId.vs_guide)).inflate();
-            titleText = (TextView) v.findViewById(ResId.tv_title);
+            View v = ((ViewStub) findViewById(R.id.vs_guide)).inflate();
+            titleText = (TextView) v.findViewById(R.id.tv_title);
             titleText.setTextColor(theme.getTextColor(this));
-            guideNum1 = (GuideNumView) v.findViewById(ResId.gnv_1);
-            guideNum2 = (GuideNumView) v.findViewById(ResId.gnv_2);
-            guideNum3 = (GuideNumView) v.findViewById(ResId.gnv_3);
+            guideNum1 = (GuideNumView) v.findViewById(R.id.gnv_1);
+            guideNum2 = (GuideNumView) v.findViewById(R.id.gnv_2);
+            guideNum3 = (GuideNumView) v.findViewById(R.id.gnv_3);
         } else {
             // Fingerprint auth is started only on the verify path. closeActivity cancels it under
             // the same condition.
             if (FingerprintAuthHelper.instance(this).needPermission() && PrefsUtils.getInstance(this).isEnabledFingerprint()) {
-                fingerprintIcon.setImageResource(DrawableRes.ic_fingerprint);
+                fingerprintIcon.setImageResource(R.drawable.ic_fingerprint);
                 FingerprintAuthHelper.instance(this).authenticate(this);
             }
             // The recovery link is shown only when a lucky number has been stored.
@@ -274,11 +272,11 @@ public class SetupPasswordActivityAppLock extends BaseActivity implements View.O
 
         // Only video themes inflate the player. onStart and onStop both tolerate a null videoView.
         if(theme.isVideo()){
-            videoView = (VideoPlayerView)((ViewStub)findViewById(ResId.vs_videoView)).inflate();
+            videoView = (VideoPlayerView)((ViewStub)findViewById(R.id.vs_videoView)).inflate();
         }
-        luckyNumTitle = (TextView)findViewById(ResId.tv_lucky_num_title);
-        luckyNumberInput = (TextView)findViewById(ResId.et_lucky_number);
-        acceptButton = (Button)findViewById(ResId.bt_accept);
+        luckyNumTitle = (TextView)findViewById(R.id.tv_lucky_num_title);
+        luckyNumberInput = (TextView)findViewById(R.id.et_lucky_number);
+        acceptButton = (Button)findViewById(R.id.bt_accept);
         acceptButton.setOnClickListener(this);
 
         if(getIntent() != null){
@@ -288,9 +286,9 @@ public class SetupPasswordActivityAppLock extends BaseActivity implements View.O
         intruderEnabled = IntruderSettingsActivity.isIntruderEnabled(this);
         // Read once per instance. Changes made while this screen is open are not seen.
         preIntruderCount = PrefsUtils.getInstance(this).getPreIntruderCount();
-        fingerprintDialog = (RelativeLayout)findViewById(ResId.rl_dialog_fingerfrint);
+        fingerprintDialog = (RelativeLayout)findViewById(R.id.rl_dialog_fingerfrint);
         fingerprintDialog.setOnClickListener(this);
-        ((TextView)findViewById(ResId.tv_close)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.tv_close)).setOnClickListener(this);
     }
 
 
@@ -371,7 +369,7 @@ public class SetupPasswordActivityAppLock extends BaseActivity implements View.O
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResId.tv_reset) {
+        if (id == R.id.tv_reset) {
             // Reset sends setup back to the first entry and hides itself until the next mismatch.
             firstAttempt = true;
             guideText.setText(inputTextRes);
@@ -388,12 +386,12 @@ public class SetupPasswordActivityAppLock extends BaseActivity implements View.O
             animator.setInterpolator(new AccelerateInterpolator());
             animator.setDuration(300L);
             animator.start();
-        } else if (id == ResId.iv_fingerprint
-                || id == ResId.tv_close
-                || id == ResId.rl_dialog_fingerfrint) {
+        } else if (id == R.id.iv_fingerprint
+                || id == R.id.tv_close
+                || id == R.id.rl_dialog_fingerfrint) {
             // The fingerprint icon opens the hint dialog. The close button or a tap on the dialog
             // background hides it.
-            if(id == ResId.iv_fingerprint){
+            if(id == R.id.iv_fingerprint){
                 if(fingerprintDialog != null){
                     fingerprintDialog.setVisibility(View.VISIBLE);
                 }
@@ -402,16 +400,16 @@ public class SetupPasswordActivityAppLock extends BaseActivity implements View.O
                     fingerprintDialog.setVisibility(View.GONE);
                 }
             }
-        } else if(id == ResId.tv_forget_psw){
+        } else if(id == R.id.tv_forget_psw){
             CheckLuckyNumDialog dialog = new CheckLuckyNumDialog(this);
             dialog.onCheckListener = new LuckyNumberCheckListener(this);
             dialog.show();
-        } else if(id == ResId.bt_accept){
+        } else if(id == R.id.bt_accept){
             CharSequence stringNum = luckyNumberInput.getText();
             // The lucky number needs at least 4 characters. A null or shorter entry only shows a
             // warning and saves nothing.
             if(stringNum == null || stringNum.length() <4 ){
-                Toast.makeText(this, StringRes.mastercode_warnning, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.mastercode_warnning, Toast.LENGTH_LONG).show();
                 return;
             }
             // Disabled before saving, so repeated taps during the 500 ms delay cannot save or post
@@ -452,7 +450,7 @@ public class SetupPasswordActivityAppLock extends BaseActivity implements View.O
         int sdk = Build.VERSION.SDK_INT;
         Window window = getWindow();
         window.setStatusBarColor(Color.TRANSPARENT);
-        setContentView(LayoutRes.activity_setup_password);
+        setContentView(R.layout.activity_setup_password);
         // Reads the launch flags before initView, so routing is known before any input arrives.
         readIntentExtras(getIntent());
         initView();
@@ -483,7 +481,7 @@ public class SetupPasswordActivityAppLock extends BaseActivity implements View.O
         // Patterns with fewer than 4 cells are rejected before any comparison. A null list skips
         // this length check.
         if (pattern != null && pattern.size() < 4) {
-            guideText.setText(StringRes.pattern_least_4_dots);
+            guideText.setText(R.string.pattern_least_4_dots);
             patternView.clearPattern();
         } else {
             if (!passwordNotSet) {
@@ -519,7 +517,7 @@ public class SetupPasswordActivityAppLock extends BaseActivity implements View.O
                         }
                     }
                 } else {
-                    guideText.setText(StringRes.wrong_pattern);
+                    guideText.setText(R.string.wrong_pattern);
                     patternView.clearPattern();
                     if(intruderEnabled){
                         wrongAttempts = wrongAttempts + 1;
@@ -553,7 +551,7 @@ public class SetupPasswordActivityAppLock extends BaseActivity implements View.O
                         luckyNumTitle.setVisibility(View.VISIBLE);
                         luckyNumberInput.setVisibility(View.VISIBLE);
                         acceptButton.setVisibility(View.VISIBLE);
-                        guideText.setText(StringRes.secret_num_desc);
+                        guideText.setText(R.string.secret_num_desc);
                         patternView.setVisibility(View.INVISIBLE);
                         resetButton.setVisibility(View.INVISIBLE);
                     } else {
@@ -624,7 +622,7 @@ public class SetupPasswordActivityAppLock extends BaseActivity implements View.O
                     }
                 }
             } else {
-                guideText.setText(StringRes.wrong_pincode);
+                guideText.setText(R.string.wrong_pincode);
                 pinView.clear();
 
                 if(intruderEnabled){

@@ -1,5 +1,7 @@
 package topapp.applockfinger;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,10 +20,6 @@ import topapp.applockfinger.features.theme.Theme;
 import topapp.applockfinger.features.theme.ThemeServer;
 
 import unnamed.BaseActivity;
-import unnamed.DrawableRes;
-import unnamed.LayoutRes;
-import unnamed.ResId;
-import unnamed.StringRes;
 import unnamed.SupportActionBarWrapper;
 import unnamed.ThemeRequestCallback;
 import unnamed.ThemeResumeRunnable;
@@ -45,12 +43,12 @@ public class ThemeActivityAppLock extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        tvTitle.setText(StringRes.theme);
+        tvTitle.setText(R.string.theme);
         final SupportActionBarWrapper actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpIndicator(DrawableRes.ic_back_black_appstyle);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_back_black_appstyle);
         }
-        gridView = (GridView) findViewById(ResId.gridView);
+        gridView = (GridView) findViewById(R.id.gridView);
         // Starts from the themes ThemeServer already holds. The request in onCreate reports
         // through its callback.
         themeList.addAll(ThemeServer.themes(this).values());
@@ -80,7 +78,7 @@ public class ThemeActivityAppLock extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         initWindowFullScreen();
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_theme);
+        setContentView(R.layout.activity_theme);
         initView();
         ThemeServer.request(this, new ThemeRequestCallback(this));
 

@@ -1,5 +1,7 @@
 package topapp.applockfinger;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -27,11 +29,7 @@ import topapp.applockfinger.pref.PrefsUtils;
 
 import unnamed.ThemeAppliedRunnable;
 import unnamed.BaseActivity;
-import unnamed.DrawableRes;
-import unnamed.ResId;
-import unnamed.LayoutRes;
 import unnamed.ImageOptions;
-import unnamed.StringRes;
 import unnamed.ToastUtils;
 import unnamed.ImageLoader;
 import unnamed.ThemeSetupAppliedRunnable;
@@ -55,11 +53,11 @@ public class ThemeDetailActivityAppLock extends BaseActivity implements View.OnC
     public void initView() {
         super.initView();
 
-        loadingView = findViewById(ResId.ll_loading);
-        applyButton = findViewById(ResId.tv_apply);
+        loadingView = findViewById(R.id.ll_loading);
+        applyButton = findViewById(R.id.tv_apply);
         applyButton.setOnClickListener(this);
-        previewImage = findViewById(ResId.iv_preview);
-        closeButton = findViewById(ResId.tv_close);
+        previewImage = findViewById(R.id.iv_preview);
+        closeButton = findViewById(R.id.tv_close);
         closeButton.setOnClickListener(this);
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) previewImage.getLayoutParams();
@@ -88,7 +86,7 @@ public class ThemeDetailActivityAppLock extends BaseActivity implements View.OnC
 
         ImageLoader.forActivity(this)
                 .load(theme.getPreviewUrl())
-                .apply(ImageOptions.forDrawable(DrawableRes.theme_preview))
+                .apply(ImageOptions.forDrawable(R.drawable.theme_preview))
                 .into(previewImage);
     }
 
@@ -100,8 +98,8 @@ public class ThemeDetailActivityAppLock extends BaseActivity implements View.OnC
         if (resultCode == Activity.RESULT_OK && requestCode == 300 && data != null &&
                 data.getBooleanExtra("setUpSuccessfull", false)) {
 
-            ToastUtils.show(getApplicationContext(), StringRes.apply_theme);
-            applyButton.setText(StringRes.applied);
+            ToastUtils.show(getApplicationContext(), R.string.apply_theme);
+            applyButton.setText(R.string.applied);
             applyButton.setEnabled(false);
             loadingView.setVisibility(View.VISIBLE);
 
@@ -147,10 +145,10 @@ public class ThemeDetailActivityAppLock extends BaseActivity implements View.OnC
     public void onClick(View v) {
         int id = v.getId();
 
-        if (id == ResId.tv_close) {
+        if (id == R.id.tv_close) {
             finish();
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        } else if (id == ResId.tv_apply) {
+        } else if (id == R.id.tv_apply) {
             // The current id must be read before switchTheme replaces it, because it is what the
             // setup screen is given as the previous theme.
             int preThemeId = ThemeManager.instance().getTheme().getId();
@@ -173,7 +171,7 @@ public class ThemeDetailActivityAppLock extends BaseActivity implements View.OnC
                 }
             }
 
-            applyButton.setText(StringRes.applied);
+            applyButton.setText(R.string.applied);
             applyButton.setEnabled(false);
             loadingView.setVisibility(View.VISIBLE);
 
@@ -205,7 +203,7 @@ public class ThemeDetailActivityAppLock extends BaseActivity implements View.OnC
         }
         initWindow();
 
-        setContentView(LayoutRes.activity_theme_detail);
+        setContentView(R.layout.activity_theme_detail);
         Bundle bundle = getIntent().getBundleExtra("bundle");
         if (bundle != null) {
             // Without Theme's class loader the bundle could not rebuild the parcelable Theme.
@@ -248,7 +246,7 @@ public class ThemeDetailActivityAppLock extends BaseActivity implements View.OnC
         }
 
         if (ThemeManager.instance().getTheme().getId() == theme.getId()) {
-            applyButton.setText(StringRes.applied);
+            applyButton.setText(R.string.applied);
             applyButton.setEnabled(false);
         } else {
             // Themes packaged in another app need that app to be installed
@@ -267,9 +265,9 @@ public class ThemeDetailActivityAppLock extends BaseActivity implements View.OnC
                 needsDownload = false;
             }
             if (needsDownload) {
-                applyButton.setText(StringRes.download);
+                applyButton.setText(R.string.download);
             } else {
-                applyButton.setText(StringRes.apply);
+                applyButton.setText(R.string.apply);
             }
         }
     }

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.adapter;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,8 +20,6 @@ import java.util.List;
 
 import securitylock.fingerlock.models.AppInfo;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.ProtectToggleListener;
 
 public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder> {
@@ -72,7 +72,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
 
   @Override
   public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View v = inflater.inflate(LayoutRes.item_apps, parent, false);
+    View v = inflater.inflate(R.layout.item_apps, parent, false);
     return new AppViewHolder(v);
   }
 
@@ -109,13 +109,13 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
 
     public AppViewHolder(View itemView) {
       super(itemView);
-      iconView = (ImageView) itemView.findViewById(IdRes.iv_app_icon);
-      nameView = (TextView) itemView.findViewById(IdRes.tv_app_name);
-      descView = (TextView) itemView.findViewById(IdRes.tv_app_desc);
-      checkBox = (AppCompatCheckBox) itemView.findViewById(IdRes.cb_item_check);
-      indicatorView = itemView.findViewById(IdRes.view_indicator);
-      spaceBottomView = itemView.findViewById(IdRes.view_space_bot);
-      itemLayout = (ViewGroup) itemView.findViewById(IdRes.rl_view_item);
+      iconView = (ImageView) itemView.findViewById(R.id.iv_app_icon);
+      nameView = (TextView) itemView.findViewById(R.id.tv_app_name);
+      descView = (TextView) itemView.findViewById(R.id.tv_app_desc);
+      checkBox = (AppCompatCheckBox) itemView.findViewById(R.id.cb_item_check);
+      indicatorView = itemView.findViewById(R.id.view_indicator);
+      spaceBottomView = itemView.findViewById(R.id.view_space_bot);
+      itemLayout = (ViewGroup) itemView.findViewById(R.id.rl_view_item);
     }
   }
 }

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.dialog;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,9 +16,6 @@ import securitylock.fingerlock.callback.OnCLickBottomPermissionDialog;
 import securitylock.fingerlock.features.lockscreen.fingerprint.FingerprintAuthHelper;
 
 import unnamed.BaseBottomSheetFragment;
-import unnamed.Layouts;
-import unnamed.Styles;
-import unnamed.ViewIds;
 
 public class BottomPermissionXiaomiDialog extends BaseBottomSheetFragment implements View.OnClickListener {
 
@@ -24,17 +23,17 @@ public class BottomPermissionXiaomiDialog extends BaseBottomSheetFragment implem
 
     @Override
     public int getTheme() {
-        return Styles.BottomSheetDialogTheme;
+        return R.style.BottomSheetDialogTheme;
     }
 
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == ViewIds.tv_cancel_rating) {
+        if (i == R.id.tv_cancel_rating) {
             if (permissionDialogListener != null) {
                 permissionDialogListener.onCancelPermission();
             }
-        } else if (i == ViewIds.tv_rating_app) {
+        } else if (i == R.id.tv_rating_app) {
             if (permissionDialogListener != null) {
                 permissionDialogListener.onConfirmPermission();
             }
@@ -51,9 +50,9 @@ public class BottomPermissionXiaomiDialog extends BaseBottomSheetFragment implem
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         try {
-            View view = inflater.inflate(Layouts.dialog_bottom_permission, container, false);
-            view.findViewById(ViewIds.tv_cancel_rating).setOnClickListener(this);
-            view.findViewById(ViewIds.tv_rating_app).setOnClickListener(this);
+            View view = inflater.inflate(R.layout.dialog_bottom_permission, container, false);
+            view.findViewById(R.id.tv_cancel_rating).setOnClickListener(this);
+            view.findViewById(R.id.tv_rating_app).setOnClickListener(this);
             return view;
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.dialog;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -24,17 +26,14 @@ import securitylock.fingerlock.AppLockManager;
 import securitylock.fingerlock.pref.Prefs;
 import securitylock.fingerlock.views.CustomFontEditText;
 
-import unnamed.AppResources;
 import unnamed.AppUtils;
 import unnamed.CheckLuckyNumCallback;
 import unnamed.DataType;
-import unnamed.Layouts;
 import unnamed.MailCountDownTimer;
 import unnamed.PremiumManager;
 import unnamed.ProgressHost;
 import unnamed.RequestManager;
 import unnamed.RequestPriority;
-import unnamed.ViewIds;
 
 public class CheckLuckyNumDialog extends Dialog implements View.OnClickListener {
     public EditText luckyNumberEdit;
@@ -64,19 +63,19 @@ public class CheckLuckyNumDialog extends Dialog implements View.OnClickListener 
             win.requestFeature(Window.FEATURE_NO_TITLE);
             win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        setContentView(Layouts.dialog_check_master_code);
+        setContentView(R.layout.dialog_check_master_code);
         setCanceledOnTouchOutside(false);
-        findViewById(ViewIds.bt_accept).setOnClickListener(this);
-        findViewById(ViewIds.iv_cancel).setOnClickListener(this);
-        luckyNumberEdit = findViewById(ViewIds.et_lucky_number);
-        guideText = findViewById(ViewIds.tv_guide);
-        inputCodeLayout = findViewById(ViewIds.ll_input_code);
-        changeMasterCodeView = findViewById(ViewIds.tv_change_master_code);
-        sendMailLayout = findViewById(ViewIds.ll_send_mail);
-        emailEdit = findViewById(ViewIds.edt_mail);
-        findViewById(ViewIds.btn_send).setOnClickListener(this);
+        findViewById(R.id.bt_accept).setOnClickListener(this);
+        findViewById(R.id.iv_cancel).setOnClickListener(this);
+        luckyNumberEdit = findViewById(R.id.et_lucky_number);
+        guideText = findViewById(R.id.tv_guide);
+        inputCodeLayout = findViewById(R.id.ll_input_code);
+        changeMasterCodeView = findViewById(R.id.tv_change_master_code);
+        sendMailLayout = findViewById(R.id.ll_send_mail);
+        emailEdit = findViewById(R.id.edt_mail);
+        findViewById(R.id.btn_send).setOnClickListener(this);
         changeMasterCodeView.setOnClickListener(this);
-        changeMasterCodeView.setText(Html.fromHtml(context.getString(AppResources.forget_master_code)), TextView.BufferType.SPANNABLE);
+        changeMasterCodeView.setText(Html.fromHtml(context.getString(R.string.forget_master_code)), TextView.BufferType.SPANNABLE);
         if (Prefs.getInstance(context).getUserMailConfirmation() == null || Prefs.getInstance(context).getUserMailConfirmation().isEmpty()) {
             changeMasterCodeView.setVisibility(View.GONE);
         } else {
@@ -97,9 +96,9 @@ public class CheckLuckyNumDialog extends Dialog implements View.OnClickListener 
     public void onClick(View v) {
         int id = v.getId();
         EditText editText;
-        if (id == ViewIds.iv_cancel) {
+        if (id == R.id.iv_cancel) {
             dismiss();
-        } else if (id == ViewIds.bt_accept) {
+        } else if (id == R.id.bt_accept) {
             Editable text = this.luckyNumberEdit.getText();
             if (!TextUtils.isEmpty(text)) {
                 if (text.toString().equals(Prefs.getInstance(this.context).luckyNumber())) {
@@ -111,25 +110,25 @@ public class CheckLuckyNumDialog extends Dialog implements View.OnClickListener 
                     editText = this.luckyNumberEdit;
                     if (editText != null) {
                         editText.setText("");
-                        this.luckyNumberEdit.setError(this.context.getText(AppResources.error_master_code));
+                        this.luckyNumberEdit.setError(this.context.getText(R.string.error_master_code));
                     }
                 }
             }
-        }else if(v.getId() == ViewIds.tv_change_master_code) {
+        }else if(v.getId() == R.id.tv_change_master_code) {
             try {
                 this.inputCodeLayout.setVisibility(View.GONE);
                 this.sendMailLayout.setVisibility(View.VISIBLE);
-                this.guideText.setText(AppResources.forget_password);
+                this.guideText.setText(R.string.forget_password);
             } catch (Exception e5) {
                 e5.printStackTrace();
             }
 
-        } else if (v.getId() == ViewIds.btn_send) {
+        } else if (v.getId() == R.id.btn_send) {
 
 
 
             if (!AppUtils.isNetworkConnected(context)) {
-                Toast.makeText(context, AppResources.not_connect_network, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.not_connect_network, Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -156,7 +155,7 @@ public class CheckLuckyNumDialog extends Dialog implements View.OnClickListener 
                 try {
                     inputCodeLayout.setVisibility(View.VISIBLE);
                     sendMailLayout.setVisibility(View.GONE);
-                    guideText.setText(AppResources.input_master_code);
+                    guideText.setText(R.string.input_master_code);
                 } catch (Exception e5) {
                     e5.printStackTrace();
                 }
@@ -172,7 +171,7 @@ public class CheckLuckyNumDialog extends Dialog implements View.OnClickListener 
 
 
             } else {
-                Toast.makeText(context, AppResources.email_error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.email_error, Toast.LENGTH_SHORT).show();
             }
         }
 

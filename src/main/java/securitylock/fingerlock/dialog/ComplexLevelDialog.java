@@ -1,5 +1,7 @@
 package securitylock.fingerlock.dialog;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,13 +11,10 @@ import android.widget.TextView;
 
 import securitylock.fingerlock.pref.Prefs;
 
-import unnamed.AppResources;
 import unnamed.BaseDialog;
 import unnamed.DialogComplexLevelBinding;
-import unnamed.Layouts;
 import unnamed.PremiumManager;
 import unnamed.Preconditions2;
-import unnamed.ViewIds;
 
 public class ComplexLevelDialog extends BaseDialog implements View.OnClickListener {
 
@@ -31,29 +30,29 @@ public class ComplexLevelDialog extends BaseDialog implements View.OnClickListen
 
     @Override
     public View createView() {
-        final View inflate = LayoutInflater.from(mContext).inflate(Layouts.dialog_select_level, null, false);
-        int i = ViewIds.rb_first_option;
+        final View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_select_level, null, false);
+        int i = R.id.rb_first_option;
         RadioButton rbFirstOption = inflate.findViewById(i);
         if (rbFirstOption != null) {
-            i = ViewIds.rb_second_option;
+            i = R.id.rb_second_option;
             RadioButton rbSecondOption = inflate.findViewById(i);
             if (rbSecondOption != null) {
-                i = ViewIds.rb_third_option;
+                i = R.id.rb_third_option;
                 RadioButton rbThirdOption = inflate.findViewById(i);
                 if (rbThirdOption != null) {
-                    i = ViewIds.tvFirstLevel;
+                    i = R.id.tvFirstLevel;
                     TextView tvFirstLevel = inflate.findViewById(i);
                     if (tvFirstLevel != null) {
-                        i = ViewIds.tvPremiumSecondOption;
+                        i = R.id.tvPremiumSecondOption;
                         TextView tvPremiumSecondOption = inflate.findViewById(i);
                         if (tvPremiumSecondOption != null) {
-                            i = ViewIds.tvPremiumThirdOption;
+                            i = R.id.tvPremiumThirdOption;
                             TextView tvPremiumThirdOption = inflate.findViewById(i);
                             if (tvPremiumThirdOption != null) {
-                                i = ViewIds.tvSecondLevel;
+                                i = R.id.tvSecondLevel;
                                 TextView tvSecondLevel = inflate.findViewById(i);
                                 if (tvSecondLevel != null) {
-                                    i = ViewIds.tvThirdLevel;
+                                    i = R.id.tvThirdLevel;
                                     TextView tvThirdLevel = inflate.findViewById(i);
                                     if (tvThirdLevel != null) {
                                         binding = new DialogComplexLevelBinding((LinearLayout) inflate, rbFirstOption, rbSecondOption, rbThirdOption, tvFirstLevel, tvPremiumSecondOption, tvPremiumThirdOption, tvSecondLevel, tvThirdLevel);
@@ -97,9 +96,9 @@ public class ComplexLevelDialog extends BaseDialog implements View.OnClickListen
             }
         } else {
             int complexLevel = Prefs.getInstance(context).getPinComplexLevel();
-            binding.tvFirstLevel.setText(context.getString(AppResources.digit_4_number));
-            binding.tvSecondLevel.setText(context.getString(AppResources.digit_6_number));
-            binding.tvThirdLevel.setText(context.getString(AppResources.digit_8_number));
+            binding.tvFirstLevel.setText(context.getString(R.string.digit_4_number));
+            binding.tvSecondLevel.setText(context.getString(R.string.digit_6_number));
+            binding.tvThirdLevel.setText(context.getString(R.string.digit_8_number));
             if (complexLevel == 4) {
                 binding.rbFirstOption.setChecked(true);
             } else if (complexLevel == 6) {
@@ -125,15 +124,15 @@ public class ComplexLevelDialog extends BaseDialog implements View.OnClickListen
             dismissDialog();
             return;
         }
-        if (view.getId() == ViewIds.rb_first_option) {
+        if (view.getId() == R.id.rb_first_option) {
             listener.onClick(lockType, lockType == 1 ? 3 : 4);
         } else {
             if (!PremiumManager.INSTANCE.isPremium()) {
                 Preconditions2.openPremium(mContext);
             } else {
-                if (view.getId() == ViewIds.rb_second_option) {
+                if (view.getId() == R.id.rb_second_option) {
                     listener.onClick(lockType, lockType == 1 ? 4 : 6);
-                } else if (view.getId() == ViewIds.rb_third_option) {
+                } else if (view.getId() == R.id.rb_third_option) {
                     listener.onClick(lockType, lockType == 1 ? 5 : 8);
                 }
             }

@@ -1,12 +1,12 @@
 package securitylock.fingerlock.dialog;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import unnamed.BaseDialog;
-import unnamed.Layouts;
-import unnamed.ViewIds;
 
 public class MediaVaultDialog extends BaseDialog implements View.OnClickListener {
     public TextView titleView;
@@ -25,11 +25,11 @@ public class MediaVaultDialog extends BaseDialog implements View.OnClickListener
     @Override
     public View createView() {
         try {
-            final View inflate = View.inflate(mContext, Layouts.dialog_media_vault_default, null);
-            titleView = inflate.findViewById(ViewIds.tv_title_dialog);
-            descriptionView = inflate.findViewById(ViewIds.tv_desc_dialog);
-            replaceView = inflate.findViewById(ViewIds.tv_replace);
-            final TextView tvNotNow = inflate.findViewById(ViewIds.tv_not_now);
+            final View inflate = View.inflate(mContext, R.layout.dialog_media_vault_default, null);
+            titleView = inflate.findViewById(R.id.tv_title_dialog);
+            descriptionView = inflate.findViewById(R.id.tv_desc_dialog);
+            replaceView = inflate.findViewById(R.id.tv_replace);
+            final TextView tvNotNow = inflate.findViewById(R.id.tv_not_now);
             replaceView.setOnClickListener(this);
             tvNotNow.setOnClickListener(this);
             return inflate;
@@ -57,12 +57,12 @@ public class MediaVaultDialog extends BaseDialog implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.tv_not_now) {
+        if (view.getId() == R.id.tv_not_now) {
             dismissDialog();
             if (null != listener) {
                 listener.onClickCancel();
             }
-        } else if (view.getId() == ViewIds.tv_replace) {
+        } else if (view.getId() == R.id.tv_replace) {
             dismissDialog();
             if (null != listener) {
                 listener.onClickOk(0);

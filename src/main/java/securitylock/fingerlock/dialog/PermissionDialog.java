@@ -1,5 +1,7 @@
 package securitylock.fingerlock.dialog;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +12,6 @@ import unnamed.AcceptClickListener;
 import unnamed.BaseDialog2;
 import unnamed.DialogPermissionBinding;
 import unnamed.DismissClickListener;
-import unnamed.Layouts;
-import unnamed.ViewIds;
 
 public class PermissionDialog extends BaseDialog2 {
 
@@ -35,17 +35,17 @@ public class PermissionDialog extends BaseDialog2 {
 
     @Override
     public View createContentView() {
-        View view = LayoutInflater.from(context).inflate(Layouts.layout_dialog_permission, null, false);
-        int i = ViewIds.tv_message;
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_permission, null, false);
+        int i = R.id.tv_message;
         TextView tvMessage = view.findViewById(i);
         if (tvMessage != null) {
-            i = ViewIds.tv_negative_button;
+            i = R.id.tv_negative_button;
             TextView tvNegativeButton = view.findViewById(i);
             if (tvNegativeButton != null) {
-                i = ViewIds.tv_positive_button;
+                i = R.id.tv_positive_button;
                 TextView tvPositiveButton = view.findViewById(i);
                 if (tvPositiveButton != null) {
-                    i = ViewIds.tv_title;
+                    i = R.id.tv_title;
                     TextView tvTitle = view.findViewById(i);
                     if (tvTitle != null) {
                         binding = new DialogPermissionBinding((LinearLayout) view, tvMessage, tvNegativeButton, tvPositiveButton, tvTitle);

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.dialog;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,10 +24,7 @@ import securitylock.fingerlock.core.rom.impl.IRom;
 import securitylock.fingerlock.views.PermitIndicatorLayout;
 import securitylock.fingerlock.views.PermitLinearLayout;
 
-import unnamed.AppResources;
 import unnamed.AppUtils;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.RomProvider;
 
 public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChangeListener {
@@ -48,19 +47,19 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
     }
 
     private void init(){
-        pllContent = (PermitLinearLayout)findViewById(IdRes.pll_content);
-        llUsage = (PermitIndicatorLayout)findViewById(IdRes.ll_usage);
-        llOverdraw = (PermitIndicatorLayout)findViewById(IdRes.ll_overdraw);
-        llAutoRun = (PermitIndicatorLayout)findViewById(IdRes.ll_autoRun);
+        pllContent = (PermitLinearLayout)findViewById(R.id.pll_content);
+        llUsage = (PermitIndicatorLayout)findViewById(R.id.ll_usage);
+        llOverdraw = (PermitIndicatorLayout)findViewById(R.id.ll_overdraw);
+        llAutoRun = (PermitIndicatorLayout)findViewById(R.id.ll_autoRun);
 
-        scAutoRun = (SwitchCompat)findViewById(IdRes.sc_auto_run);
+        scAutoRun = (SwitchCompat)findViewById(R.id.sc_auto_run);
 
-        scOverdraw = (SwitchCompat)findViewById(IdRes.sc_overdraw);
-        scAppUsage = (SwitchCompat)findViewById(IdRes.sc_app_usage);
-        TextView tvSub = (TextView)findViewById(IdRes.tv_permission_subtitle);
+        scOverdraw = (SwitchCompat)findViewById(R.id.sc_overdraw);
+        scAppUsage = (SwitchCompat)findViewById(R.id.sc_app_usage);
+        TextView tvSub = (TextView)findViewById(R.id.tv_permission_subtitle);
 
         Context context = getContext();
-        tvSub.setText(context.getString(AppResources.grant_permission_desc, context.getString(AppResources.app_name)));
+        tvSub.setText(context.getString(R.string.grant_permission_desc, context.getString(R.string.app_name)));
 
         scAppUsage.setOnCheckedChangeListener(this);
         scOverdraw.setOnCheckedChangeListener(this);
@@ -124,7 +123,7 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
             enable = g;
             enableAutorun = g;
             if(!g){
-                pllContent.highlight(IdRes.sc_app_usage);
+                pllContent.highlight(R.id.sc_app_usage);
             }
         }
         if(llOverdraw.getVisibility() == View.VISIBLE) {
@@ -151,7 +150,7 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
             enableAutorun &= g;
 
             if(!g && enable){
-                pllContent.highlight(IdRes.sc_overdraw);
+                pllContent.highlight(R.id.sc_overdraw);
             }
         }
 
@@ -165,7 +164,7 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
             result &= g;
 
             if(!g && enableAutorun){
-                pllContent.highlight(IdRes.sc_auto_run);
+                pllContent.highlight(R.id.sc_auto_run);
             }
         }
 
@@ -185,7 +184,7 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
         if(isChecked) {
             Activity activity = getOwnerActivity();
             int id = buttonView.getId();
-            if (id == IdRes.sc_overdraw) {
+            if (id == R.id.sc_overdraw) {
                 RomProvider.instance.requestPermission(activity);
                 // The check starts 200 ms after the request. The handler then re-posts every 160
                 // ms until the overlay permission is granted or the messages are removed.
@@ -193,11 +192,11 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
                         messagePermitOverdraw.obtainMessage(PermitHandler.MSG_PERMIT_OVERDRAW), 200);
 
                 AppLockManager.getInstance(getContext()).initOpChangedListener(this);
-            } else if (id == IdRes.sc_app_usage) {
+            } else if (id == R.id.sc_app_usage) {
                 RomProvider.instance.requestUsageStatsPermission(activity);
                 messagePermitOverdraw.sendMessageDelayed(
                         messagePermitOverdraw.obtainMessage(PermitHandler.MSG_PERMIT_LOLLIPOP), 200);
-            }else if(id == IdRes.sc_auto_run){
+            }else if(id == R.id.sc_auto_run){
                 // Posted before setPermission. The handler checks only once and does not re-post.
                 messagePermitOverdraw.sendMessageDelayed(
                         messagePermitOverdraw.obtainMessage(PermitHandler.MSG_PERMIT_AUTO_RUN), 200);
@@ -217,7 +216,7 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setDimAmount(0.7f);
         }
-        setContentView(LayoutRes.dialog_permit);
+        setContentView(R.layout.dialog_permit);
         // Outside touches do nothing and onBackPressed is empty, so this dialog closes only
         // through the auto-run check or an explicit dismiss.
         setCanceledOnTouchOutside(false);

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.reminder;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -22,7 +24,6 @@ import securitylock.fingerlock.pref.Prefs;
 import securitylock.fingerlock.reminder.room.ProfileReminderDatabase;
 import securitylock.fingerlock.task.ParallelAsyncTask;
 
-import unnamed.AppResources;
 import unnamed.AppUtils;
 import unnamed.EnabledFlag;
 import unnamed.EventBus;
@@ -224,9 +225,9 @@ public class ProfileReminderReceiver extends BroadcastReceiver {
 
         notificationCompatBuilder.notification.icon = LauncherIconResources.ic_launcher;
         notificationCompatBuilder.setTitle(
-                context.getString(AppResources.service_reminder_title));
+                context.getString(R.string.service_reminder_title));
         notificationCompatBuilder.setText(
-                context.getString(AppResources.toast_action_shortcut_success,
+                context.getString(R.string.toast_action_shortcut_success,
                         toRestore.getStringExtra("profile_name")));
         notificationCompatBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         notificationCompatBuilder.setFlags(Notification.FLAG_AUTO_CANCEL, true);

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.services;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.app.KeyguardManager;
 import android.app.NotificationChannel;
@@ -63,7 +65,6 @@ import securitylock.fingerlock.views.BackKeyRelativeLayout;
 
 import unnamed.AddForceStopViewTask;
 import unnamed.AddNonNetworkViewTask;
-import unnamed.AppResources;
 import unnamed.AppUtils;
 import unnamed.bw4;
 import unnamed.CallCoverListener;
@@ -71,7 +72,6 @@ import unnamed.CrackScreenDismissListener;
 import unnamed.CrackScreenImageTarget;
 import unnamed.CrackScreenOverlay;
 import unnamed.cr0;
-import unnamed.DrawableRes;
 import unnamed.ej;
 import unnamed.FloatLockCountdownListener;
 import unnamed.ForceStopWindowListener;
@@ -79,7 +79,6 @@ import unnamed.ForegroundAppTracker;
 import unnamed.h8;
 import unnamed.hx0;
 import unnamed.ic;
-import unnamed.IdRes;
 import unnamed.IntruderEmailLoader;
 import unnamed.IntruderEmailObserver;
 import unnamed.ix4;
@@ -149,17 +148,17 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                     if (FingerprintAuthHelper.instance(window.context).checkNeedPermission()
                             && Prefs.getInstance(window.context).isEnabledFingerprint()) {
                         FingerprintAuthHelper.instance(window.context).authenticate(window);
-                        window.binding.fingerprintIcon.setImageResource(DrawableRes.ic_finger_print_setup);
+                        window.binding.fingerprintIcon.setImageResource(R.drawable.ic_finger_print_setup);
                         window.binding.fingerprintIcon.setVisibility(View.INVISIBLE);
                         Theme theme = window.theme;
                         if (theme != null && theme.getThemeType() == 200) {
                             window.binding.hintText.setText(String.format("%s %s",
-                                    window.context.getString(AppResources.draw_locker_fingerprint),
-                                    window.context.getString(AppResources.draw_locker_pattern)));
+                                    window.context.getString(R.string.draw_locker_fingerprint),
+                                    window.context.getString(R.string.draw_locker_pattern)));
                         } else {
                             window.binding.hintText.setText(String.format("%s %s",
-                                    window.context.getString(AppResources.draw_locker_fingerprint),
-                                    window.context.getString(AppResources.input_four_pin)));
+                                    window.context.getString(R.string.draw_locker_fingerprint),
+                                    window.context.getString(R.string.input_four_pin)));
                         }
                         if (!window.showingRecentApps) {
                             window.binding.fingerprintIcon.setVisibility(View.VISIBLE);
@@ -213,7 +212,7 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                 } else if (fkScreenActive.equals("Crach_Screen_Fk")) {
                                     try {
                                         RelativeLayout pictureBackground = (RelativeLayout) window.rootLayout
-                                                .findViewById(IdRes.fl_background_picture_fk);
+                                                .findViewById(R.id.fl_background_picture_fk);
                                         pictureBackground.setVisibility(View.VISIBLE);
                                         Bitmap bitmap = AppUtils.getFkBitmap(window.context, "Crach_Screen_Fk");
                                         vo0 request = oo0.S(window.context).L().nUl(bitmap).Code(mx0.Con(cr0.V));
@@ -297,7 +296,7 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                     HolidaySaleModel currentSale = SaleManager.getCurrentSale();
                                     window.binding.saleBanner.title.setText(currentSale.getTitle());
                                     hx0 options = (vo0) oo0.S(window.context).Aux(currentSale.getBannerSale()).B(cr0.I);
-                                    int bannerSaleHoliday = DrawableRes.banner_sale_holiday;
+                                    int bannerSaleHoliday = R.drawable.banner_sale_holiday;
                                     ((vo0) ((vo0) options.L(bannerSaleHoliday)).C(bannerSaleHoliday))
                                             .nul(window.binding.saleBanner.image);
                                 } catch (Exception e) {
@@ -334,7 +333,7 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                                 image.setImageDrawable(h8.V.V(window.context, parseInt));
                                             } else {
                                                 hx0 options = (vo0) oo0.S(window.context).L().nUl(banner).B(cr0.I);
-                                                int bannerSaleRetention = DrawableRes.banner_sale_retention;
+                                                int bannerSaleRetention = R.drawable.banner_sale_retention;
                                                 ((vo0) ((vo0) options.L(bannerSaleRetention)).C(bannerSaleRetention))
                                                         .nul(window.binding.saleBanner.image);
                                             }
@@ -420,12 +419,12 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                 profileName = Prefs.getInstance(this).getProfileCurrentName();
                 try {
                     v7 notification = new v7(this, getPackageName() + ".1000");
-                    notification.cON.icon = DrawableRes.ic_force_ground_notify;
+                    notification.cON.icon = R.drawable.ic_force_ground_notify;
                     notification.C(TextUtils.isEmpty(profileName) ? getString(
-                            AppResources.service_title)
-                            : String.format(getString(AppResources.service_profile_active_title),
+                            R.string.service_title)
+                            : String.format(getString(R.string.service_profile_active_title),
                                     profileName));
-                    notification.B(getString(AppResources.service_subtitle));
+                    notification.B(getString(R.string.service_subtitle));
                     notification.S = intent;
                     notification.L = -2;
                     notificationBuilder = notification;
@@ -769,11 +768,11 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                         if (notificationBuilder != null && notificationManager != null) {
                             LockService.this.profileName = profileName;
                             notificationBuilder.C(TextUtils.isEmpty(profileName) ? getString(
-                                    AppResources.app_name)
-                                    : String.format(getString(AppResources.service_profile_active_title),
+                                    R.string.app_name)
+                                    : String.format(getString(R.string.service_profile_active_title),
                                             LockService.this.profileName));
                             notificationBuilder.B(
-                                    getString(AppResources.service_subtitle));
+                                    getString(R.string.service_subtitle));
                             notificationManager.notify(1000,
                                     notificationBuilder.V());
                         }

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.services;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -9,9 +11,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import unnamed.AppResources;
 import unnamed.CompatUtils;
-import unnamed.DrawableRes;
 import unnamed.NotificationBuilder;
 
 /**
@@ -30,9 +30,9 @@ public class RecoveryService extends Service {
                     , "Applock recovery", NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(notificationChannel);
             NotificationBuilder builder = new NotificationBuilder(this, this.getPackageName() + ".1003");
-            builder.notification.icon = DrawableRes.ic_force_ground_notify;
-            builder.setContentTitle(getString(AppResources.app_name));
-            builder.setContentText(getString(AppResources.service_subtitle));
+            builder.notification.icon = R.drawable.ic_force_ground_notify;
+            builder.setContentTitle(getString(R.string.app_name));
+            builder.setContentText(getString(R.string.service_subtitle));
             builder.priority = Notification.PRIORITY_MIN;
             // The foreground notification uses id 11, separate from the ids used by the other
             // services here.

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.services;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -22,7 +24,6 @@ import securitylock.fingerlock.AppLockManager;
 import securitylock.fingerlock.SetupPasswordActivity;
 import securitylock.fingerlock.pref.Prefs;
 
-import unnamed.AppResources;
 import unnamed.AppUtils;
 import unnamed.BigTextStyle;
 import unnamed.LauncherIconResources;
@@ -116,13 +117,13 @@ public class ReminderJobService extends JobService {
             intent.putExtra("OpenIntruder", true);
             showNotification(context,
                     intent,
-                    context.getString(AppResources.noti_intruster_desc));
+                    context.getString(R.string.noti_intruster_desc));
         } else if (!Prefs.getInstance(context).isEnabledLockscreen()) {
             // User doesn't use locker screen feuture.
             intent.putExtra("OpenLockScreen", true);
             showNotification(context,
                     intent,
-                    context.getString(AppResources.noti_lockscreen_desc));
+                    context.getString(R.string.noti_lockscreen_desc));
         } else {
             boolean notified = false;
             try {
@@ -133,7 +134,7 @@ public class ReminderJobService extends JobService {
                     intent.putExtra("isStartMessageSecurity", true);
                     showNotification(context,
                             intent,
-                            context.getString(AppResources.noti_message_security_desc));
+                            context.getString(R.string.noti_message_security_desc));
                     notified = true;
                 }
             } catch (Exception e) {
@@ -145,16 +146,16 @@ public class ReminderJobService extends JobService {
                     intent.putExtra("OpenMediaVault", true);
                     showNotification(context,
                             intent,
-                            context.getString(AppResources.noti_media_vault_desc));
+                            context.getString(R.string.noti_media_vault_desc));
                 } else {
                     String notifyText;
                     // nextInt(2) returns 0 or 1, so each message has an even chance.
                     if(new Random().nextInt(2)==0){
                       intent.putExtra("OpenMediaVault", true);
-                      notifyText=context.getString(AppResources.noti_vault_new_media,context.getString(AppResources.app_name));
+                      notifyText=context.getString(R.string.noti_vault_new_media,context.getString(R.string.app_name));
                     }else{
                         intent.putExtra("isOpenApp", true);
-                        notifyText=context.getString(AppResources.noti_change_pass_new);
+                        notifyText=context.getString(R.string.noti_change_pass_new);
                     }
                     showNotification(context,
                             intent,

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.views;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -10,8 +12,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.BaseEditText;
-import unnamed.FontResources;
-import unnamed.StyleableResources;
 import unnamed.FontLoader;
 
 /**
@@ -25,23 +25,23 @@ public class CustomFontEditText extends BaseEditText {
      * step with the attribute values.
      */
     public List<Integer> fontResIds = Arrays.asList(
-            FontResources.opensans_medium,
-            FontResources.opensans_regular,
-            FontResources.opensans_light
+            R.font.opensans_medium,
+            R.font.opensans_regular,
+            R.font.opensans_light
     );
 
     public CustomFontEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         try {
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableResources.CustomFontTextView);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
             // When textFont is absent the default of 0 selects the medium font.
-            int textFont = ta.getInt(StyleableResources.CustomFontTextView_textFont, 0);
-            boolean selected = ta.getBoolean(StyleableResources.CustomFontTextView_selected, false);
-            Drawable drawableStart = ta.getDrawable(StyleableResources.CustomFontTextView_drawableStartCompat);
-            Drawable drawableEnd = ta.getDrawable(StyleableResources.CustomFontTextView_drawableEndCompat);
-            Drawable drawableTop = ta.getDrawable(StyleableResources.CustomFontTextView_drawableTopCompat);
-            Drawable drawableBottom = ta.getDrawable(StyleableResources.CustomFontTextView_drawableBottomCompat);
+            int textFont = ta.getInt(R.styleable.CustomFontTextView_textFont, 0);
+            boolean selected = ta.getBoolean(R.styleable.CustomFontTextView_selected, false);
+            Drawable drawableStart = ta.getDrawable(R.styleable.CustomFontTextView_drawableStartCompat);
+            Drawable drawableEnd = ta.getDrawable(R.styleable.CustomFontTextView_drawableEndCompat);
+            Drawable drawableTop = ta.getDrawable(R.styleable.CustomFontTextView_drawableTopCompat);
+            Drawable drawableBottom = ta.getDrawable(R.styleable.CustomFontTextView_drawableBottomCompat);
             // The relative variant takes start, top, end, bottom, so start and end follow the
             // layout direction.
             setCompoundDrawablesRelativeWithIntrinsicBounds(drawableStart, drawableTop, drawableEnd, drawableBottom);

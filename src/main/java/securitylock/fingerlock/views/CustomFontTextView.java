@@ -1,5 +1,7 @@
 package securitylock.fingerlock.views;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -11,8 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.FontResources;
-import unnamed.StyleableResources;
 import unnamed.FontLoader;
 
 /**
@@ -26,22 +26,22 @@ public class CustomFontTextView extends AppCompatTextView {
      * in CustomFontEditText.
      */
     public List<Integer> fontResIds = Arrays.asList(
-            FontResources.opensans_medium,
-            FontResources.opensans_regular,
-            FontResources.opensans_light
+            R.font.opensans_medium,
+            R.font.opensans_regular,
+            R.font.opensans_light
     );
 
     public CustomFontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         try {
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableResources.CustomFontTextView);
-            int textFont = ta.getInt(StyleableResources.CustomFontTextView_textFont, 0);
-            boolean selected = ta.getBoolean(StyleableResources.CustomFontTextView_selected, false);
-            Drawable drawableStart = ta.getDrawable(StyleableResources.CustomFontTextView_drawableStartCompat);
-            Drawable drawableEnd = ta.getDrawable(StyleableResources.CustomFontTextView_drawableEndCompat);
-            Drawable drawableTop = ta.getDrawable(StyleableResources.CustomFontTextView_drawableTopCompat);
-            Drawable drawableBottom = ta.getDrawable(StyleableResources.CustomFontTextView_drawableBottomCompat);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
+            int textFont = ta.getInt(R.styleable.CustomFontTextView_textFont, 0);
+            boolean selected = ta.getBoolean(R.styleable.CustomFontTextView_selected, false);
+            Drawable drawableStart = ta.getDrawable(R.styleable.CustomFontTextView_drawableStartCompat);
+            Drawable drawableEnd = ta.getDrawable(R.styleable.CustomFontTextView_drawableEndCompat);
+            Drawable drawableTop = ta.getDrawable(R.styleable.CustomFontTextView_drawableTopCompat);
+            Drawable drawableBottom = ta.getDrawable(R.styleable.CustomFontTextView_drawableBottomCompat);
             setCompoundDrawablesRelativeWithIntrinsicBounds(drawableStart, drawableTop, drawableEnd, drawableBottom);
             setSelected(selected);
             // A textFont outside 0..2 throws here. The catch swallows it and the default typeface

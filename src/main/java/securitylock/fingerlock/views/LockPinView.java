@@ -1,5 +1,7 @@
 package securitylock.fingerlock.views;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.HapticFeedbackConstants;
@@ -18,8 +20,6 @@ import securitylock.fingerlock.features.theme.Theme;
 import securitylock.fingerlock.features.theme.ThemeManager;
 import securitylock.fingerlock.pref.Prefs;
 
-import unnamed.IdResources;
-import unnamed.LayoutResources;
 
 /**
  * PIN pad with a row of dots and ten digit keys plus a delete key, positioned by hand from
@@ -61,7 +61,7 @@ public class LockPinView extends ViewGroup implements View.OnClickListener {
         vibrateEnabled = false;
         // Inflating into this view triggers onFinishInflate, which wires the buttons and may apply
         // the theme.
-        LayoutInflater.from(getContext()).inflate(LayoutResources.layout_lock_pin, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_lock_pin, this, true);
         vibrateEnabled = Prefs.getInstance(getContext()).enabledVibrate();
     }
 
@@ -86,7 +86,7 @@ public class LockPinView extends ViewGroup implements View.OnClickListener {
         }
 
         if (dotsLayout == null) {
-            dotsLayout = (LinearLayout) findViewById(IdResources.ll_pin_dots);
+            dotsLayout = (LinearLayout) findViewById(R.id.ll_pin_dots);
         }
 
         addDotViews();
@@ -212,7 +212,7 @@ public class LockPinView extends ViewGroup implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdResources.iv_del) {
+        if (id == R.id.iv_del) {
             // Clears the last filled slot. If that slot was index 0 the PIN is now empty and the
             // listener's onBack fires.
             for (int i = pinValues.length - 1; i >= 0; i--) {
@@ -226,25 +226,25 @@ public class LockPinView extends ViewGroup implements View.OnClickListener {
                     break;
                 }
             }
-        } else if (id == IdResources.iv_num_0) {
+        } else if (id == R.id.iv_num_0) {
             addDigit(0);
-        } else if (id == IdResources.iv_num_1) {
+        } else if (id == R.id.iv_num_1) {
             addDigit(1);
-        } else if (id == IdResources.iv_num_2) {
+        } else if (id == R.id.iv_num_2) {
             addDigit(2);
-        } else if (id == IdResources.iv_num_3) {
+        } else if (id == R.id.iv_num_3) {
             addDigit(3);
-        } else if (id == IdResources.iv_num_4) {
+        } else if (id == R.id.iv_num_4) {
             addDigit(4);
-        } else if (id == IdResources.iv_num_5) {
+        } else if (id == R.id.iv_num_5) {
             addDigit(5);
-        } else if (id == IdResources.iv_num_6) {
+        } else if (id == R.id.iv_num_6) {
             addDigit(6);
-        } else if (id == IdResources.iv_num_7) {
+        } else if (id == R.id.iv_num_7) {
             addDigit(7);
-        } else if (id == IdResources.iv_num_8) {
+        } else if (id == R.id.iv_num_8) {
             addDigit(8);
-        } else if (id == IdResources.iv_num_9) {
+        } else if (id == R.id.iv_num_9) {
             addDigit(9);
         }
 
@@ -264,18 +264,18 @@ public class LockPinView extends ViewGroup implements View.OnClickListener {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        dotsLayout = (LinearLayout) findViewById(IdResources.ll_pin_dots);
+        dotsLayout = (LinearLayout) findViewById(R.id.ll_pin_dots);
         addDotViews();
-        numberButtons[0] = (ImageButton) findViewById(IdResources.iv_num_0);
-        numberButtons[1] = (ImageButton) findViewById(IdResources.iv_num_1);
-        numberButtons[2] = (ImageButton) findViewById(IdResources.iv_num_2);
-        numberButtons[3] = (ImageButton) findViewById(IdResources.iv_num_3);
-        numberButtons[4] = (ImageButton) findViewById(IdResources.iv_num_4);
-        numberButtons[5] = (ImageButton) findViewById(IdResources.iv_num_5);
-        numberButtons[6] = (ImageButton) findViewById(IdResources.iv_num_6);
-        numberButtons[7] = (ImageButton) findViewById(IdResources.iv_num_7);
-        numberButtons[8] = (ImageButton) findViewById(IdResources.iv_num_8);
-        numberButtons[9] = (ImageButton) findViewById(IdResources.iv_num_9);
+        numberButtons[0] = (ImageButton) findViewById(R.id.iv_num_0);
+        numberButtons[1] = (ImageButton) findViewById(R.id.iv_num_1);
+        numberButtons[2] = (ImageButton) findViewById(R.id.iv_num_2);
+        numberButtons[3] = (ImageButton) findViewById(R.id.iv_num_3);
+        numberButtons[4] = (ImageButton) findViewById(R.id.iv_num_4);
+        numberButtons[5] = (ImageButton) findViewById(R.id.iv_num_5);
+        numberButtons[6] = (ImageButton) findViewById(R.id.iv_num_6);
+        numberButtons[7] = (ImageButton) findViewById(R.id.iv_num_7);
+        numberButtons[8] = (ImageButton) findViewById(R.id.iv_num_8);
+        numberButtons[9] = (ImageButton) findViewById(R.id.iv_num_9);
         numberButtons[0].setOnClickListener(this);
         numberButtons[1].setOnClickListener(this);
         numberButtons[2].setOnClickListener(this);
@@ -286,7 +286,7 @@ public class LockPinView extends ViewGroup implements View.OnClickListener {
         numberButtons[7].setOnClickListener(this);
         numberButtons[8].setOnClickListener(this);
         numberButtons[9].setOnClickListener(this);
-        deleteButton = (ImageButton) findViewById(IdResources.iv_del);
+        deleteButton = (ImageButton) findViewById(R.id.iv_del);
         deleteButton.setOnClickListener(this);
 
         Theme theme = ThemeManager.instance().getTheme();

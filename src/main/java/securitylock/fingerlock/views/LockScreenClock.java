@@ -1,5 +1,7 @@
 package securitylock.fingerlock.views;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Handler;
@@ -12,8 +14,6 @@ import android.widget.TextView;
 import java.util.Calendar;
 import java.util.Locale;
 
-import unnamed.IdResources;
-import unnamed.LayoutResources;
 
 /**
  * Clock showing time, weekday and date, refreshed on a handler until stop() is called.
@@ -37,11 +37,11 @@ public class LockScreenClock extends LinearLayout {
 
         setOrientation(VERTICAL);
         View rootView = LayoutInflater.from(context)
-                .inflate(LayoutResources.layout_lock_screen_clock, this);
+                .inflate(R.layout.layout_lock_screen_clock, this);
 
-        timeView = (TextView) rootView.findViewById(IdResources.tv_time);
-        weekView = (TextView) rootView.findViewById(IdResources.tv_week);
-        dateView = (TextView) rootView.findViewById(IdResources.tv_date);
+        timeView = (TextView) rootView.findViewById(R.id.tv_time);
+        weekView = (TextView) rootView.findViewById(R.id.tv_week);
+        dateView = (TextView) rootView.findViewById(R.id.tv_date);
 
         try {
             Typeface typeface = Typeface.create("sans-serif-thin", Typeface.NORMAL);

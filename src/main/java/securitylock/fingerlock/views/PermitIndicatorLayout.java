@@ -1,5 +1,7 @@
 package securitylock.fingerlock.views;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -7,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import unnamed.ColorResources;
 import unnamed.AppUtils;
 
 /**
@@ -33,8 +34,8 @@ public class PermitIndicatorLayout extends LinearLayout {
         setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         // A ViewGroup skips onDraw by default. Without this line the indicator would never paint.
         setWillNotDraw(false);
-        enableColor = getResources().getColor(ColorResources.indicator_enable);
-        disableColor = getResources().getColor(ColorResources.indicator_disable);
+        enableColor = getResources().getColor(R.color.indicator_enable);
+        disableColor = getResources().getColor(R.color.indicator_disable);
         ringRadius = AppUtils.dpToPx(getContext(), 4.2f);
         dotRadius = AppUtils.dpToPx(getContext(), 2.2f);
         int lineWidth = AppUtils.dpToPx(getContext(), 0.85f);

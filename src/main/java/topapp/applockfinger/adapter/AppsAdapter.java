@@ -1,5 +1,7 @@
 package topapp.applockfinger.adapter;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -20,9 +22,6 @@ import java.util.List;
 
 import topapp.applockfinger.models.AppInfo;
 
-import unnamed.ResId;
-import unnamed.LayoutRes;
-import unnamed.StringRes;
 
 /**
  * Keeps two lists: allApps holds every app and displayedApps the rows shown. A click updates both,
@@ -109,7 +108,7 @@ public class AppsAdapter extends BaseAdapter implements AdapterView.OnItemClickL
         View view;
         if (convertView == null) {
             // Inflated with no parent, so the layout root's own layout params are not applied.
-            view = inflater.inflate(LayoutRes.item_apps, null);
+            view = inflater.inflate(R.layout.item_apps, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
@@ -132,7 +131,7 @@ public class AppsAdapter extends BaseAdapter implements AdapterView.OnItemClickL
 
         if (TextUtils.equals(appInfo.getPackageName(), "applocksecurity.recentapps")) {
             holder.descView.setVisibility(View.VISIBLE);
-            holder.descView.setText(context.getString(StringRes.recomend_recent_apps_desc));
+            holder.descView.setText(context.getString(R.string.recomend_recent_apps_desc));
         } else {
             holder.descView.setVisibility(View.GONE);
         }
@@ -183,10 +182,10 @@ public class AppsAdapter extends BaseAdapter implements AdapterView.OnItemClickL
         public AppCompatCheckBox checkBox;
 
         public ViewHolder(View convertView) {
-            iconView = (ImageView) convertView.findViewById(ResId.iv_appsIcon);
-            nameView = (TextView) convertView.findViewById(ResId.tv_appName);
-            descView = (TextView) convertView.findViewById(ResId.tv_appDesc);
-            checkBox = (AppCompatCheckBox) convertView.findViewById(ResId.sc);
+            iconView = (ImageView) convertView.findViewById(R.id.iv_appsIcon);
+            nameView = (TextView) convertView.findViewById(R.id.tv_appName);
+            descView = (TextView) convertView.findViewById(R.id.tv_appDesc);
+            checkBox = (AppCompatCheckBox) convertView.findViewById(R.id.sc);
         }
     }
 

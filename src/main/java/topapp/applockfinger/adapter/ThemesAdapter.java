@@ -1,5 +1,7 @@
 package topapp.applockfinger.adapter;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -18,9 +20,6 @@ import topapp.applockfinger.features.theme.Theme;
 import topapp.applockfinger.features.theme.ThemeManager;
 import topapp.applockfinger.features.theme.ThemeServer;
 
-import unnamed.DrawableRes;
-import unnamed.ResId;
-import unnamed.LayoutRes;
 import unnamed.ImageOptions;
 import unnamed.ImageLoader;
 
@@ -72,7 +71,7 @@ public class ThemesAdapter extends BaseAdapter implements AdapterView.OnItemClic
             view = convertView;
             holder = (ViewHolder) view.getTag();
         } else {
-            view = LayoutInflater.from(context).inflate(LayoutRes.item_theme, parent, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_theme, parent, false);
             holder = new ViewHolder(view);
             view.setTag(holder);
             // Inflating against parent with attachToRoot false gives the root layout params, so
@@ -90,7 +89,7 @@ public class ThemesAdapter extends BaseAdapter implements AdapterView.OnItemClic
 
         ImageLoader.forContext(context)
                 .load(theme.getPreviewUrl())
-                .apply(ImageOptions.forDrawable(DrawableRes.theme_preview))
+                .apply(ImageOptions.forDrawable(R.drawable.theme_preview))
                 .into(holder.previewView);
 
         // Each icon's visibility is set on every branch, so recycled rows never keep stale badges.
@@ -118,7 +117,7 @@ public class ThemesAdapter extends BaseAdapter implements AdapterView.OnItemClic
 
         // A locked theme shows the VIP badge even when it is also new.
         if (theme.isLocked()) {
-            holder.newIcon.setImageResource(DrawableRes.item_vip);
+            holder.newIcon.setImageResource(R.drawable.item_vip);
             holder.newIcon.setVisibility(View.VISIBLE);
         } else if (theme.isNew()) {
             // A new theme loses its badge once its package is installed, so each bind may run two
@@ -132,7 +131,7 @@ public class ThemesAdapter extends BaseAdapter implements AdapterView.OnItemClic
             if (info != null) { // if installed app
                 holder.newIcon.setVisibility(View.INVISIBLE);
             } else {
-                holder.newIcon.setImageResource(DrawableRes.item_new);
+                holder.newIcon.setImageResource(R.drawable.item_new);
                 holder.newIcon.setVisibility(View.VISIBLE);
             }
         } else {
@@ -160,10 +159,10 @@ public class ThemesAdapter extends BaseAdapter implements AdapterView.OnItemClic
         public ImageView newIcon;
 
         public ViewHolder(View view) {
-            previewView = (ImageView) view.findViewById(ResId.iv_theme_preview);
-            selectedIcon = (ImageView) view.findViewById(ResId.iv_selected);
-            downloadIcon = (ImageView) view.findViewById(ResId.iv_download);
-            newIcon = (ImageView) view.findViewById(ResId.iv_new);
+            previewView = (ImageView) view.findViewById(R.id.iv_theme_preview);
+            selectedIcon = (ImageView) view.findViewById(R.id.iv_selected);
+            downloadIcon = (ImageView) view.findViewById(R.id.iv_download);
+            newIcon = (ImageView) view.findViewById(R.id.iv_new);
         }
     }
 }

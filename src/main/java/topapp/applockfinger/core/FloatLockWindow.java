@@ -44,7 +44,7 @@ import unnamed.IntruderCaptureView;
 import unnamed.LocalBroadcaster;
 import unnamed.LockPasswordListener;
 import unnamed.LockVideoPlaybackListener;
-import unnamed.R;
+import com.pinpatternlock.applock.fingerprintunlock.R;
 import unnamed.RemoveLockViewTask;
 
 /**

@@ -1,5 +1,7 @@
 package topapp.applockfinger.dialog;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,8 +16,6 @@ import topapp.applockfinger.callback.OnCLickBottomPermissionDialog;
 import topapp.applockfinger.features.lockscreen.fingerprint.FingerprintAuthHelper;
 
 import unnamed.BaseBottomDialogFragment;
-import unnamed.LayoutRes;
-import unnamed.ResId;
 import unnamed.StyleRes;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.StyleRes;
 public class BottomPermissionXiaomiDialog extends BaseBottomDialogFragment implements View.OnClickListener {
 
     private static final int BOTTOM_DIALOG_THEME = StyleRes.BottomSheetDialogTheme;
-    private static final int BOTTOM_DIALOG_LAYOUT_ID = LayoutRes.dialog_bottom_permission;
+    private static final int BOTTOM_DIALOG_LAYOUT_ID = R.layout.dialog_bottom_permission;
 
     private OnCLickBottomPermissionDialog permissionDialogListener;
 
@@ -41,8 +41,8 @@ public class BottomPermissionXiaomiDialog extends BaseBottomDialogFragment imple
         // content.
         try {
             view = startItem.inflate(BOTTOM_DIALOG_LAYOUT_ID, item, false);
-            view.findViewById(ResId.tv_not_now_rate).setOnClickListener(this);
-            view.findViewById(ResId.tv_submit_rate).setOnClickListener(this);
+            view.findViewById(R.id.tv_not_now_rate).setOnClickListener(this);
+            view.findViewById(R.id.tv_submit_rate).setOnClickListener(this);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,12 +61,12 @@ public class BottomPermissionXiaomiDialog extends BaseBottomDialogFragment imple
     public void onClick(View view) {
         int id = view.getId();
         // Both buttons do nothing when no listener has been set.
-        if (id == ResId.tv_not_now_rate) {
+        if (id == R.id.tv_not_now_rate) {
             OnCLickBottomPermissionDialog permissionDialogListener = this.permissionDialogListener;
             if (permissionDialogListener != null) {
                 permissionDialogListener.onCancelPermission();
             }
-        } else if (id == ResId.tv_submit_rate) {
+        } else if (id == R.id.tv_submit_rate) {
             OnCLickBottomPermissionDialog confirmListener = this.permissionDialogListener;
             if (confirmListener != null) {
                 confirmListener.onConfirmPermission();

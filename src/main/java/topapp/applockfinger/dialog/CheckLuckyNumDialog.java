@@ -1,5 +1,7 @@
 package topapp.applockfinger.dialog;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -25,12 +27,9 @@ import topapp.applockfinger.AppLockManager;
 import topapp.applockfinger.pref.PrefsUtils;
 
 import unnamed.ApiRequest;
-import unnamed.LayoutRes;
 import unnamed.LuckyNumberTimer;
 import unnamed.MasterCodeCallback;
 import unnamed.Priority;
-import unnamed.ResId;
-import unnamed.StringRes;
 
 /**
  * Asks for the stored lucky number. Active premium users can request it by mail instead, which
@@ -57,7 +56,7 @@ public class CheckLuckyNumDialog extends Dialog implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ResId.bt_accept) {
+        if (id == R.id.bt_accept) {
             Editable editable = luckyNumberInput.getText();
             // Empty input is ignored and shows no error.
             if (TextUtils.isEmpty(editable)) {
@@ -76,25 +75,25 @@ public class CheckLuckyNumDialog extends Dialog implements View.OnClickListener 
             EditText editText = luckyNumberInput;
             if (editText != null) {
                 editText.setText("");
-                luckyNumberInput.setError(context.getText(StringRes.error_master_code));
+                luckyNumberInput.setError(context.getText(R.string.error_master_code));
             }
             return;
         }
 
-        if (id == ResId.tv_change_master_code) {
+        if (id == R.id.tv_change_master_code) {
             try {
                 inputCodeLayout.setVisibility(View.GONE);
                 sendMailLayout.setVisibility(View.VISIBLE);
-                titleView.setText(StringRes.forget_password);
+                titleView.setText(R.string.forget_password);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             return;
         }
-        if (id == ResId.btn_send) {
+        if (id == R.id.btn_send) {
             // Nothing is sent without a network connection.
             if (!zzbfr.cOm5(context)) {
-                Toast.makeText(context, StringRes.not_connect_network, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.not_connect_network, Toast.LENGTH_SHORT).show();
                 return;
             }
             // The address must match the pattern first. A valid address that differs from the
@@ -118,7 +117,7 @@ public class CheckLuckyNumDialog extends Dialog implements View.OnClickListener 
                 try {
                     inputCodeLayout.setVisibility(View.VISIBLE);
                     sendMailLayout.setVisibility(View.GONE);
-                    titleView.setText(StringRes.input_master_code);
+                    titleView.setText(R.string.input_master_code);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -130,7 +129,7 @@ public class CheckLuckyNumDialog extends Dialog implements View.OnClickListener 
                 }
                 countDownTimer.start();
             } else {
-                Toast.makeText(context, StringRes.email_error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.email_error, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -145,20 +144,20 @@ public class CheckLuckyNumDialog extends Dialog implements View.OnClickListener 
             window.requestFeature(1);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        setContentView(LayoutRes.dialog_check_lucky_number);
+        setContentView(R.layout.dialog_check_lucky_number);
         setCanceledOnTouchOutside(false);
-        findViewById(ResId.bt_accept).setOnClickListener(this);
-        luckyNumberInput = (EditText) findViewById(ResId.et_lucky_number);
-        titleView = (TextView) findViewById(ResId.tv_lucky_num_title);
-        inputCodeLayout = (LinearLayout) findViewById(ResId.ll_input_code);
-        changeMasterCodeView = (TextView) findViewById(ResId.tv_change_master_code);
+        findViewById(R.id.bt_accept).setOnClickListener(this);
+        luckyNumberInput = (EditText) findViewById(R.id.et_lucky_number);
+        titleView = (TextView) findViewById(R.id.tv_lucky_num_title);
+        inputCodeLayout = (LinearLayout) findViewById(R.id.ll_input_code);
+        changeMasterCodeView = (TextView) findViewById(R.id.tv_change_master_code);
         // The forgot link is visible only to active premium users.
         changeMasterCodeView.setVisibility(AppLockManager.instance(context).isUserActivePremium() ? View.VISIBLE : View.GONE);
-        findViewById(ResId.tv_change_master_code).setOnClickListener(this);
-        sendMailLayout = (LinearLayout) findViewById(ResId.ll_send_mail);
-        mailInput = (EditText) findViewById(ResId.edt_mail);
-        findViewById(ResId.btn_send).setOnClickListener(this);
-        changeMasterCodeView.setText(Html.fromHtml(context.getString(StringRes.forget_master_code)), TextView.BufferType.SPANNABLE);
+        findViewById(R.id.tv_change_master_code).setOnClickListener(this);
+        sendMailLayout = (LinearLayout) findViewById(R.id.ll_send_mail);
+        mailInput = (EditText) findViewById(R.id.edt_mail);
+        findViewById(R.id.btn_send).setOnClickListener(this);
+        changeMasterCodeView.setText(Html.fromHtml(context.getString(R.string.forget_master_code)), TextView.BufferType.SPANNABLE);
 
     }
 

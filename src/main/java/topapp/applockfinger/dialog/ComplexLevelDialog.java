@@ -1,5 +1,7 @@
 package topapp.applockfinger.dialog;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -10,9 +12,6 @@ import android.widget.RadioButton;
 import topapp.applockfinger.pref.PrefsUtils;
 
 import unnamed.BaseDialog;
-import unnamed.LayoutRes;
-import unnamed.ResId;
-import unnamed.StringRes;
 
 /**
  * Lets the user pick a complexity level. For lock type 1 it is a pattern grid size of 3, 4 or 5;
@@ -37,17 +36,17 @@ public class ComplexLevelDialog extends BaseDialog implements View.OnClickListen
             return;
         }
         int id = view.getId();
-        if (id == ResId.rb_first_option) {
+        if (id == R.id.rb_first_option) {
             ComplexLevelDialogListener firstListener = this.listener;
             int type = this.lockType;
             // The level passed is the grid size or digit count. For example, the second option
             // gives 4 for lock type 1 and 6 otherwise.
             firstListener.onClick(type, type == 1 ? 3 : 4);
-        } else if (id == ResId.rb_second_option) {
+        } else if (id == R.id.rb_second_option) {
             ComplexLevelDialogListener secondListener = this.listener;
             int type = this.lockType;
             secondListener.onClick(type, type == 1 ? 4 : 6);
-        } else if (id == ResId.rb_third_option) {
+        } else if (id == R.id.rb_third_option) {
             ComplexLevelDialogListener thirdListener = this.listener;
             int type = this.lockType;
             thirdListener.onClick(type, type == 1 ? 5 : 8);
@@ -64,10 +63,10 @@ public class ComplexLevelDialog extends BaseDialog implements View.OnClickListen
             window.requestFeature(1);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        setContentView(LayoutRes.dialog_select_level);
-        RadioButton radioButton = (RadioButton) findViewById(ResId.rb_first_option);
-        RadioButton radioButton2 = (RadioButton) findViewById(ResId.rb_second_option);
-        RadioButton radioButton3 = (RadioButton) findViewById(ResId.rb_third_option);
+        setContentView(R.layout.dialog_select_level);
+        RadioButton radioButton = (RadioButton) findViewById(R.id.rb_first_option);
+        RadioButton radioButton2 = (RadioButton) findViewById(R.id.rb_second_option);
+        RadioButton radioButton3 = (RadioButton) findViewById(R.id.rb_third_option);
         radioButton.setOnClickListener(this);
         radioButton2.setOnClickListener(this);
         radioButton3.setOnClickListener(this);
@@ -88,9 +87,9 @@ public class ComplexLevelDialog extends BaseDialog implements View.OnClickListen
             }
         } else {
             int pinComplexLevel = PrefsUtils.getInstance(this.context).getPinComplexLevel();
-            radioButton.setText(this.context.getString(StringRes.digit_4_number));
-            radioButton2.setText(this.context.getString(StringRes.digit_6_number));
-            radioButton3.setText(this.context.getString(StringRes.digit_8_number));
+            radioButton.setText(this.context.getString(R.string.digit_4_number));
+            radioButton2.setText(this.context.getString(R.string.digit_6_number));
+            radioButton3.setText(this.context.getString(R.string.digit_8_number));
             if (pinComplexLevel == 4) {
                 radioButton.setChecked(true);
             } else if (pinComplexLevel == 6) {

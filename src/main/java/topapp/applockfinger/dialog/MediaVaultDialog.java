@@ -1,5 +1,7 @@
 package topapp.applockfinger.dialog;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -8,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.DialogController;
-import unnamed.LayoutRes;
-import unnamed.ResId;
 
 /**
  * Set title, description, replaceText and position before createView runs, because they are copied
@@ -40,11 +40,11 @@ public class MediaVaultDialog extends DialogController implements View.OnClickLi
     public View createView() {
         View view;
         try {
-            view = View.inflate(context, LayoutRes.dialog_media_vault_default, null);
-            TextView titleView = (TextView) view.findViewById(ResId.tv_title_dialog);
-            descriptionView = (TextView) view.findViewById(ResId.tv_desc_dialog);
-            TextView txtReplace = (TextView) view.findViewById(ResId.tv_replace);
-            TextView txtNotNow = (TextView) view.findViewById(ResId.tv_not_now);
+            view = View.inflate(context, R.layout.dialog_media_vault_default, null);
+            TextView titleView = (TextView) view.findViewById(R.id.tv_title_dialog);
+            descriptionView = (TextView) view.findViewById(R.id.tv_desc_dialog);
+            TextView txtReplace = (TextView) view.findViewById(R.id.tv_replace);
+            TextView txtNotNow = (TextView) view.findViewById(R.id.tv_not_now);
             txtReplace.setOnClickListener(this);
             txtNotNow.setOnClickListener(this);
             titleView.setText(title);
@@ -60,13 +60,13 @@ public class MediaVaultDialog extends DialogController implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ResId.tv_not_now) {
+        if (view.getId() == R.id.tv_not_now) {
             // For both buttons the dialog is dismissed before the listener runs.
             dismissDialog();
             if (listener != null) {
                 listener.onClickCancel();
             }
-        } else if (view.getId() == ResId.tv_replace) {
+        } else if (view.getId() == R.id.tv_replace) {
             dismissDialog();
             if (listener != null) {
                 // Reports the position field, which is 0 unless it was assigned.

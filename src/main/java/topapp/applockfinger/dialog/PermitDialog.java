@@ -1,5 +1,7 @@
 package topapp.applockfinger.dialog;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,9 +25,7 @@ import topapp.applockfinger.core.rom.impl.IRom;
 import topapp.applockfinger.views.PermitIndicatorLayout;
 import topapp.applockfinger.views.PermitLinearLayout;
 
-import unnamed.LayoutRes;
 import unnamed.PermissionChecker;
-import unnamed.ResId;
 
 /**
  * Lists the usage, overdraw and auto-start permissions. Rows that don't apply or are already
@@ -90,14 +90,14 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
     }
 
     private void initViews() {
-        pllContent = findViewById(ResId.pll_content);
-        llUsage = findViewById(ResId.ll_usage);
-        llOverdraw = findViewById(ResId.ll_overdraw);
-        llAutoRun = findViewById(ResId.ll_autoRun);
+        pllContent = findViewById(R.id.pll_content);
+        llUsage = findViewById(R.id.ll_usage);
+        llOverdraw = findViewById(R.id.ll_overdraw);
+        llAutoRun = findViewById(R.id.ll_autoRun);
 
-        scAutoRun = findViewById(ResId.sc_auto_run);
-        scOverdraw = findViewById(ResId.sc_overdraw);
-        scAppUsage = findViewById(ResId.sc_app_usage);
+        scAutoRun = findViewById(R.id.sc_auto_run);
+        scOverdraw = findViewById(R.id.sc_overdraw);
+        scAppUsage = findViewById(R.id.sc_app_usage);
 
         scAppUsage.setOnCheckedChangeListener(this);
         scOverdraw.setOnCheckedChangeListener(this);
@@ -153,7 +153,7 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
             checkPrevious = usage;
             allGrant = allGrant & usage;
             if (!usage) {
-                pllContent.highlightLine(ResId.sc_app_usage);
+                pllContent.highlightLine(R.id.sc_app_usage);
             }
         }
 
@@ -181,7 +181,7 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
 
             allGrant = allGrant & overdraw;
             if (!overdraw && (checkPrevious)) {
-                pllContent.highlightLine(ResId.sc_overdraw);
+                pllContent.highlightLine(R.id.sc_overdraw);
             }
             checkPrevious = checkPrevious & overdraw;
         }
@@ -199,7 +199,7 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
 
             allGrant = allGrant & autoRun;
             if (!autoRun && (checkPrevious)) {
-                pllContent.highlightLine(ResId.sc_auto_run);
+                pllContent.highlightLine(R.id.sc_auto_run);
             }
         }
 
@@ -219,7 +219,7 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
         // Only turning a switch on requests a permission; turning one off does nothing.
         if (isChecked) {
             int id = buttonView.getId();
-            if (id == ResId.sc_overdraw) {
+            if (id == R.id.sc_overdraw) {
                 Activity activity = getOwnerActivity();
 
                 PermissionChecker.rom.requestPermission(activity);
@@ -233,14 +233,14 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
                 // found granted.
                 AppLockManager.instance(getContext()).initOpChangedListener(this);
 
-            } else if (id == ResId.sc_app_usage) {
+            } else if (id == R.id.sc_app_usage) {
                 Activity activity = getOwnerActivity();
 
                 PermissionChecker.rom.requestUsageStatsPermission(activity);
 
                 Handler handler = messagePermitOverdraw;
                 handler.sendMessageDelayed(handler.obtainMessage(MessageWhat.ACTION_REQUEST_USAGE_STATS), 200);
-            } else if (id == ResId.sc_auto_run) {
+            } else if (id == R.id.sc_auto_run) {
                 // The auto-start poll is queued before the settings screen opens, unlike the other
                 // two requests.
                 Handler handler = messagePermitOverdraw;
@@ -263,7 +263,7 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setDimAmount(0.7f);
 
-        setContentView(LayoutRes.dialog_permit);
+        setContentView(R.layout.dialog_permit);
         setCanceledOnTouchOutside(false);
         initViews();
     }

@@ -1,12 +1,12 @@
 package topapp.applockfinger.dialog;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import unnamed.DialogController;
-import unnamed.LayoutRes;
-import unnamed.ResId;
 
 /**
  * Two-button dialog. It cannot be cancelled, so only the buttons close it, and each reports its
@@ -28,9 +28,9 @@ public class SetFingerprintDialog extends DialogController implements View.OnCli
         try {
             // If inflating or looking up a view fails, the stack trace is printed and null is
             // returned instead of a view.
-            View view = View.inflate(this.context, LayoutRes.dialog_set_fingerprint_app, null);
-            TextView tvReplace = (TextView) view.findViewById(ResId.tv_replace);
-            TextView tvNow = (TextView) view.findViewById(ResId.tv_not_now);
+            View view = View.inflate(this.context, R.layout.dialog_set_fingerprint_app, null);
+            TextView tvReplace = (TextView) view.findViewById(R.id.tv_replace);
+            TextView tvNow = (TextView) view.findViewById(R.id.tv_not_now);
             tvReplace.setOnClickListener(this);
             tvNow.setOnClickListener(this);
             return view;
@@ -54,12 +54,12 @@ public class SetFingerprintDialog extends DialogController implements View.OnCli
     @Override
     public void onClick(View v) {
         // The dialog is dismissed before the listener runs in both branches.
-        if (v.getId() == ResId.tv_not_now) {
+        if (v.getId() == R.id.tv_not_now) {
             dismiss();
             if (listener != null) {
                 listener.onClickCancel();
             }
-        } else if (v.getId() == ResId.tv_replace) {
+        } else if (v.getId() == R.id.tv_replace) {
             dismiss();
             if (listener != null) {
                 // The position is always 0 here.

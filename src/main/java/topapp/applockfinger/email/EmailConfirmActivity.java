@@ -1,5 +1,7 @@
 package topapp.applockfinger.email;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Html;
@@ -20,12 +22,8 @@ import java.util.regex.Pattern;
 import topapp.applockfinger.pref.PrefsUtils;
 
 import unnamed.BaseActivity;
-import unnamed.DrawableRes;
 import unnamed.EmailRequestHandler;
 import unnamed.EmailSender;
-import unnamed.LayoutRes;
-import unnamed.ResId;
-import unnamed.StringRes;
 import unnamed.SupportActionBarWrapper;
 
 /**
@@ -59,7 +57,7 @@ public class EmailConfirmActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_email_confirm);
+        setContentView(R.layout.activity_email_confirm);
         initView();
         emailSender = new EmailSender(new EmailRequestHandler(this));
     }
@@ -69,24 +67,24 @@ public class EmailConfirmActivity extends BaseActivity implements View.OnClickLi
         super.initView();
         SupportActionBarWrapper actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpIndicator(DrawableRes.ic_back_black_appstyle);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_back_black_appstyle);
         }
-        emailInput = (EditText) findViewById(ResId.edt_email);
-        confirmCodeInput = (EditText) findViewById(ResId.edt_confirm_code);
-        title = (TextView) findViewById(ResId.tv_mail_title);
-        note = (TextView) findViewById(ResId.tv_note);
-        confirmEmailText = (TextView) findViewById(ResId.tv_confirm_email);
-        nextButton = (Button) findViewById(ResId.btn_action_next);
+        emailInput = (EditText) findViewById(R.id.edt_email);
+        confirmCodeInput = (EditText) findViewById(R.id.edt_confirm_code);
+        title = (TextView) findViewById(R.id.tv_mail_title);
+        note = (TextView) findViewById(R.id.tv_note);
+        confirmEmailText = (TextView) findViewById(R.id.tv_confirm_email);
+        nextButton = (Button) findViewById(R.id.btn_action_next);
         nextButton.setOnClickListener(this);
-        resendCodeView = (TextView) findViewById(ResId.tv_resend_code);
+        resendCodeView = (TextView) findViewById(R.id.tv_resend_code);
         resendCodeView.setOnClickListener(this);
-        successLayout = (LinearLayout) findViewById(ResId.ll_verify_success);
-        cancelButton = (Button) findViewById(ResId.btn_cancel);
+        successLayout = (LinearLayout) findViewById(R.id.ll_verify_success);
+        cancelButton = (Button) findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(this);
 
-        progressBar = (ProgressBar) findViewById(ResId.pg_loading);
+        progressBar = (ProgressBar) findViewById(R.id.pg_loading);
         // The placeholder is filled with a space, so the link shows without a remaining-time text.
-        resendCodeView.setText(Html.fromHtml(String.format(getString(StringRes.re_send_verification_code), " ")), TextView.BufferType.SPANNABLE);
+        resendCodeView.setText(Html.fromHtml(String.format(getString(R.string.re_send_verification_code), " ")), TextView.BufferType.SPANNABLE);
 
 
     }
@@ -94,7 +92,7 @@ public class EmailConfirmActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         int viewID = v.getId();
-        if (viewID == ResId.btn_action_next) {
+        if (viewID == R.id.btn_action_next) {
             // Ignores clicks before the first setStep call.
             if (step < 1) return;
 
@@ -104,7 +102,7 @@ public class EmailConfirmActivity extends BaseActivity implements View.OnClickLi
                         // Without a connection (zzbfr.cOm5 false), the typed text is kept and no
                         // error toast is shown.
                         if (!zzbfr.cOm5(this)) {
-                            Toast.makeText(this, StringRes.not_connect_network, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this, R.string.not_connect_network, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // check xem có đúng định dạng không. lọc qua regex
@@ -123,13 +121,13 @@ public class EmailConfirmActivity extends BaseActivity implements View.OnClickLi
                     }
                     // Reached when the field is empty or the address fails the pattern.
                     email = "";
-                    Toast.makeText(this, StringRes.email_error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.email_error, Toast.LENGTH_SHORT).show();
                     break;
                 case 2: // xac minh email thành công.
                     // verificationCode comes from prefs in onResume. If it is null or empty, no
                     // non-empty input can match it.
                     if (confirmCodeInput == null || TextUtils.isEmpty(confirmCodeInput.getText()) || !TextUtils.equals(confirmCodeInput.getText().toString(), verificationCode)) {
-                        Toast.makeText(this, StringRes.authen_code_incorrect, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, R.string.authen_code_incorrect, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     setStep(3);
@@ -139,11 +137,11 @@ public class EmailConfirmActivity extends BaseActivity implements View.OnClickLi
                     onBackPressed();
                     break;
             }
-        } else if (viewID == ResId.tv_resend_code) {
+        } else if (viewID == R.id.tv_resend_code) {
             // True while a resend countdown is running, which blocks repeated sends.
             if (isResending) return;
             if (!zzbfr.cOm5(this)) {
-                Toast.makeText(this, StringRes.not_connect_network, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.not_connect_network, Toast.LENGTH_SHORT).show();
                 return;
             }
             // Needs the address typed in step 1 or restored from prefs in onResume.
@@ -152,7 +150,7 @@ public class EmailConfirmActivity extends BaseActivity implements View.OnClickLi
                 progressBar.setVisibility(View.VISIBLE);
             }
         }
-        if (viewID == ResId.btn_cancel){
+        if (viewID == R.id.btn_cancel){
             email = "";
             verificationCode = "";
             // Clears the stored code and address so a later onResume also falls back to step 1.
@@ -167,14 +165,14 @@ public class EmailConfirmActivity extends BaseActivity implements View.OnClickLi
         zzbfr.CoM4(this);
         switch (step) {
             case 1: // nhập email
-                title.setText(StringRes.email_input_title);
+                title.setText(R.string.email_input_title);
                 confirmEmailText.setVisibility(View.GONE);
                 emailInput.setVisibility(View.VISIBLE);
                 confirmCodeInput.setVisibility(View.GONE);
                 emailInput.setText("");
                 emailInput.setText("");
                 resendCodeView.setVisibility(View.GONE);
-                nextButton.setText(StringRes.picture_cover_next);
+                nextButton.setText(R.string.picture_cover_next);
                 successLayout.setVisibility(View.GONE);
                 cancelButton.setVisibility(View.GONE);
                 note.setVisibility(View.GONE);
@@ -187,7 +185,7 @@ public class EmailConfirmActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case 2: // nhập mã xác minh
-                title.setText(StringRes.email_output_title);
+                title.setText(R.string.email_output_title);
                 emailInput.setVisibility(View.GONE);
                 confirmCodeInput.setVisibility(View.VISIBLE);
                 emailInput.setText("");
@@ -195,7 +193,7 @@ public class EmailConfirmActivity extends BaseActivity implements View.OnClickLi
                 confirmEmailText.setVisibility(View.VISIBLE);
                 confirmEmailText.setText(email);
                 successLayout.setVisibility(View.GONE);
-                nextButton.setText(StringRes.email_confirm);
+                nextButton.setText(R.string.email_confirm);
                 resendCodeView.setVisibility(View.VISIBLE);
                 cancelButton.setVisibility(View.VISIBLE);
                 note.setVisibility(View.VISIBLE);
@@ -212,7 +210,7 @@ public class EmailConfirmActivity extends BaseActivity implements View.OnClickLi
                 confirmCodeInput.setVisibility(View.GONE);
                 confirmEmailText.setVisibility(View.GONE);
                 successLayout.setVisibility(View.VISIBLE);
-                nextButton.setText(StringRes.email_go_home);
+                nextButton.setText(R.string.email_go_home);
                 resendCodeView.setVisibility(View.GONE);
                 cancelButton.setVisibility(View.GONE);
                 note.setVisibility(View.GONE);
@@ -242,8 +240,8 @@ public class EmailConfirmActivity extends BaseActivity implements View.OnClickLi
                 resendCodeView.setAlpha(0.5f);
                 resendCodeView.setClickable(false);
                 // The cast applies before the division. For example, 34999 ms shows as 34 seconds.
-                String time = String.format(getString(StringRes.re_send_verification_code_after), (int) millisUntilFinished / 1000);
-                resendCodeView.setText(Html.fromHtml(String.format(getString(StringRes.re_send_verification_code), time)), TextView.BufferType.SPANNABLE);
+                String time = String.format(getString(R.string.re_send_verification_code_after), (int) millisUntilFinished / 1000);
+                resendCodeView.setText(Html.fromHtml(String.format(getString(R.string.re_send_verification_code), time)), TextView.BufferType.SPANNABLE);
                 isResending = true;
             }
 
@@ -256,7 +254,7 @@ public class EmailConfirmActivity extends BaseActivity implements View.OnClickLi
                     resendCodeView.setVisibility(View.VISIBLE);
                     resendCodeView.setAlpha(1.0f);
                     resendCodeView.setClickable(true);
-                    resendCodeView.setText(Html.fromHtml(String.format(getString(StringRes.re_send_verification_code), " ")), TextView.BufferType.SPANNABLE);
+                    resendCodeView.setText(Html.fromHtml(String.format(getString(R.string.re_send_verification_code), " ")), TextView.BufferType.SPANNABLE);
                 }
                 isResending = false;
             }

@@ -1,5 +1,7 @@
 package topapp.applockfinger.services;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
@@ -10,7 +12,6 @@ import android.os.IBinder;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
-import unnamed.AppResources;
 
 public class EcmoService extends Service {
     public EcmoService() {
@@ -67,11 +68,11 @@ public class EcmoService extends Service {
 
     public static void startForegroundNotification(Service context) {
         try {
-            Drawable drawable = context.getResources().getDrawable(AppResources.ic_launcher);
+            Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_launcher);
             if (drawable == null) {
                 return;
             }
-            Notification notification = createNotification(context, AppResources.ic_launcher);
+            Notification notification = createNotification(context, R.mipmap.ic_launcher);
             if (notification != null) {
                 context.startForeground(1, notification);
             }

@@ -1,5 +1,7 @@
 package topapp.applockfinger.services;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.app.KeyguardManager;
 import android.app.Notification;
@@ -75,18 +77,14 @@ import unnamed.ThreadType;
 import unnamed.LocalBroadcaster;
 import unnamed.UnsentIntruderCallable;
 import unnamed.LockViewAttachedTask;
-import unnamed.DrawableRes;
-import unnamed.ResId;
 import unnamed.NonNetworkListener;
 import unnamed.UnsentIntruderObserver;
 import unnamed.ForceStopListener;
 import unnamed.LockScreenCheckTask;
 import unnamed.CrackScreenImageTarget;
 import unnamed.CallbackExecutors;
-import unnamed.MipmapRes;
 import unnamed.CrackScreenShakeListener;
 import unnamed.ImageOptions;
-import unnamed.StringRes;
 import unnamed.CrackScreenCallback;
 import unnamed.SingleTask;
 import unnamed.CallCoverListener;
@@ -151,15 +149,15 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                         if (FingerprintAuthHelper.instance(window.context).checkNeedPermission()
                                 && PrefsUtils.getInstance(window.context).isEnabledFingerprint()) {
                             FingerprintAuthHelper.instance(window.context).authenticate(window);
-                            window.fingerprintIcon.setImageResource(DrawableRes.ic_fingerprint);
+                            window.fingerprintIcon.setImageResource(R.drawable.ic_fingerprint);
                             window.fingerprintIcon.setVisibility(View.INVISIBLE);
                             Theme theme = window.theme;
                             if (theme != null && theme.getThemeType() == 200) {
-                                window.hintText.setText(String.format("%s %s", window.context.getString(StringRes.draw_locker_fingerprint),
-                                        window.context.getString(StringRes.draw_locker_pattern)));
+                                window.hintText.setText(String.format("%s %s", window.context.getString(R.string.draw_locker_fingerprint),
+                                        window.context.getString(R.string.draw_locker_pattern)));
                             } else {
-                                window.hintText.setText(String.format("%s %s", window.context.getString(StringRes.draw_locker_fingerprint),
-                                        window.context.getString(StringRes.input_four_pin)));
+                                window.hintText.setText(String.format("%s %s", window.context.getString(R.string.draw_locker_fingerprint),
+                                        window.context.getString(R.string.input_four_pin)));
                             }
                             if (!TextUtils.equals(packageName, lastUnlockedPackage) || !TextUtils.equals(packageName, "com.coloros.securitypermission")
                                     || !TextUtils.equals(packageName, "com.miui.securitycenter")) {
@@ -203,7 +201,7 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                         new Handler().post(new ShowForceStopViewTask(window, forceStopView));
                                     } else if (fakeScreenActive.equals("Crach_Screen_Fake")) {
                                         try {
-                                            RelativeLayout backgroundLayout = (RelativeLayout) window.lockView.findViewById(ResId.fl_background_picture_fake);
+                                            RelativeLayout backgroundLayout = (RelativeLayout) window.lockView.findViewById(R.id.fl_background_picture_fake);
                                             backgroundLayout.setVisibility(View.VISIBLE);
                                             Bitmap bitmap = zzbfr.coM3(window.context, "Crach_Screen_Fake");
                                             ImageRequestBuilder request = ImageLoader.with(window.context).asBitmap().load(bitmap)
@@ -578,10 +576,10 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                         NotificationManager nm = (NotificationManager) mContext.getSystemService(NOTIFICATION_SERVICE);
                         if (nm == null) return;
                         NotificationBuilder builder = new NotificationBuilder(mContext, mContext.getPackageName() + ".1100");
-                        builder.notification.icon = DrawableRes.ic_notification_small;
+                        builder.notification.icon = R.drawable.ic_notification_small;
                         builder.setContentTitle("Applock");
-                        builder.setContentText(res.getString(StringRes.noti_new_theme));
-                        builder.setLargeIcon(BitmapFactory.decodeResource(res, MipmapRes.ic_launcher));
+                        builder.setContentText(res.getString(R.string.noti_new_theme));
+                        builder.setLargeIcon(BitmapFactory.decodeResource(res, R.mipmap.ic_launcher));
                         Intent notificationIntent = new Intent(mContext, SetupPasswordActivityAppLock.class);
                         PendingIntent intentBack = PendingIntent.getActivity(mContext, 1, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
                         builder.contentIntent = intentBack;
@@ -904,8 +902,8 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 try {
                     NotificationBuilder builder = new NotificationBuilder(this, getPackageName() + ".1000");
-                    builder.notification.icon = DrawableRes.ic_foreground_noti;
-                    builder.setContentTitle(getString(StringRes.app_name));
+                    builder.notification.icon = R.drawable.ic_foreground_noti;
+                    builder.setContentTitle(getString(R.string.app_name));
                     builder.setContentText("Is Protecting Your Privacy");
                     builder.contentIntent = pendingIntent;
                     builder.priority = Notification.PRIORITY_MIN;

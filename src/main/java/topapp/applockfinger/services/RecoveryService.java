@@ -1,5 +1,7 @@
 package topapp.applockfinger.services;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -8,7 +10,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import unnamed.DrawableRes;
 import unnamed.NotificationBuilder;
 
 public class RecoveryService extends Service {
@@ -35,7 +36,7 @@ public class RecoveryService extends Service {
             }
 
             NotificationBuilder builder = new NotificationBuilder(this, getPackageName() + ".1003");
-            builder.notification.icon = DrawableRes.ic_foreground_noti;
+            builder.notification.icon = R.drawable.ic_foreground_noti;
             builder.setContentTitle("Applock");
             builder.setContentText("Protect your privacy");
             builder.priority = -2;

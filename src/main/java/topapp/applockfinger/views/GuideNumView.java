@@ -1,5 +1,7 @@
 package topapp.applockfinger.views;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -15,7 +17,6 @@ import android.view.animation.AccelerateInterpolator;
 
 import com.google.android.gms.internal.ads.zzbfr;
 
-import unnamed.ResStyleable;
 import unnamed.StringAppender;
 
 /**
@@ -33,7 +34,7 @@ public class GuideNumView extends View {
 
     public GuideNumView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, ResStyleable.GuideNumView);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.GuideNumView);
         number = ta.getInt(1, 1);
         activeColor = ta.getColor(2, 0xffffffff);
         inactiveColor = ta.getColor(0, 0xffffffff);

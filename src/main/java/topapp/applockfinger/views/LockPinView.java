@@ -1,5 +1,7 @@
 package topapp.applockfinger.views;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.HapticFeedbackConstants;
@@ -19,8 +21,6 @@ import topapp.applockfinger.features.theme.Theme;
 import topapp.applockfinger.features.theme.ThemeManager;
 import topapp.applockfinger.pref.PrefsUtils;
 
-import unnamed.LayoutRes;
-import unnamed.ResId;
 
 /**
  * Keypad of ten digit buttons and a delete button, with one dot per digit. The PIN length is read
@@ -53,7 +53,7 @@ public class LockPinView extends ViewGroup implements View.OnClickListener {
         vibrateEnabled = false;
         // The children are bound in onFinishInflate, which runs only when this view itself is
         // inflated from XML.
-        LayoutInflater.from(getContext()).inflate(LayoutRes.layout_lock_pin, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_lock_pin, this, true);
         vibrateEnabled = PrefsUtils.getInstance(getContext()).enabledVibrate();
     }
 
@@ -61,19 +61,19 @@ public class LockPinView extends ViewGroup implements View.OnClickListener {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        dotsLayout = findViewById(ResId.ll_pin_dots);
+        dotsLayout = findViewById(R.id.ll_pin_dots);
         createDots();
 
-        numberButtons[0] = findViewById(ResId.iv_num_0);
-        numberButtons[1] = findViewById(ResId.iv_num_1);
-        numberButtons[2] = findViewById(ResId.iv_num_2);
-        numberButtons[3] = findViewById(ResId.iv_num_3);
-        numberButtons[4] = findViewById(ResId.iv_num_4);
-        numberButtons[5] = findViewById(ResId.iv_num_5);
-        numberButtons[6] = findViewById(ResId.iv_num_6);
-        numberButtons[7] = findViewById(ResId.iv_num_7);
-        numberButtons[8] = findViewById(ResId.iv_num_8);
-        numberButtons[9] = findViewById(ResId.iv_num_9);
+        numberButtons[0] = findViewById(R.id.iv_num_0);
+        numberButtons[1] = findViewById(R.id.iv_num_1);
+        numberButtons[2] = findViewById(R.id.iv_num_2);
+        numberButtons[3] = findViewById(R.id.iv_num_3);
+        numberButtons[4] = findViewById(R.id.iv_num_4);
+        numberButtons[5] = findViewById(R.id.iv_num_5);
+        numberButtons[6] = findViewById(R.id.iv_num_6);
+        numberButtons[7] = findViewById(R.id.iv_num_7);
+        numberButtons[8] = findViewById(R.id.iv_num_8);
+        numberButtons[9] = findViewById(R.id.iv_num_9);
 
         numberButtons[0].setOnClickListener(this);
         numberButtons[1].setOnClickListener(this);
@@ -86,7 +86,7 @@ public class LockPinView extends ViewGroup implements View.OnClickListener {
         numberButtons[8].setOnClickListener(this);
         numberButtons[9].setOnClickListener(this);
 
-        deleteButton = findViewById(ResId.iv_del);
+        deleteButton = findViewById(R.id.iv_del);
         deleteButton.setOnClickListener(this);
 
         // Any other theme leaves theme null. onMeasure then reports 0 by 0 and onLayout places
@@ -267,7 +267,7 @@ public class LockPinView extends ViewGroup implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ResId.iv_del) {
+        if (id == R.id.iv_del) {
             // Clears the last filled slot. onBack fires only when that slot is the first, so
             // delete on an empty entry does nothing.
             for (int i = enteredDigits.length - 1; i >= 0; i--) {
@@ -280,25 +280,25 @@ public class LockPinView extends ViewGroup implements View.OnClickListener {
                     break;
                 }
             }
-        } else if (id == ResId.iv_num_0) {
+        } else if (id == R.id.iv_num_0) {
             addDigit(0);
-        } else if (id == ResId.iv_num_1) {
+        } else if (id == R.id.iv_num_1) {
             addDigit(1);
-        } else if (id == ResId.iv_num_2) {
+        } else if (id == R.id.iv_num_2) {
             addDigit(2);
-        } else if (id == ResId.iv_num_3) {
+        } else if (id == R.id.iv_num_3) {
             addDigit(3);
-        } else if (id == ResId.iv_num_4) {
+        } else if (id == R.id.iv_num_4) {
             addDigit(4);
-        } else if (id == ResId.iv_num_5) {
+        } else if (id == R.id.iv_num_5) {
             addDigit(5);
-        } else if (id == ResId.iv_num_6) {
+        } else if (id == R.id.iv_num_6) {
             addDigit(6);
-        } else if (id == ResId.iv_num_7) {
+        } else if (id == R.id.iv_num_7) {
             addDigit(7);
-        } else if (id == ResId.iv_num_8) {
+        } else if (id == R.id.iv_num_8) {
             addDigit(8);
-        } else if (id == ResId.iv_num_9) {
+        } else if (id == R.id.iv_num_9) {
             addDigit(9);
         }
 

@@ -1,5 +1,7 @@
 package topapp.applockfinger.views;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Handler;
@@ -12,8 +14,6 @@ import android.widget.TextView;
 import java.util.Calendar;
 import java.util.Locale;
 
-import unnamed.LayoutRes;
-import unnamed.ResId;
 
 public class LockScreenClock extends LinearLayout {
     public TextView timeView, dateView, weekView;
@@ -26,10 +26,10 @@ public class LockScreenClock extends LinearLayout {
 
         setOrientation(VERTICAL);
 
-        View v = LayoutInflater.from(context).inflate(LayoutRes.layout_lock_screen_clock, this);
-        timeView = v.findViewById(ResId.tv_time);
-        weekView = v.findViewById(ResId.tv_week);
-        dateView = v.findViewById(ResId.tv_date);
+        View v = LayoutInflater.from(context).inflate(R.layout.layout_lock_screen_clock, this);
+        timeView = v.findViewById(R.id.tv_time);
+        weekView = v.findViewById(R.id.tv_week);
+        dateView = v.findViewById(R.id.tv_date);
         try {
             Typeface font = Typeface.create("sans-serif-thin", Typeface.NORMAL);
             timeView.setTypeface(font);

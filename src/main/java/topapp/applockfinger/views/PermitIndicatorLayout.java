@@ -1,5 +1,7 @@
 package topapp.applockfinger.views;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -8,7 +10,6 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.ads.zzbfr;
 
-import unnamed.ResColor;
 
 public class PermitIndicatorLayout extends LinearLayout {
     public boolean checked;
@@ -23,8 +24,8 @@ public class PermitIndicatorLayout extends LinearLayout {
         // A LinearLayout skips onDraw unless this is cleared.
         setWillNotDraw(false);
 
-        enableColor = getResources().getColor(ResColor.indicator_enable);
-        disableColor = getResources().getColor(ResColor.indicator_disable);
+        enableColor = getResources().getColor(R.color.indicator_enable);
+        disableColor = getResources().getColor(R.color.indicator_disable);
         ringRadius = zzbfr.Nul(getContext(), 4.2f);
         dotRadius = zzbfr.Nul(getContext(), 2.2f);
         strokeWidth = zzbfr.Nul(getContext(), .85f);

@@ -1,5 +1,7 @@
 package topapp.applockfinger.views;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
@@ -9,7 +11,6 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.ResStyleable;
 
 /**
  * 闪光渐变效果辅助类
@@ -39,7 +40,7 @@ public class ShimmerViewHelper {
         this.paint = p;
         this.baseColor = Color.WHITE;
         if (null != attrs) {
-            TypedArray a = v.getContext().obtainStyledAttributes(attrs, ResStyleable.ShimmerView, 0, 0);
+            TypedArray a = v.getContext().obtainStyledAttributes(attrs, R.styleable.ShimmerView, 0, 0);
             if (null != a) {
                 try {
                     baseColor = a.getColor(0, Color.WHITE);

@@ -1,5 +1,7 @@
 package topapp.messageprotected.features;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -22,8 +24,6 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AppUtils;
-import unnamed.IdResources;
-import unnamed.LayoutResources;
 import unnamed.MessageInfo;
 import unnamed.NotificationAccess;
 import unnamed.PreviewPopup;
@@ -121,11 +121,11 @@ public class NotifyService extends NotificationListenerService {
                 | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         previewWindow.layoutParams.gravity = Gravity.TOP;
         previewWindow.layoutParams.windowAnimations = 0;
-        previewWindow.rootView = LayoutInflater.from(previewWindow.context).inflate(LayoutResources.window_msg_preview, null);
-        previewWindow.iconView = previewWindow.rootView.findViewById(IdResources.iv_icon);
-        previewWindow.titleView = previewWindow.rootView.findViewById(IdResources.tv_title);
-        TextView contentView = previewWindow.rootView.findViewById(IdResources.tv_content);
-        previewWindow.timeView = previewWindow.rootView.findViewById(IdResources.tv_time);
+        previewWindow.rootView = LayoutInflater.from(previewWindow.context).inflate(R.layout.window_msg_preview, null);
+        previewWindow.iconView = previewWindow.rootView.findViewById(R.id.iv_icon);
+        previewWindow.titleView = previewWindow.rootView.findViewById(R.id.tv_title);
+        TextView contentView = previewWindow.rootView.findViewById(R.id.tv_content);
+        previewWindow.timeView = previewWindow.rootView.findViewById(R.id.tv_time);
         previewWindow.rootView.setOnClickListener(previewWindow);
     }
 

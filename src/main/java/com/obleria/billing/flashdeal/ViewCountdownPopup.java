@@ -1,5 +1,7 @@
 package com.obleria.billing.flashdeal;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,8 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.AppUtils;
 import unnamed.CountdownPopupBinding;
-import unnamed.ResId;
-import unnamed.ResLayout;
 
 /**
  * Inflates the countdown layout into this view and binds its hour, minute and second text views.
@@ -23,17 +23,17 @@ public class ViewCountdownPopup extends LinearLayout {
 
     public ViewCountdownPopup(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View view = LayoutInflater.from(context).inflate(ResLayout.view_countdown_popup, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_countdown_popup, this, false);
         addView(view);
         // id always holds the last ID looked up, so the exception names the first view that is
         // missing.
-        int id = ResId.tvHours;
+        int id = R.id.tvHours;
         AppCompatTextView hours = view.findViewById(id);
         if (hours != null) {
-            id = ResId.tvMin;
+            id = R.id.tvMin;
             AppCompatTextView minutes = view.findViewById(id);
             if (minutes != null) {
-                id = ResId.tvSec;
+                id = R.id.tvSec;
                 AppCompatTextView seconds = view.findViewById(id);
                 if (seconds != null) {
                     binding = new CountdownPopupBinding((LinearLayout) view, hours, minutes, seconds);

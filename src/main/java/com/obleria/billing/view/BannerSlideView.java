@@ -1,5 +1,7 @@
 package com.obleria.billing.view;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -16,8 +18,6 @@ import com.obleria.billing.model.BannerModel;
 import java.util.List;
 
 import unnamed.BannerTabHolder;
-import unnamed.ResId;
-import unnamed.ResLayout;
 import unnamed.rg;
 
 /**
@@ -33,13 +33,13 @@ public class BannerSlideView extends LinearLayout {
 
     public BannerSlideView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View view = LayoutInflater.from(context).inflate(ResLayout.view_banner_slide, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_banner_slide, this, false);
         addView(view);
         // id always holds the last ID looked up, so the exception names the missing view.
-        int id = ResId.tabs;
+        int id = R.id.tabs;
         TabLayout tabs = view.findViewById(id);
         if (tabs != null) {
-            id = ResId.view_pager;
+            id = R.id.view_pager;
             AutoScrollViewPager pager = view.findViewById(id);
             if (pager != null) {
                 binding = new BannerTabHolder((LinearLayout) view, tabs, pager);

@@ -1,5 +1,7 @@
 package com.obleria.billing.view;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -9,8 +11,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.ResId;
-import unnamed.ResLayout;
 import unnamed.ToolbarBackBinding;
 import unnamed.ToolbarBackClickListener;
 
@@ -25,11 +25,11 @@ public class ToolbarBack extends FrameLayout {
     public ToolbarBack(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater li = LayoutInflater.from(context);
-        View v = li.inflate(ResLayout.view_toolbar_back, this, false);
+        View v = li.inflate(R.layout.view_toolbar_back, this, false);
         addView(v);
         // The same inflated view serves as both the binding root and the click target.
         FrameLayout root = (FrameLayout) v;
-        int id = ResId.iv_back;
+        int id = R.id.iv_back;
         AppCompatImageView back = v.findViewById(id);
         if (back == null) {
             String resourceName = v.getResources().getResourceName(id);

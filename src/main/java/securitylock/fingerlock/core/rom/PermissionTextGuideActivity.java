@@ -1,5 +1,7 @@
 package securitylock.fingerlock.core.rom;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -9,8 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import unnamed.BaseActivity;
-import unnamed.Layouts;
-import unnamed.ViewIds;
 
 public class PermissionTextGuideActivity extends BaseActivity implements View.OnClickListener {
     @Override
@@ -21,11 +21,11 @@ public class PermissionTextGuideActivity extends BaseActivity implements View.On
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        setContentView(Layouts.activity_permission_text_guide);
+        setContentView(R.layout.activity_permission_text_guide);
 
-        findViewById(ViewIds.tv_got_it).setOnClickListener(this);
+        findViewById(R.id.tv_got_it).setOnClickListener(this);
 
-        TextView guideTv = findViewById(ViewIds.tv_guide);
+        TextView guideTv = findViewById(R.id.tv_guide);
         Intent intent = getIntent();
         if (intent != null) {
             int mGuideString = intent.getIntExtra("GuideText", -1);

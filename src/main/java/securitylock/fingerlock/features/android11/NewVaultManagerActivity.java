@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.android11;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
@@ -36,19 +38,15 @@ import java.util.Map;
 
 import securitylock.fingerlock.features.android11.database.VaultDatabase;
 
-import unnamed.AppResources;
 import unnamed.BaseActivity;
 import unnamed.AudioGroupClickListener;
 import unnamed.BackClickListener;
 import unnamed.CheckAllClickListener;
-import unnamed.DrawableRes;
 import unnamed.Disposable;
 import unnamed.FileInfo;
 import unnamed.FilesGroupClickListener;
 import unnamed.FinishOnClickListener;
-import unnamed.IdRes;
 import unnamed.ImportCallback;
-import unnamed.LayoutRes;
 import unnamed.LogStrings;
 import unnamed.MediaListCallback;
 import unnamed.MediaListLoader;
@@ -195,7 +193,7 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
         if (1 <= currentTab && currentTab <= 4) {
             // On tabs 1-4 the FAB adds when nothing is selected and unlocks once at least one item
             // is selected.
-            addFab.setImageResource(selectedItems.size() == 0 ? DrawableRes.ic_add_floating : DrawableRes.ic_unlock_floating);
+            addFab.setImageResource(selectedItems.size() == 0 ? R.drawable.ic_add_floating : R.drawable.ic_unlock_floating);
         }
     }
 
@@ -339,16 +337,16 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
 
                 switch (tab) {
                     case 2:
-                        audioCountView.setText(NewVaultManagerActivity.this.getString(AppResources.applock_audio) + String.format(" (%d)", Integer.valueOf(items.size())));
+                        audioCountView.setText(NewVaultManagerActivity.this.getString(R.string.applock_audio) + String.format(" (%d)", Integer.valueOf(items.size())));
                         break;
                     case 3:
-                        filesCountView.setText(NewVaultManagerActivity.this.getString(AppResources.applock_documents) + String.format(" (%d)", Integer.valueOf(items.size())));
+                        filesCountView.setText(NewVaultManagerActivity.this.getString(R.string.applock_documents) + String.format(" (%d)", Integer.valueOf(items.size())));
                         break;
                     case 0:
-                        photosCountView.setText(NewVaultManagerActivity.this.getString(AppResources.applock_photos) + String.format(" (%d)", Integer.valueOf(items.size())));
+                        photosCountView.setText(NewVaultManagerActivity.this.getString(R.string.applock_photos) + String.format(" (%d)", Integer.valueOf(items.size())));
                         break;
                     case 1:
-                        videosCountView.setText(NewVaultManagerActivity.this.getString(AppResources.applock_videos) + String.format(" (%d)", Integer.valueOf(items.size())));
+                        videosCountView.setText(NewVaultManagerActivity.this.getString(R.string.applock_videos) + String.format(" (%d)", Integer.valueOf(items.size())));
                         break;
                 }
 
@@ -395,7 +393,7 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
     public final void updateViews() {
         addFab.setVisibility(currentTab == 0 ? View.GONE : View.VISIBLE);
 
-        addFab.setImageResource(1 <= currentTab && currentTab <= 4 ? DrawableRes.ic_add_floating : DrawableRes.ic_lock_floating);
+        addFab.setImageResource(1 <= currentTab && currentTab <= 4 ? R.drawable.ic_add_floating : R.drawable.ic_lock_floating);
 
         recyclerView.setVisibility(currentTab == 0 ? View.GONE : View.VISIBLE);
 
@@ -408,28 +406,28 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
 
         switch (currentTab) {
             case 0:
-                titleView.setText(AppResources.applock_media_vault);
+                titleView.setText(R.string.applock_media_vault);
                 return;
             case 1:
-                titleView.setText(AppResources.applock_photos);
+                titleView.setText(R.string.applock_photos);
                 return;
             case 2:
-                titleView.setText(AppResources.applock_videos);
+                titleView.setText(R.string.applock_videos);
                 return;
             case 3:
-                titleView.setText(AppResources.applock_audio);
+                titleView.setText(R.string.applock_audio);
                 return;
             case 4:
-                titleView.setText(AppResources.applock_documents);
+                titleView.setText(R.string.applock_documents);
                 return;
             case 5:
-                titleView.setText(AppResources.media_folder_gallery);
+                titleView.setText(R.string.media_folder_gallery);
                 return;
             case 6:
-                titleView.setText(AppResources.media_folder_gallery);
+                titleView.setText(R.string.media_folder_gallery);
                 return;
             case 7:
-                titleView.setText(AppResources.file_loader_device_audio);
+                titleView.setText(R.string.file_loader_device_audio);
                 return;
             default:
                 return;
@@ -549,27 +547,27 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutRes.activity_new_vault_manager);
-        titleView = findViewById(IdRes.tv_title);
-        titleView.setText(AppResources.applock_media_vault);
-        recyclerView = findViewById(IdRes.rv_content);
-        photosCountView = findViewById(IdRes.tv_photos);
-        videosCountView = findViewById(IdRes.tv_videos);
-        audioCountView = findViewById(IdRes.tv_audio);
-        filesCountView = findViewById(IdRes.tv_files);
-        recyclerView = findViewById(IdRes.rv_content);
-        addFab = findViewById(IdRes.fab_add);
-        emptyView = findViewById(IdRes.view_empty);
-        checkAllLayout = findViewById(IdRes.rl_view_check_all);
-        sizeView = findViewById(IdRes.tv_size);
-        checkAllIcon = findViewById(IdRes.iv_check_all);
-        managerLayout = findViewById(IdRes.ll_mediavault_manager);
+        setContentView(R.layout.activity_new_vault_manager);
+        titleView = findViewById(R.id.tv_title);
+        titleView.setText(R.string.applock_media_vault);
+        recyclerView = findViewById(R.id.rv_content);
+        photosCountView = findViewById(R.id.tv_photos);
+        videosCountView = findViewById(R.id.tv_videos);
+        audioCountView = findViewById(R.id.tv_audio);
+        filesCountView = findViewById(R.id.tv_files);
+        recyclerView = findViewById(R.id.rv_content);
+        addFab = findViewById(R.id.fab_add);
+        emptyView = findViewById(R.id.view_empty);
+        checkAllLayout = findViewById(R.id.rl_view_check_all);
+        sizeView = findViewById(R.id.tv_size);
+        checkAllIcon = findViewById(R.id.iv_check_all);
+        managerLayout = findViewById(R.id.ll_mediavault_manager);
 
-        findViewById(IdRes.iv_back).setOnClickListener(new BackClickListener(this));
-        findViewById(IdRes.cl_group_photos).setOnClickListener(new VaultManagerClickListener(this));
-        findViewById(IdRes.cl_group_videos).setOnClickListener(new VaultClickListener(this));
-        findViewById(IdRes.cl_group_audios).setOnClickListener(new AudioGroupClickListener(this));
-        findViewById(IdRes.cl_group_files).setOnClickListener(new FilesGroupClickListener(this));
+        findViewById(R.id.iv_back).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.cl_group_photos).setOnClickListener(new VaultManagerClickListener(this));
+        findViewById(R.id.cl_group_videos).setOnClickListener(new VaultClickListener(this));
+        findViewById(R.id.cl_group_audios).setOnClickListener(new AudioGroupClickListener(this));
+        findViewById(R.id.cl_group_files).setOnClickListener(new FilesGroupClickListener(this));
         addFab.setOnClickListener(new VaultFileActionListener(this));
         checkAllIcon.setOnClickListener(new CheckAllClickListener(this));
         adapter = new VaultAdapter(this);

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.android11;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -16,12 +18,9 @@ import java.util.List;
 
 import unnamed.CheckItemClickListener;
 import unnamed.CheckItemClickListener2;
-import unnamed.DrawableRes;
 import unnamed.FileInfo;
 import unnamed.FileItemClickListener;
-import unnamed.IdRes;
 import unnamed.ImageRequestBuilder;
-import unnamed.LayoutRes;
 import unnamed.MediaFileInfo;
 import unnamed.MediaItemClickListener;
 import unnamed.PrefetchManager;
@@ -70,7 +69,7 @@ public class VaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if(item != null){
                 // Type 2 gets the audio thumbnail; every other file row, including type 3, gets
                 // the document thumbnail.
-                viewHolder.previewIcon.setImageResource(item.type == 2 ? DrawableRes.ic_mediavault_thumb_audios : DrawableRes.ic_mediavault_thumb_pdf);
+                viewHolder.previewIcon.setImageResource(item.type == 2 ? R.drawable.ic_mediavault_thumb_audios : R.drawable.ic_mediavault_thumb_pdf);
 
                 viewHolder.titleView.setText(item.name);
 
@@ -104,7 +103,7 @@ public class VaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             StatusRecord status = this.items.get(position);
             if(status !=null){
                 ImageRequestBuilder load = PrefetchManager.with(context).load(status.uri);
-                ImageRequestBuilder placeholder = (ImageRequestBuilder) load.placeholder(DrawableRes.theme_preview);
+                ImageRequestBuilder placeholder = (ImageRequestBuilder) load.placeholder(R.drawable.theme_preview);
 
                 ((ImageRequestBuilder) placeholder.apply(new RequestOptions().transform(new RoundedCorners(20), true)).build()).into(viewHolder2.previewIcon);
                 // Only videos (type 1) show the play overlay.
@@ -121,9 +120,9 @@ public class VaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Types 2 and 3 (audio, documents) use the file row; every other type uses the media tile.
         if (viewType == 2 || viewType == 3) {
-            return new FileViewHolder(LayoutInflater.from(this.context).inflate(LayoutRes.item_file_vault_new, parent, false));
+            return new FileViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_file_vault_new, parent, false));
         }
-        return new MediaViewHolder(LayoutInflater.from(this.context).inflate(LayoutRes.item_media_new, parent, false));
+        return new MediaViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_media_new, parent, false));
     }
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
@@ -133,9 +132,9 @@ public class VaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public MediaViewHolder(View itemView) {
             super(itemView);
-            this.previewIcon = (ImageView) itemView.findViewById(IdRes.iv_preview);
-            this.playIcon = (ImageView) itemView.findViewById(IdRes.iv_play);
-            this.selectIcon = (ImageView) itemView.findViewById(IdRes.iv_select);
+            this.previewIcon = (ImageView) itemView.findViewById(R.id.iv_preview);
+            this.playIcon = (ImageView) itemView.findViewById(R.id.iv_play);
+            this.selectIcon = (ImageView) itemView.findViewById(R.id.iv_select);
         }
     }
 
@@ -149,10 +148,10 @@ public class VaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public FileViewHolder(View itemView) {
             super(itemView);
-            this.previewIcon = (ImageView) itemView.findViewById(IdRes.iv_preview);
-            this.selectIcon = (ImageView) itemView.findViewById(IdRes.iv_select);
-            this.titleView = (TextView) itemView.findViewById(IdRes.tv_title);
-            this.sizeView = (TextView) itemView.findViewById(IdRes.tv_file_size);
+            this.previewIcon = (ImageView) itemView.findViewById(R.id.iv_preview);
+            this.selectIcon = (ImageView) itemView.findViewById(R.id.iv_select);
+            this.titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            this.sizeView = (TextView) itemView.findViewById(R.id.tv_file_size);
         }
     }
 

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.email;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -18,13 +20,10 @@ import securitylock.fingerlock.pref.Prefs;
 import securitylock.fingerlock.views.CustomFontEditText;
 import securitylock.fingerlock.views.CustomFontTextView;
 
-import unnamed.AppResources;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
 import unnamed.EmailSender;
 import unnamed.EmailSenderCallback;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 
 /**
  * Three-step screen: enter an email, enter the code sent to it, then a success view. The current
@@ -53,27 +52,27 @@ public class EmailConfirmActivity extends BaseActivity2 implements View.OnClickL
 
     @Override
     public int layout() {
-        return LayoutRes.activity_email_confirm;
+        return R.layout.activity_email_confirm;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        emailInput = findViewById(IdRes.edt_email);
-        confirmCodeInput = findViewById(IdRes.edt_confirm_code);
-        titleView = findViewById(IdRes.tv_mail_title);
-        noteView = findViewById(IdRes.tv_note);
-        confirmEmailView = findViewById(IdRes.tv_confirm_email);
-        nextButton = findViewById(IdRes.btn_action_next);
+        emailInput = findViewById(R.id.edt_email);
+        confirmCodeInput = findViewById(R.id.edt_confirm_code);
+        titleView = findViewById(R.id.tv_mail_title);
+        noteView = findViewById(R.id.tv_note);
+        confirmEmailView = findViewById(R.id.tv_confirm_email);
+        nextButton = findViewById(R.id.btn_action_next);
         nextButton.setOnClickListener(this);
-        resendView = findViewById(IdRes.tv_resend_code);
+        resendView = findViewById(R.id.tv_resend_code);
         resendView.setOnClickListener(this);
-        successLayout = findViewById(IdRes.ll_verify_success);
-        cancelButton = findViewById(IdRes.btn_cancel);
+        successLayout = findViewById(R.id.ll_verify_success);
+        cancelButton = findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(this);
-        progressBar = findViewById(IdRes.pg_loading);
+        progressBar = findViewById(R.id.pg_loading);
 
-        resendView.setText(Html.fromHtml(String.format(getString(AppResources.re_send_verification_code), " ")),
+        resendView.setText(Html.fromHtml(String.format(getString(R.string.re_send_verification_code), " ")),
             TextView.BufferType.SPANNABLE);
         presenter = new EmailSender(new EmailSenderCallback(this));
     }
@@ -122,7 +121,7 @@ public class EmailConfirmActivity extends BaseActivity2 implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.btn_action_next) {
+        if (id == R.id.btn_action_next) {
             // state is 0 until onResume shows a step, and clicks before that are ignored.
             if (state < EmailConfirmActivity.State.INPUT_MAIL) {
                 return;
@@ -133,7 +132,7 @@ public class EmailConfirmActivity extends BaseActivity2 implements View.OnClickL
                 // its own toast.
                 if (emailInput != null && !TextUtils.isEmpty(emailInput.getText())) {
                     if (!AppUtils.isNetworkConnected(EmailConfirmActivity.this)) {
-                        Toast.makeText(EmailConfirmActivity.this, AppResources.not_connect_network, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(EmailConfirmActivity.this, R.string.not_connect_network, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     email = emailInput.getText().toString();
@@ -147,19 +146,19 @@ public class EmailConfirmActivity extends BaseActivity2 implements View.OnClickL
                     }
                 }
                 email = "";
-                Toast.makeText(EmailConfirmActivity.this, AppResources.email_error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(EmailConfirmActivity.this, R.string.email_error, Toast.LENGTH_SHORT).show();
                 return;
             }
             if (state == EmailConfirmActivity.State.CONFIRM_EMAIL_TOKEN) {
                 if (confirmCodeInput == null || TextUtils.isEmpty(confirmCodeInput.getText())) {
-                    Toast.makeText(EmailConfirmActivity.this, AppResources.authen_code_incorrect, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EmailConfirmActivity.this, R.string.authen_code_incorrect, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Editable etCode = confirmCodeInput.getText();
                 // TextUtils.equals accepts a null stored code. Because the input is non-empty
                 // here, a null or empty stored code never matches.
                 if (etCode == null || !TextUtils.equals(etCode.toString(), confirmationCode)) {
-                    Toast.makeText(EmailConfirmActivity.this, AppResources.authen_code_incorrect, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EmailConfirmActivity.this, R.string.authen_code_incorrect, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 EmailConfirmActivity.this.showState(EmailConfirmActivity.State.VERIFY_SUCCESS);
@@ -169,14 +168,14 @@ public class EmailConfirmActivity extends BaseActivity2 implements View.OnClickL
             onBackPressed();
             return;
         }
-        if (id == IdRes.tv_resend_code) {
+        if (id == R.id.tv_resend_code) {
             // countingDown is set by startCountdown and cleared in onFinish, so resend is refused
             // while a timer runs.
             if (countingDown) {
                 return;
             }
             if (!AppUtils.isNetworkConnected(EmailConfirmActivity.this)) {
-                Toast.makeText(EmailConfirmActivity.this, AppResources.not_connect_network, Toast.LENGTH_SHORT).show();
+                Toast.makeText(EmailConfirmActivity.this, R.string.not_connect_network, Toast.LENGTH_SHORT).show();
                 return;
             }
             // email comes either from INPUT_MAIL or from Prefs in onResume, and nothing is sent
@@ -188,7 +187,7 @@ public class EmailConfirmActivity extends BaseActivity2 implements View.OnClickL
         }
         // Clearing both Prefs entries as well keeps onResume from restoring the
         // CONFIRM_EMAIL_TOKEN step.
-        if (id == IdRes.btn_cancel) {
+        if (id == R.id.btn_cancel) {
             email = "";
             confirmationCode = "";
             Prefs.getInstance(EmailConfirmActivity.this).setNumberConfirmationCode("");
@@ -207,14 +206,14 @@ public class EmailConfirmActivity extends BaseActivity2 implements View.OnClickL
         AppUtils.hideKeyboard(EmailConfirmActivity.this);
         switch (state) {
             case EmailConfirmActivity.State.INPUT_MAIL:
-                titleView.setText(AppResources.email_input_title);
+                titleView.setText(R.string.email_input_title);
                 confirmEmailView.setVisibility(View.GONE);
                 emailInput.setVisibility(View.VISIBLE);
                 confirmCodeInput.setVisibility(View.GONE);
                 emailInput.setText("");
                 emailInput.setText("");
                 resendView.setVisibility(View.GONE);
-                nextButton.setText(AppResources.picture_cover_next);
+                nextButton.setText(R.string.picture_cover_next);
                 successLayout.setVisibility(View.GONE);
                 cancelButton.setVisibility(View.GONE);
                 noteView.setVisibility(View.GONE);
@@ -226,7 +225,7 @@ public class EmailConfirmActivity extends BaseActivity2 implements View.OnClickL
                 }
                 break;
             case EmailConfirmActivity.State.CONFIRM_EMAIL_TOKEN:
-                titleView.setText(AppResources.email_output_title);
+                titleView.setText(R.string.email_output_title);
                 emailInput.setVisibility(View.GONE);
                 confirmCodeInput.setVisibility(View.VISIBLE);
                 emailInput.setText("");
@@ -234,7 +233,7 @@ public class EmailConfirmActivity extends BaseActivity2 implements View.OnClickL
                 confirmEmailView.setVisibility(View.VISIBLE);
                 confirmEmailView.setText(email);
                 successLayout.setVisibility(View.GONE);
-                nextButton.setText(AppResources.email_confirm);
+                nextButton.setText(R.string.email_confirm);
                 resendView.setVisibility(View.VISIBLE);
                 cancelButton.setVisibility(View.VISIBLE);
                 noteView.setVisibility(View.VISIBLE);
@@ -251,7 +250,7 @@ public class EmailConfirmActivity extends BaseActivity2 implements View.OnClickL
                 confirmCodeInput.setVisibility(View.GONE);
                 confirmEmailView.setVisibility(View.GONE);
                 successLayout.setVisibility(View.VISIBLE);
-                nextButton.setText(AppResources.email_go_home);
+                nextButton.setText(R.string.email_go_home);
                 resendView.setVisibility(View.GONE);
                 cancelButton.setVisibility(View.GONE);
                 noteView.setVisibility(View.GONE);
@@ -281,8 +280,8 @@ public class EmailConfirmActivity extends BaseActivity2 implements View.OnClickL
                 resendView.setAlpha(0.5f);
                 resendView.setClickable(false);
                 // The division truncates: 24600 ms left shows 24.
-                final String counter = String.format(getString(AppResources.re_send_verification_code_after), (int) millisUntilFinished / 1000);
-                resendView.setText(Html.fromHtml(String.format(getString(AppResources.re_send_verification_code), counter)),
+                final String counter = String.format(getString(R.string.re_send_verification_code_after), (int) millisUntilFinished / 1000);
+                resendView.setText(Html.fromHtml(String.format(getString(R.string.re_send_verification_code), counter)),
                     TextView.BufferType.SPANNABLE);
                 countingDown = true;
             }
@@ -297,7 +296,7 @@ public class EmailConfirmActivity extends BaseActivity2 implements View.OnClickL
                     resendView.setVisibility(View.VISIBLE);
                     resendView.setAlpha(1.0f);
                     resendView.setClickable(true);
-                    resendView.setText(Html.fromHtml(String.format(getString(AppResources.re_send_verification_code), " ")),
+                    resendView.setText(Html.fromHtml(String.format(getString(R.string.re_send_verification_code), " ")),
                         TextView.BufferType.SPANNABLE);
                 }
                 countingDown = false;

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.fklockscreen;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -23,12 +25,8 @@ import securitylock.fingerlock.features.mediapicker.MediaFolderActivity;
 import securitylock.fingerlock.models.FkScreenType;
 import securitylock.fingerlock.pref.Prefs;
 
-import unnamed.AppResources;
 import unnamed.BaseActivity2;
-import unnamed.DrawableRes;
 import unnamed.FkScreenItemListener;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.StoragePermissions;
 
 /**
@@ -48,31 +46,31 @@ public class FkLockScreenManagerActivity extends BaseActivity2 implements Compou
 
     @Override
     public int layout() {
-        return LayoutRes.activity_fk_lock_manager;
+        return R.layout.activity_fk_lock_manager;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tvTitle.setText(getString(AppResources.fk_lock_screen_title));
+        tvTitle.setText(getString(R.string.fk_lock_screen_title));
         // adLifecycle may be null, and every ad call below checks for that.
         adLifecycle = AppLockManager.getInstance(this).getAdFkLockScreenChange();
-        ViewGroup adContainer = findViewById(IdRes.fl_ad_container);
+        ViewGroup adContainer = findViewById(R.id.fl_ad_container);
         if (adLifecycle != null && adContainer != null) {
             adLifecycle.onActivityCreated(this, adContainer);
         }
-        adLoadingContainer = findViewById(IdRes.ll_ad_loading);
-        onOffSwitch = findViewById(IdRes.sc_on_off);
-        onOffLabel = findViewById(IdRes.tv_on_off);
+        adLoadingContainer = findViewById(R.id.ll_ad_loading);
+        onOffSwitch = findViewById(R.id.sc_on_off);
+        onOffLabel = findViewById(R.id.tv_on_off);
         onOffSwitch.setChecked(Prefs.getInstance(this).isOnOffFkScreen());
-        onOffLabel.setText(getString(Prefs.getInstance(this).isOnOffFkScreen() ? AppResources.on : AppResources.off));
+        onOffLabel.setText(getString(Prefs.getInstance(this).isOnOffFkScreen() ? R.string.on : R.string.off));
         // The listener is attached after the initial setChecked, so restoring the switch neither
         // writes Prefs nor rebuilds the list.
         onOffSwitch.setOnCheckedChangeListener(this);
 
         adapter = new FkScreenApdater(this);
         adapter.itemClickListener = new FkScreenItemListener(this);
-        RecyclerView lst = findViewById(IdRes.rv_list_fk_screen);
+        RecyclerView lst = findViewById(R.id.rv_list_fk_screen);
         lst.setLayoutManager(new GridLayoutManager(this, 2));
         lst.setAdapter(adapter);
         initData();
@@ -87,26 +85,26 @@ public class FkLockScreenManagerActivity extends BaseActivity2 implements Compou
      */
     public final void initData() {
         screenTypes = new ArrayList<>();
-        screenTypes.add(new FkScreenType(this, getString(AppResources.no_internet_name), "Connection_Internet_Fk",
-                DEFAULT_INDEX, DrawableRes.bg_fk_no_connect, NonNetworkActivity.class));
+        screenTypes.add(new FkScreenType(this, getString(R.string.no_internet_name), "Connection_Internet_Fk",
+                DEFAULT_INDEX, R.drawable.bg_fk_no_connect, NonNetworkActivity.class));
 
-        screenTypes.add(new FkScreenType(this, getString(AppResources.force_stop_name), "Force_Stop_Fk", DEFAULT_INDEX,
-                DrawableRes.bg_fk_force_stop, ForceStopActivity.class));
+        screenTypes.add(new FkScreenType(this, getString(R.string.force_stop_name), "Force_Stop_Fk", DEFAULT_INDEX,
+                R.drawable.bg_fk_force_stop, ForceStopActivity.class));
 
-        screenTypes.add(new FkScreenType(this, getString(AppResources.crash_screen_name), "Crach_Screen_Fk", 200,
-                DrawableRes.bg_fk_crash_screen, MediaFolderActivity.class));
+        screenTypes.add(new FkScreenType(this, getString(R.string.crash_screen_name), "Crach_Screen_Fk", 200,
+                R.drawable.bg_fk_crash_screen, MediaFolderActivity.class));
 
-        screenTypes.add(new FkScreenType(this, getString(AppResources.voice_call_name), "Call_Cover_Fk", 200,
-                DrawableRes.bg_fk_voice_call, CallCoverActivity.class));
-        screenTypes.add(new FkScreenType(this, getString(AppResources.picture_cover_name), "Picture_Cover_Fk", 200,
-                DrawableRes.bg_fk_picture, MediaFolderActivity.class));
+        screenTypes.add(new FkScreenType(this, getString(R.string.voice_call_name), "Call_Cover_Fk", 200,
+                R.drawable.bg_fk_voice_call, CallCoverActivity.class));
+        screenTypes.add(new FkScreenType(this, getString(R.string.picture_cover_name), "Picture_Cover_Fk", 200,
+                R.drawable.bg_fk_picture, MediaFolderActivity.class));
         adapter.items = screenTypes;
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        onOffLabel.setText(getString(b ? AppResources.on : AppResources.off));
+        onOffLabel.setText(getString(b ? R.string.on : R.string.off));
         Prefs.getInstance(this).setOnOffFkScreen(b);
         initData();
     }

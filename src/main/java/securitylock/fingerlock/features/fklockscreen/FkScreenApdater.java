@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.fklockscreen;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +16,6 @@ import java.util.List;
 import securitylock.fingerlock.models.FkScreenType;
 
 import unnamed.FkScreenClickHandler;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 
 /**
  * The activity assigns items directly and then calls notifyDataSetChanged itself.
@@ -31,7 +31,7 @@ public class FkScreenApdater extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(LayoutRes.item_fk_lock_screeen, parent, false);
+        View itemView = inflater.inflate(R.layout.item_fk_lock_screeen, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -80,9 +80,9 @@ public class FkScreenApdater extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            backgroundView = itemView.findViewById(IdRes.iv_background);
-            nameView = itemView.findViewById(IdRes.tv_name);
-            activeIcon = itemView.findViewById(IdRes.iv_active);
+            backgroundView = itemView.findViewById(R.id.iv_background);
+            nameView = itemView.findViewById(R.id.tv_name);
+            activeIcon = itemView.findViewById(R.id.iv_active);
         }
     }
 }

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.intruder;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -27,13 +29,8 @@ import securitylock.fingerlock.AppLockManager;
 import securitylock.fingerlock.features.email.EmailConfirmActivity;
 import securitylock.fingerlock.pref.Prefs;
 
-import unnamed.ColorResources;
-import unnamed.DrawableRes;
 import unnamed.PermissionRequester;
-import unnamed.IdRes;
 import unnamed.CompatUtils;
-import unnamed.LayoutRes;
-import unnamed.AppResources;
 import unnamed.AppUtils;
 import unnamed.Preconditions2;
 import unnamed.BaseActivity2;
@@ -64,34 +61,34 @@ public class IntruderSetupActivity extends BaseActivity2 implements View.OnClick
 
     @Override
     public int layout() {
-        return LayoutRes.activity_intruder_setup;
+        return R.layout.activity_intruder_setup;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        tvTitle.setText(getString(AppResources.intruder_selfie));
+        tvTitle.setText(getString(R.string.intruder_selfie));
 
-        TextView tv1 = (TextView) findViewById(IdRes.textView1);
+        TextView tv1 = (TextView) findViewById(R.id.textView1);
         tv1.setOnClickListener(this);
-        TextView tv2 = (TextView) findViewById(IdRes.textView2);
+        TextView tv2 = (TextView) findViewById(R.id.textView2);
         tv2.setOnClickListener(this);
-        TextView tv3 = (TextView) findViewById(IdRes.textView3);
+        TextView tv3 = (TextView) findViewById(R.id.textView3);
         tv3.setOnClickListener(this);
-        TextView tv4 = (TextView) findViewById(IdRes.textView4);
+        TextView tv4 = (TextView) findViewById(R.id.textView4);
         tv4.setOnClickListener(this);
         // List order is the count mapping: selectCount styles countViews.get(i - 1) for count i,
         // so textView1..textView4 stand for 1..4.
         countViews = new ArrayList<>(Arrays.asList(tv1, tv2, tv3, tv4));
 
-        enableSwitch = (SwitchCompat) findViewById(IdRes.sw_enable);
-        countLayout = (RelativeLayout) findViewById(IdRes.rl_count);
-        settingMoreIcon = (ImageView) findViewById(IdRes.iv_setting_more);
-        selectCountLayout = (LinearLayout) findViewById(IdRes.ll_select_count);
-        premiumButton = (RelativeLayout) findViewById(IdRes.rl_button_premium);
-        mailLayout = (RelativeLayout) findViewById(IdRes.rl_mail);
-        tickIcon = (ImageView) findViewById(IdRes.iv_tick);
+        enableSwitch = (SwitchCompat) findViewById(R.id.sw_enable);
+        countLayout = (RelativeLayout) findViewById(R.id.rl_count);
+        settingMoreIcon = (ImageView) findViewById(R.id.iv_setting_more);
+        selectCountLayout = (LinearLayout) findViewById(R.id.ll_select_count);
+        premiumButton = (RelativeLayout) findViewById(R.id.rl_button_premium);
+        mailLayout = (RelativeLayout) findViewById(R.id.rl_mail);
+        tickIcon = (ImageView) findViewById(R.id.iv_tick);
 
         intruderEnabled = Prefs.getInstance(this).isEnabledDetectingIntruder();
 
@@ -134,7 +131,7 @@ public class IntruderSetupActivity extends BaseActivity2 implements View.OnClick
                     && !TextUtils.isEmpty(Prefs.getInstance(this).getUserMailConfirmation());
             mailLayout.setAlpha(isPremium ? 1f : .5f);
             tickIcon.setImageResource(isMailConfirm ?
-                    DrawableRes.ic_email_notify_active : DrawableRes.ic_email_notify_unactive);
+                    R.drawable.ic_email_notify_active : R.drawable.ic_email_notify_unactive);
             premiumButton.setVisibility(PremiumManager.instance.isPremium() ? View.GONE : View.VISIBLE);
         }
         // Re-applies the stored count on every resume, so a change made while the switch was off
@@ -145,29 +142,29 @@ public class IntruderSetupActivity extends BaseActivity2 implements View.OnClick
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.rl_count) {
+        if (id == R.id.rl_count) {
             // Only expands or collapses the count panel; neither the switch nor prefs change.
             intruderEnabled = !intruderEnabled;
             refreshSettingView();
-        } else if (id == IdRes.rl_mail) {
+        } else if (id == R.id.rl_mail) {
             if (!PremiumManager.instance.isPremium()) {
                 Preconditions2.showPremiumScreen(this);
             } else if (TextUtils.isEmpty(Prefs.getInstance(this).getUserMailConfirmation())) {
                 startActivity(new Intent(this, EmailConfirmActivity.class));
             } else {
                 try {
-                    Toast.makeText(this, AppResources.successfully_verified, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.successfully_verified, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        } else if (id == IdRes.textView1) {
+        } else if (id == R.id.textView1) {
             selectCount(1);
-        } else if (id == IdRes.textView2) {
+        } else if (id == R.id.textView2) {
             selectCount(2);
-        } else if (id == IdRes.textView3) {
+        } else if (id == R.id.textView3) {
             selectCount(3);
-        } else if (id == IdRes.textView4) {
+        } else if (id == R.id.textView4) {
             selectCount(4);
         }
     }
@@ -186,7 +183,7 @@ public class IntruderSetupActivity extends BaseActivity2 implements View.OnClick
             intruderEnabled = isChecked;
             // Enabling expands the count panel; disabling leaves it as it is.
             if (isChecked) {
-                settingMoreIcon.setImageResource(DrawableRes.ic_intruder_setting_close);
+                settingMoreIcon.setImageResource(R.drawable.ic_intruder_setting_close);
                 selectCountLayout.setVisibility(View.VISIBLE);
             }
             Prefs prefs = Prefs.getInstance(this);
@@ -223,11 +220,11 @@ public class IntruderSetupActivity extends BaseActivity2 implements View.OnClick
         for (int i = 1; i <= countViews.size(); i++) {
             TextView tv = countViews.get(i - 1);
             if (count == i) {
-                tv.setTextColor(getResources().getColor(ColorResources.white));
-                tv.setBackground(getDrawable(DrawableRes.selector_button_boder_app));
+                tv.setTextColor(getResources().getColor(R.color.white));
+                tv.setBackground(getDrawable(R.drawable.selector_button_boder_app));
             } else {
-                tv.setTextColor(getResources().getColor(ColorResources.black));
-                tv.setBackground(getDrawable(DrawableRes.btn_stroke_gray_boder));
+                tv.setTextColor(getResources().getColor(R.color.black));
+                tv.setBackground(getDrawable(R.drawable.btn_stroke_gray_boder));
             }
         }
 
@@ -242,10 +239,10 @@ public class IntruderSetupActivity extends BaseActivity2 implements View.OnClick
 
     public final void refreshSettingView() {
         if (intruderEnabled) {
-            settingMoreIcon.setImageResource(DrawableRes.ic_intruder_setting_close);
+            settingMoreIcon.setImageResource(R.drawable.ic_intruder_setting_close);
             selectCountLayout.setVisibility(View.VISIBLE);
         } else {
-            settingMoreIcon.setImageResource(DrawableRes.ic_intruder_setting_open);
+            settingMoreIcon.setImageResource(R.drawable.ic_intruder_setting_open);
             selectCountLayout.setVisibility(View.GONE);
         }
     }

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.mediapicker;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -17,10 +19,7 @@ import securitylock.fingerlock.features.database.migrate.room.MediaVaultModel;
 import securitylock.fingerlock.features.mediapicker.adapter.AlbumViewMediaAdapter;
 import securitylock.fingerlock.features.mediapicker.task.OnLoadComplete;
 
-import unnamed.AppResources;
 import unnamed.BaseActivity2;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.MediaAlbumLoader;
 import unnamed.VideoAlbumLoader;
 
@@ -56,17 +55,17 @@ public class MediaFolderActivity extends BaseActivity2 implements AlbumViewMedia
 
     @Override
     public int layout() {
-        return LayoutRes.activity_media_folder_picker;
+        return R.layout.activity_media_folder_picker;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tvTitle.setText(getString(AppResources.media_folder_gallery));
+        tvTitle.setText(getString(R.string.media_folder_gallery));
         if (getIntent() != null) fromScreen = getIntent().getStringExtra("k_from_activity_fk_screen");
-        recyclerView = findViewById(IdRes.rv_media_folder);
-        progressBar = findViewById(IdRes.pg_loader);
-        emptyView = findViewById(IdRes.iv_empty);
+        recyclerView = findViewById(R.id.rv_media_folder);
+        progressBar = findViewById(R.id.pg_loader);
+        emptyView = findViewById(R.id.iv_empty);
         progressBar.setVisibility(View.VISIBLE);
         adapter = new AlbumViewMediaAdapter(this, mediaList, this);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.mediapicker;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.database.Cursor;
@@ -27,15 +29,12 @@ import securitylock.fingerlock.features.fklockscreen.picturecover.PictureCoverAc
 import securitylock.fingerlock.features.mediapicker.adapter.MediaSelectAdapter;
 import securitylock.fingerlock.pref.Prefs;
 
-import unnamed.AppResources;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
 import unnamed.CheckAllListener;
 import unnamed.HideFilesTask;
 import unnamed.HideMediasListener;
 import unnamed.HideMediasSuccessListener;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.PercentProgressDialog;
 import unnamed.Preconditions2;
 import unnamed.PremiumManager;
@@ -65,7 +64,7 @@ public class SelectMediaActivity extends BaseActivity2 implements MediaSelectAda
 
     @Override
     public int layout() {
-        return LayoutRes.activity_select_picture;
+        return R.layout.activity_select_picture;
     }
 
     /**
@@ -80,7 +79,7 @@ public class SelectMediaActivity extends BaseActivity2 implements MediaSelectAda
             bottomView.setVisibility(View.GONE);
             addButton.setVisibility(View.VISIBLE);
         } else {
-            fileCountDown.setText(getString(AppResources.count_down_limited, fileLimit + selectedList.size()));
+            fileCountDown.setText(getString(R.string.count_down_limited, fileLimit + selectedList.size()));
             bottomView.setVisibility(overFile ? View.VISIBLE : View.GONE);
             addButton.setVisibility(overFile ? View.GONE : View.VISIBLE);
         }
@@ -104,31 +103,31 @@ public class SelectMediaActivity extends BaseActivity2 implements MediaSelectAda
                 }
             }
         }
-        tvTitle.setText(getString(AppResources.selec_media_title));
-        sizeText = findViewById(IdRes.tv_size);
-        titleCountDown = findViewById(IdRes.tvTitleCountDown);
-        premiumView = findViewById(IdRes.view_premium);
-        bottomView = findViewById(IdRes.view_bottom);
-        findViewById(IdRes.btnUpgrade).setOnClickListener(this);
-        final View checkAllView = findViewById(IdRes.rl_view_check_all);
-        addButton = findViewById(IdRes.fab_add);
+        tvTitle.setText(getString(R.string.selec_media_title));
+        sizeText = findViewById(R.id.tv_size);
+        titleCountDown = findViewById(R.id.tvTitleCountDown);
+        premiumView = findViewById(R.id.view_premium);
+        bottomView = findViewById(R.id.view_bottom);
+        findViewById(R.id.btnUpgrade).setOnClickListener(this);
+        final View checkAllView = findViewById(R.id.rl_view_check_all);
+        addButton = findViewById(R.id.fab_add);
         addButton.setOnClickListener(this);
         premiumView.setOnClickListener(this);
-        checkAllBox = findViewById(IdRes.cb_check_all);
+        checkAllBox = findViewById(R.id.cb_check_all);
         checkAllBox.setOnClickListener(new CheckAllListener(this));
         premiumView.setVisibility(PremiumManager.instance.isPremium() ? View.GONE : View.VISIBLE);
         fileLimit = Prefs.getInstance(this).getFileLimited();
-        fileCountDown = findViewById(IdRes.tvCountDownFiles);
-        fileCountDown.setText(getString(AppResources.count_down_limited, fileLimit));
+        fileCountDown = findViewById(R.id.tvCountDownFiles);
+        fileCountDown.setText(getString(R.string.count_down_limited, fileLimit));
         updateCountDown();
         // The photo and video vaults share one adapter mode. Every other caller gets a different
         // first flag, and the selection controls are hidden.
         if (fromScreen.equals("k_photos_vault")) {
             adapter = new MediaSelectAdapter(this, false, true);
-            titleCountDown.setText(getString(AppResources.title_count_down_file, getString(AppResources.photos_vault)));
+            titleCountDown.setText(getString(R.string.title_count_down_file, getString(R.string.photos_vault)));
         } else if (fromScreen.equals("k_videos_vault")) {
             adapter = new MediaSelectAdapter(this, false, true);
-            titleCountDown.setText(getString(AppResources.title_count_down_file, getString(AppResources.videos_vault)));
+            titleCountDown.setText(getString(R.string.title_count_down_file, getString(R.string.videos_vault)));
         } else {
             // These hides override the visibility updateCountDown set just above.
             checkAllView.setVisibility(View.GONE);
@@ -139,7 +138,7 @@ public class SelectMediaActivity extends BaseActivity2 implements MediaSelectAda
         }
         adapter.setMediaList(mediaList);
         adapter.onClickMediaSelectedListener = this;
-        final RecyclerView recyclerView = findViewById(IdRes.rv_data_media);
+        final RecyclerView recyclerView = findViewById(R.id.rv_data_media);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
     }
@@ -309,7 +308,7 @@ public class SelectMediaActivity extends BaseActivity2 implements MediaSelectAda
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.fab_add) {
+        if (id == R.id.fab_add) {
             // With nothing selected there is nothing to hide.
             if (mediaList == null || selectedList == null || selectedList.isEmpty())
                 return;
@@ -327,9 +326,9 @@ public class SelectMediaActivity extends BaseActivity2 implements MediaSelectAda
                         AppUtils.requestFolderAccess(SelectMediaActivity.this, 1111);
                     }
                 });
-                mediaDialog.titleText = getString(AppResources.grant_permission);
-                mediaDialog.descriptionText = getString(AppResources.file_access_card_info);
-                mediaDialog.replaceText = getString(AppResources.allow);
+                mediaDialog.titleText = getString(R.string.grant_permission);
+                mediaDialog.descriptionText = getString(R.string.file_access_card_info);
+                mediaDialog.replaceText = getString(R.string.allow);
                 mediaDialog.showDialog();
                 return;
             }
@@ -338,11 +337,11 @@ public class SelectMediaActivity extends BaseActivity2 implements MediaSelectAda
             return;
         }
         // Both upgrade entry points open the same screen.
-        if (id == IdRes.view_premium) {
+        if (id == R.id.view_premium) {
             Preconditions2.openUpgrade(this);
             return;
         }
-        if (id == IdRes.btnUpgrade) {
+        if (id == R.id.btnUpgrade) {
             Preconditions2.openUpgrade(this);
         }
     }

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.mediavault;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,13 +19,10 @@ import securitylock.fingerlock.dialog.CustomizeDialog;
 import securitylock.fingerlock.dialog.MediaVaultDialog;
 import securitylock.fingerlock.features.database.migrate.room.MediaVaultModel;
 
-import unnamed.AppResources;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
 import unnamed.DeleteMediaTask;
 import unnamed.DeleteMediasListener;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.MediaInfoDialog;
 import unnamed.MediaPageChangeCallback;
 import unnamed.MediaPagerAdapter;
@@ -62,11 +61,11 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
             tvTitle.setText(mediaList.get(position).name);
         }
 
-        findViewById(IdRes.fl_delete).setOnClickListener(this);
-        findViewById(IdRes.fl_unlock).setOnClickListener(this);
-        findViewById(IdRes.fl_info).setOnClickListener(this);
+        findViewById(R.id.fl_delete).setOnClickListener(this);
+        findViewById(R.id.fl_unlock).setOnClickListener(this);
+        findViewById(R.id.fl_info).setOnClickListener(this);
 
-        ViewPager2 vp2Media = findViewById(IdRes.vp_hide_pics);
+        ViewPager2 vp2Media = findViewById(R.id.vp_hide_pics);
         pagerAdapter = new MediaPagerAdapter(this);
         pagerAdapter.setItems(mediaList);
         vp2Media.setAdapter(pagerAdapter);
@@ -79,7 +78,7 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
 
     @Override
     public int layout() {
-        return LayoutRes.activity_showpics_view;
+        return R.layout.activity_showpics_view;
     }
 
     /**
@@ -144,12 +143,12 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
             VideoPlayerUtils.releaseAllVideos();
         }
         int idClick = v.getId();
-        if (idClick == IdRes.fl_delete) {
+        if (idClick == R.id.fl_delete) {
             CustomizeDialog dialog = new CustomizeDialog(this);
-            dialog.setNegativeButtonRes(AppResources.applock_delete);
-            dialog.setMessageRes(AppResources.applock_delete_title);
-            dialog.setPositiveButtonRes(AppResources.applock_delete);
-            dialog.setTitleRes(AppResources.cancel);
+            dialog.setNegativeButtonRes(R.string.applock_delete);
+            dialog.setMessageRes(R.string.applock_delete_title);
+            dialog.setPositiveButtonRes(R.string.applock_delete);
+            dialog.setTitleRes(R.string.cancel);
             dialog.listener = new CustomizeDialog.OnclickPermssionListener() {
                 @Override
                 public void onAccept() {
@@ -169,12 +168,12 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
                 }
             };
             dialog.show();
-        } else if (idClick == IdRes.fl_unlock) {
+        } else if (idClick == R.id.fl_unlock) {
             CustomizeDialog dialog = new CustomizeDialog(this);
-            dialog.setNegativeButtonRes(AppResources.applock_move_out);
-            dialog.setMessageRes(AppResources.apploc_move_out_title);
-            dialog.setPositiveButtonRes(AppResources.accept_btn);
-            dialog.setTitleRes(AppResources.cancel);
+            dialog.setNegativeButtonRes(R.string.applock_move_out);
+            dialog.setMessageRes(R.string.apploc_move_out_title);
+            dialog.setPositiveButtonRes(R.string.accept_btn);
+            dialog.setTitleRes(R.string.cancel);
             dialog.listener = new CustomizeDialog.OnclickPermssionListener() {
                 @Override
                 public void onAccept() {
@@ -203,9 +202,9 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
                             }
                         };
                         vaultDialog = new MediaVaultDialog(ActivityViewMedia.this, listener);
-                        vaultDialog.title = getString(AppResources.grant_permission);
-                        vaultDialog.description = getString(AppResources.file_access_card_info);
-                        vaultDialog.replaceText = getString(AppResources.allow);
+                        vaultDialog.title = getString(R.string.grant_permission);
+                        vaultDialog.description = getString(R.string.file_access_card_info);
+                        vaultDialog.replaceText = getString(R.string.allow);
                         vaultDialog.show();
                         // Returning here defers the unhide until access is granted.
                         return;
@@ -224,7 +223,7 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
                 }
             };
             dialog.show();
-        } else if (idClick == IdRes.fl_info) {
+        } else if (idClick == R.id.fl_info) {
             String filePath = mediaModel.path;
             String vaultFilePath;
             // The size comes from the hidden .IAL copy, built as in MediaSelectAdapter, while the

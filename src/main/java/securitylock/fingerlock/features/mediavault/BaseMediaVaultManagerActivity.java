@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.mediavault;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,13 +19,9 @@ import securitylock.fingerlock.features.database.migrate.room.MediaVaultDatabase
 import securitylock.fingerlock.features.mediavault.filevault.FileVaultActivity;
 import securitylock.fingerlock.pref.Prefs;
 
-import unnamed.AppResources;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.MediaVaultHintDialog;
-import unnamed.MenuRes;
 import unnamed.Preconditions2;
 import unnamed.PremiumManager;
 import unnamed.StoragePermissions;
@@ -44,7 +42,7 @@ public abstract class BaseMediaVaultManagerActivity extends BaseActivity2 implem
 
     @Override
     public int layout() {
-        return LayoutRes.activity_media_vault;
+        return R.layout.activity_media_vault;
     }
 
     @SuppressLint("DefaultLocale")
@@ -75,24 +73,24 @@ public abstract class BaseMediaVaultManagerActivity extends BaseActivity2 implem
      * Must run before initData, which writes into these TextViews.
      */
     public void initView() {
-        tvTitle.setText(getString(AppResources.applock_media_vault));
-        tvPhotosNumber = findViewById(IdRes.tv_photos_number);
-        tvVideosNumber = findViewById(IdRes.tv_videos_number);
-        tvAudiosNumber = findViewById(IdRes.tv_audio_number);
-        tvFilesNumber = findViewById(IdRes.tv_files_number);
-        viewPremium = findViewById(IdRes.view_upgrade);
-        tvCountDownFiles = findViewById(IdRes.tvCountDownFiles);
+        tvTitle.setText(getString(R.string.applock_media_vault));
+        tvPhotosNumber = findViewById(R.id.tv_photos_number);
+        tvVideosNumber = findViewById(R.id.tv_videos_number);
+        tvAudiosNumber = findViewById(R.id.tv_audio_number);
+        tvFilesNumber = findViewById(R.id.tv_files_number);
+        viewPremium = findViewById(R.id.view_upgrade);
+        tvCountDownFiles = findViewById(R.id.tvCountDownFiles);
 
-        findViewById(IdRes.cl_group_photos).setOnClickListener(this);
-        findViewById(IdRes.cl_group_videos).setOnClickListener(this);
-        findViewById(IdRes.cl_group_audios).setOnClickListener(this);
-        findViewById(IdRes.cl_group_files).setOnClickListener(this);
-        nativeAd = findViewById(IdRes.view_container_ad);
+        findViewById(R.id.cl_group_photos).setOnClickListener(this);
+        findViewById(R.id.cl_group_videos).setOnClickListener(this);
+        findViewById(R.id.cl_group_audios).setOnClickListener(this);
+        findViewById(R.id.cl_group_files).setOnClickListener(this);
+        nativeAd = findViewById(R.id.view_container_ad);
         // Called after nativeAd is found, so getFlNativeAd already returns the container.
         initAd();
-        findViewById(IdRes.fl_premium).setOnClickListener(this);
+        findViewById(R.id.fl_premium).setOnClickListener(this);
         viewPremium.setVisibility(PremiumManager.instance.isPremium() ? View.GONE : View.VISIBLE);
-        tvCountDownFiles.setText(AppResources.limited_10_files);
+        tvCountDownFiles.setText(R.string.limited_10_files);
 
         // Selection is what lets a marquee-ellipsized TextView scroll.
         tvCountDownFiles.setSelected(true);
@@ -128,15 +126,15 @@ public abstract class BaseMediaVaultManagerActivity extends BaseActivity2 implem
     public void onClick(View v) {
         Intent intent = null;
         int vId = v.getId();
-        if (vId == IdRes.cl_group_photos) {
+        if (vId == R.id.cl_group_photos) {
             intent = new Intent(this, VaultMediasActivity.class).putExtra("k_from_activity_fk_screen", "k_photos_vault");
-        } else if (vId == IdRes.cl_group_videos) {
+        } else if (vId == R.id.cl_group_videos) {
             intent = new Intent(this, VaultMediasActivity.class).putExtra("k_from_activity_fk_screen", "k_videos_vault");
-        } else if (vId == IdRes.cl_group_audios) {
+        } else if (vId == R.id.cl_group_audios) {
             intent = new Intent(this, FileVaultActivity.class).putExtra("k_is_audio_vault", true);
-        } else if (vId == IdRes.cl_group_files) {
+        } else if (vId == R.id.cl_group_files) {
             intent = new Intent(this, FileVaultActivity.class).putExtra("k_is_audio_vault", false);
-        } else if (vId == IdRes.fl_premium) {
+        } else if (vId == R.id.fl_premium) {
             Preconditions2.openPremium(this);
             return;
         }
@@ -192,15 +190,15 @@ public abstract class BaseMediaVaultManagerActivity extends BaseActivity2 implem
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(MenuRes.menu_hint_media_vault, menu);
-        menu.findItem(IdRes.action_save);
+        getMenuInflater().inflate(R.menu.menu_hint_media_vault, menu);
+        menu.findItem(R.id.action_save);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == IdRes.action_save) {
+        if (id == R.id.action_save) {
             if (dialog != null) {
                 dialog.show();
             }

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.mediavault;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,12 +26,8 @@ import securitylock.fingerlock.features.mediapicker.MediaFolderActivity;
 import securitylock.fingerlock.features.mediapicker.adapter.MediaSelectAdapter;
 import securitylock.fingerlock.pref.Prefs;
 
-import unnamed.DrawableRes;
 import unnamed.MoveOutDoneCallback;
-import unnamed.IdRes;
 import unnamed.ImportDoneCallback;
-import unnamed.LayoutRes;
-import unnamed.AppResources;
 import unnamed.AppUtils;
 import unnamed.UnhideMediaTask;
 import unnamed.Preconditions2;
@@ -55,7 +53,7 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
 
     @Override
     public int layout() {
-        return LayoutRes.activity_list_data_vault;
+        return R.layout.activity_list_data_vault;
     }
 
     @Override
@@ -87,10 +85,10 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         fromScreen = intent.getStringExtra("k_from_activity_fk_screen");
-        fabView = findViewById(IdRes.fab_add);
+        fabView = findViewById(R.id.fab_add);
         fabView.setOnClickListener(this);
-        RecyclerView rvView = findViewById(IdRes.view_data_vault);
-        emptyView = findViewById(IdRes.view_empty);
+        RecyclerView rvView = findViewById(R.id.view_data_vault);
+        emptyView = findViewById(R.id.view_empty);
         dataVaultAdapter = new MediaSelectAdapter(this, true, false);
         dataVaultAdapter.onClickMediaSelectedListener = this;
         // Three-column grid.
@@ -109,7 +107,7 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
                 dataVaultAdapter.hideSelect = true;
                 dataVaultAdapter.notifyDataSetChanged();
             }
-            fabView.setImageResource(DrawableRes.ic_add_floating);
+            fabView.setImageResource(R.drawable.ic_add_floating);
             updatePremiumVisibility();
         } else {
             super.onBackPressed();
@@ -140,11 +138,11 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        view_premium_button = findViewById(IdRes.fl_premium);
-        bottomView = findViewById(IdRes.view_bottom);
-        button_upgrade = findViewById(IdRes.btnUpgrade);
-        countdown_file = findViewById(IdRes.tvCountDownFiles);
-        title_countdown_file = findViewById(IdRes.tvTitleCountDown);
+        view_premium_button = findViewById(R.id.fl_premium);
+        bottomView = findViewById(R.id.view_bottom);
+        button_upgrade = findViewById(R.id.btnUpgrade);
+        countdown_file = findViewById(R.id.tvCountDownFiles);
+        title_countdown_file = findViewById(R.id.tvTitleCountDown);
 
         view_premium_button.setOnClickListener(this);
         button_upgrade.setOnClickListener(this);
@@ -154,16 +152,16 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
         MediaVaultDAO mediaVaultDAO = MediaVaultDatabase.getInstance(this).getMediaVaultDao();
         // Videos are loaded as type 1; every other screen key loads type 0.
         if (fromScreen != null && fromScreen.equals("k_videos_vault")) {
-            tvTitle.setText(getString(AppResources.applock_videos));
+            tvTitle.setText(getString(R.string.applock_videos));
             mListData = mediaVaultDAO.getItemsByType(1);
             // The count line is formatted with the vault name and the number of items loaded.
-            countdown_file.setText(getString(AppResources.count_down_file, getString(AppResources.videos_vault), mListData.size()));
-            title_countdown_file.setText(getString(AppResources.title_count_down_file, getString(AppResources.videos_vault)));
+            countdown_file.setText(getString(R.string.count_down_file, getString(R.string.videos_vault), mListData.size()));
+            title_countdown_file.setText(getString(R.string.title_count_down_file, getString(R.string.videos_vault)));
         } else {
-            tvTitle.setText(getString(AppResources.applock_photos));
+            tvTitle.setText(getString(R.string.applock_photos));
             mListData = mediaVaultDAO.getItemsByType(0);
-            countdown_file.setText(getString(AppResources.count_down_file, getString(AppResources.photos_vault), mListData.size()));
-            title_countdown_file.setText(getString(AppResources.title_count_down_file, getString(AppResources.photos_vault)));
+            countdown_file.setText(getString(R.string.count_down_file, getString(R.string.photos_vault), mListData.size()));
+            title_countdown_file.setText(getString(R.string.title_count_down_file, getString(R.string.photos_vault)));
         }
 
         dataVaultAdapter.hideSelect = true;
@@ -175,7 +173,7 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
         } else {
             emptyView.setVisibility(View.VISIBLE);
             // The empty case rewrites the count line with 0 for the same vault type.
-            countdown_file.setText(getString(AppResources.count_down_file, getString("k_videos_vault".equals(fromScreen) ? AppResources.videos_vault : AppResources.photos_vault), 0));
+            countdown_file.setText(getString(R.string.count_down_file, getString("k_videos_vault".equals(fromScreen) ? R.string.videos_vault : R.string.photos_vault), 0));
             updatePremiumVisibility();
         }
     }
@@ -253,7 +251,7 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
         mListDataSelected.clear();
         mListDataSelected.add(vaultModel);
 
-        fabView.setImageResource(DrawableRes.ic_unlock_floating);
+        fabView.setImageResource(R.drawable.ic_unlock_floating);
         updatePremiumVisibility();
     }
 
@@ -261,7 +259,7 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
     public void onClick(View view) {
         int id = view.getId();
         // The FAB has two roles: move out when in select mode, add otherwise.
-        if (id == IdRes.fab_add) {
+        if (id == R.id.fab_add) {
             if (isSelectMode) {
                 // Nothing selected means nothing to move, so no dialog is shown.
                 if (mListDataSelected.isEmpty()) {
@@ -269,10 +267,10 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
                 }
 
                 CustomizeDialog permissionDialog = new CustomizeDialog(this);
-                permissionDialog.setNegativeButtonRes(AppResources.applock_move_out);
-                permissionDialog.setMessageRes(AppResources.apploc_move_out_title);
-                permissionDialog.setPositiveButtonRes(AppResources.accept_btn);
-                permissionDialog.setTitleRes(AppResources.cancel);
+                permissionDialog.setNegativeButtonRes(R.string.applock_move_out);
+                permissionDialog.setMessageRes(R.string.apploc_move_out_title);
+                permissionDialog.setPositiveButtonRes(R.string.accept_btn);
+                permissionDialog.setTitleRes(R.string.cancel);
 
                 permissionDialog.onClickPermssionListener = new CustomizeDialog.OnclickPermssionListener() {
                     @Override
@@ -313,9 +311,9 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
                                     AppUtils.requestFolderAccess(VaultMediasActivity.this, 1111);
                                 }
                             });
-                            alertDialog.titleText = getString(AppResources.grant_permission);
-                            alertDialog.desText = getString(AppResources.file_access_card_info);
-                            alertDialog.replaceText = getString(AppResources.allow);
+                            alertDialog.titleText = getString(R.string.grant_permission);
+                            alertDialog.desText = getString(R.string.file_access_card_info);
+                            alertDialog.replaceText = getString(R.string.allow);
                             alertDialog.showDialog();
                             // The task is not started here; onActivityResult starts it after the
                             // folder grant.
@@ -345,9 +343,9 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
                 intent.putExtra("k_from_activity_fk_screen", fromScreen);
                 startActivity(intent);
             }
-        } else if (id == IdRes.fl_premium) {
+        } else if (id == R.id.fl_premium) {
             Preconditions2.openUpgradeScreen(this);
-        } else if (id == IdRes.btnUpgrade) {
+        } else if (id == R.id.btnUpgrade) {
             Preconditions2.openUpgradeScreen(this);
         }
     }

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.theme;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -8,7 +10,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.widget.ImageView;
 
-import unnamed.DimenRes;
 import unnamed.MediaStoreUtils;
 import unnamed.StringUtils;
 import unnamed.ThemeLoader;
@@ -123,7 +124,7 @@ public class PinTheme extends Theme {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    if (dimen <= 0) return context.getResources().getDimension(DimenRes.default_key_size);
+    if (dimen <= 0) return context.getResources().getDimension(R.dimen.default_key_size);
     return dimen;
   }
 

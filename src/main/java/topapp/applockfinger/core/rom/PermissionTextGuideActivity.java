@@ -1,5 +1,7 @@
 package topapp.applockfinger.core.rom;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -7,8 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import unnamed.BaseActivity;
-import unnamed.LayoutRes;
-import unnamed.ResId;
 
 public class PermissionTextGuideActivity extends BaseActivity implements View.OnClickListener {
 
@@ -34,9 +34,9 @@ public class PermissionTextGuideActivity extends BaseActivity implements View.On
         if (Build.VERSION.SDK_INT != 26) {
             setRequestedOrientation(1);
         }
-        setContentView(LayoutRes.activity_permission_text_guide);
-        findViewById(ResId.tv_got_it).setOnClickListener(this);
-        TextView textView = (TextView) findViewById(ResId.tv_guide);
+        setContentView(R.layout.activity_permission_text_guide);
+        findViewById(R.id.tv_got_it).setOnClickListener(this);
+        TextView textView = (TextView) findViewById(R.id.tv_guide);
         Intent intent = getIntent();
         if (intent != null) {
             int guideTextRes = intent.getIntExtra("GuideText", -1);

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.fakelockscreen;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -24,11 +26,7 @@ import topapp.applockfinger.models.FakeScreenType;
 import topapp.applockfinger.pref.PrefsUtils;
 
 import unnamed.BaseActivity;
-import unnamed.DrawableRes;
 import unnamed.FakeScreenClickListener;
-import unnamed.LayoutRes;
-import unnamed.ResId;
-import unnamed.StringRes;
 
 /**
  * Lists the fake lock screens in a two-column grid, with one switch that turns the feature on or
@@ -50,7 +48,7 @@ public class FakeLockScreenManagerActivity extends BaseActivity implements Compo
         // content exists.
         initWindowFullScreen();
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_fake_lock_manager);
+        setContentView(R.layout.activity_fake_lock_manager);
         initView();
     }
 
@@ -58,31 +56,31 @@ public class FakeLockScreenManagerActivity extends BaseActivity implements Compo
     public void initView() {
         super.initView();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setHomeAsUpIndicator(DrawableRes.ic_back_black_appstyle);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_black_appstyle);
         }
-        tvTitle.setText(getString(StringRes.fake_lock_screen_title));
+        tvTitle.setText(getString(R.string.fake_lock_screen_title));
         lifecycleCallback = AppLockManager.instance(this).getActivityLifecycleCallback();
-        ViewGroup adContainer = (ViewGroup) findViewById(ResId.fl_ad_container);
+        ViewGroup adContainer = (ViewGroup) findViewById(R.id.fl_ad_container);
         if (lifecycleCallback != null) {
             // The same 2 is passed on create, resume and back press and should stay consistent.
             lifecycleCallback.onActivityCreated(this, adContainer, 2);
         }
-        adLoadingLayout = (ViewGroup) findViewById(ResId.ll_ad_loading);
+        adLoadingLayout = (ViewGroup) findViewById(R.id.ll_ad_loading);
 
-        onOffSwitch = (SwitchCompat) findViewById(ResId.sc_on_off);
+        onOffSwitch = (SwitchCompat) findViewById(R.id.sc_on_off);
 
-        statusText = (TextView) findViewById(ResId.tv_on_off);
+        statusText = (TextView) findViewById(R.id.tv_on_off);
 
         // The switch is set before the listener is attached, so restoring the saved state does not
         // fire onCheckedChanged.
         onOffSwitch.setChecked(PrefsUtils.getInstance(this).isOnOffFakeScreen());
-        statusText.setText(getString(PrefsUtils.getInstance(this).isOnOffFakeScreen() ? StringRes.on : StringRes.off));
+        statusText.setText(getString(PrefsUtils.getInstance(this).isOnOffFakeScreen() ? R.string.on : R.string.off));
         onOffSwitch.setOnCheckedChangeListener(this);
 
         adapter = new FakeScreenApdater(this);
         adapter.clickListener = new FakeScreenClickListener(this);
 
-        RecyclerView listFakeScreen = (RecyclerView) findViewById(ResId.rv_list_fake_screen);
+        RecyclerView listFakeScreen = (RecyclerView) findViewById(R.id.rv_list_fake_screen);
 
         listFakeScreen.setLayoutManager(new GridLayoutManager(this, 2));
 
@@ -116,7 +114,7 @@ public class FakeLockScreenManagerActivity extends BaseActivity implements Compo
 
         successCount++;
 
-        Toast.makeText(this, getString(StringRes.change_lock_screen_success), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.change_lock_screen_success), Toast.LENGTH_SHORT).show();
 
         initData();
     }
@@ -129,7 +127,7 @@ public class FakeLockScreenManagerActivity extends BaseActivity implements Compo
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isCheck) {
-        statusText.setText(getString(isCheck ? StringRes.on : StringRes.off));
+        statusText.setText(getString(isCheck ? R.string.on : R.string.off));
         PrefsUtils.getInstance(this).setOnOffFakeScreen(isCheck);
         initData();
     }
@@ -167,11 +165,11 @@ public class FakeLockScreenManagerActivity extends BaseActivity implements Compo
         // Rebuilds all five entries and replaces the adapter's list each time. The fourth argument
         // is 0 for the first two entries and 200 for the rest.
         screenTypes = new ArrayList<>();
-        screenTypes.add(new FakeScreenType(this, getString(StringRes.no_internet_name), "Connection_Internet_Fake", 0, DrawableRes.bg_fake_no_connect, NonNetworkActivity.class));
-        screenTypes.add(new FakeScreenType(this, getString(StringRes.force_stop_name), "Force_Stop_Fake", 0, DrawableRes.bg_fake_force_stop, ForceStopActivity.class));
-        screenTypes.add(new FakeScreenType(this, getString(StringRes.crash_screen_name), "Crach_Screen_Fake", 200, DrawableRes.bg_fake_crash_screen, MediaFolderActivity.class));
-        screenTypes.add(new FakeScreenType(this, getString(StringRes.voice_call_name), "Call_Cover_Fake", 200, DrawableRes.bg_fake_voice_call, CallCoverActivity.class));
-        screenTypes.add(new FakeScreenType(this, getString(StringRes.picture_cover_name), "Picture_Cover_Fake", 200, DrawableRes.bg_fake_picture, MediaFolderActivity.class));
+        screenTypes.add(new FakeScreenType(this, getString(R.string.no_internet_name), "Connection_Internet_Fake", 0, R.drawable.bg_fake_no_connect, NonNetworkActivity.class));
+        screenTypes.add(new FakeScreenType(this, getString(R.string.force_stop_name), "Force_Stop_Fake", 0, R.drawable.bg_fake_force_stop, ForceStopActivity.class));
+        screenTypes.add(new FakeScreenType(this, getString(R.string.crash_screen_name), "Crach_Screen_Fake", 200, R.drawable.bg_fake_crash_screen, MediaFolderActivity.class));
+        screenTypes.add(new FakeScreenType(this, getString(R.string.voice_call_name), "Call_Cover_Fake", 200, R.drawable.bg_fake_voice_call, CallCoverActivity.class));
+        screenTypes.add(new FakeScreenType(this, getString(R.string.picture_cover_name), "Picture_Cover_Fake", 200, R.drawable.bg_fake_picture, MediaFolderActivity.class));
 
         adapter.screenTypes = screenTypes;
         adapter.notifyDataSetChanged();

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.fakelockscreen;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +16,6 @@ import java.util.List;
 import topapp.applockfinger.models.FakeScreenType;
 
 import unnamed.FakeScreenItemClickListener;
-import unnamed.LayoutRes;
-import unnamed.ResId;
 
 /**
  * Grid adapter for the fake screens. With a null list it shows no items.
@@ -31,7 +31,7 @@ public class FakeScreenApdater extends RecyclerView.Adapter {
 
     @Override
     public FakeScreenApdater.FakeScreenViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(LayoutRes.item_fake_lock_screeen, parent, false);
+        View view = inflater.inflate(R.layout.item_fake_lock_screeen, parent, false);
 
         return new FakeScreenApdater.FakeScreenViewHolder(view);
     }
@@ -66,9 +66,9 @@ public class FakeScreenApdater extends RecyclerView.Adapter {
 
         public FakeScreenViewHolder(View view) {
             super(view);
-            backgroundImage = (ImageView) view.findViewById(ResId.iv_background);
-            nameText = (TextView) view.findViewById(ResId.tv_name);
-            activeIcon = (ImageView) view.findViewById(ResId.iv_active);
+            backgroundImage = (ImageView) view.findViewById(R.id.iv_background);
+            nameText = (TextView) view.findViewById(R.id.tv_name);
+            activeIcon = (ImageView) view.findViewById(R.id.iv_active);
         }
 
         public void bindView(FakeScreenType screen, FakeScreenItemClickListener clickListener) {

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.intruder;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -16,8 +18,6 @@ import java.io.File;
 import unnamed.BaseActivity;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestManager;
-import unnamed.LayoutRes;
-import unnamed.ResId;
 
 /**
  * Full-size, zoomable view of one capture, bound from the "packageName", "time" and "path" extras.
@@ -39,7 +39,7 @@ public class IntruderDetailActivity extends BaseActivity {
             String time = intent.getStringExtra("time");
             String path = intent.getStringExtra("path");
 
-            PhotoView photoView = findViewById(ResId.imageViewTouch);
+            PhotoView photoView = findViewById(R.id.imageViewTouch);
             // CENTER_INSIDE shows the whole photo, scaling it down only when it is larger than the
             // view.
             photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -47,9 +47,9 @@ public class IntruderDetailActivity extends BaseActivity {
             Uri path2 = Uri.fromFile(new File(path));
             requestManager.newRequest().load(path2).into(photoView);
 
-            ImageView appIcon = findViewById(ResId.iv_app_icon);
-            TextView appName = findViewById(ResId.tv_app_name);
-            TextView timeView = findViewById(ResId.tv_time);
+            ImageView appIcon = findViewById(R.id.iv_app_icon);
+            TextView appName = findViewById(R.id.tv_app_name);
+            TextView timeView = findViewById(R.id.tv_time);
             // An unknown package leaves the icon and name unset. The photo and time are still
             // shown.
             try {
@@ -69,7 +69,7 @@ public class IntruderDetailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWindow();
-        setContentView(LayoutRes.activity_intruder_detail);
+        setContentView(R.layout.activity_intruder_detail);
         initView();
     }
 }

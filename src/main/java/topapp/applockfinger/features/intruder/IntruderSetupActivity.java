@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.intruder;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,11 +16,6 @@ import java.util.List;
 import topapp.applockfinger.pref.PrefsUtils;
 
 import unnamed.BaseActivity;
-import unnamed.ResColor;
-import unnamed.DrawableRes;
-import unnamed.ResId;
-import unnamed.LayoutRes;
-import unnamed.StringRes;
 import unnamed.ContextColors;
 import unnamed.PermissionRequester;
 
@@ -39,21 +36,21 @@ public class IntruderSetupActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         initWindowFullScreen();
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_intruder_setup);
+        setContentView(R.layout.activity_intruder_setup);
         initView();
     }
 
     @Override
     public void initView() {
         super.initView();
-        getSupportActionBar().setTitle(StringRes.intruder_selfie);
-        TextView textView1 = (TextView) findViewById(ResId.textView1);
+        getSupportActionBar().setTitle(R.string.intruder_selfie);
+        TextView textView1 = (TextView) findViewById(R.id.textView1);
         textView1.setOnClickListener(this);
-        TextView textView2 = (TextView) findViewById(ResId.textView2);
+        TextView textView2 = (TextView) findViewById(R.id.textView2);
         textView2.setOnClickListener(this);
-        TextView textView3 = (TextView) findViewById(ResId.textView3);
+        TextView textView3 = (TextView) findViewById(R.id.textView3);
         textView3.setOnClickListener(this);
-        TextView textView4 = (TextView) findViewById(ResId.textView4);
+        TextView textView4 = (TextView) findViewById(R.id.textView4);
         textView4.setOnClickListener(this);
         // List order maps option i to listTextView.get(i - 1), so these must stay in
         // textView1..textView4 order.
@@ -64,16 +61,16 @@ public class IntruderSetupActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         // highlightOption runs before USED_INTRUDER is reassigned. It compares against the
         // previous value, so swapping the two lines would make every tap return early.
-        if (v.getId() == ResId.textView1) {
+        if (v.getId() == R.id.textView1) {
             highlightOption(1);
             USED_INTRUDER = 1;
-        } else if (v.getId() == ResId.textView2) {
+        } else if (v.getId() == R.id.textView2) {
             highlightOption(2);
             USED_INTRUDER = 2;
-        } else if (v.getId() == ResId.textView3) {
+        } else if (v.getId() == R.id.textView3) {
             highlightOption(3);
             USED_INTRUDER = 3;
-        } else if (v.getId() == ResId.textView4) {
+        } else if (v.getId() == R.id.textView4) {
             highlightOption(4);
             USED_INTRUDER = 4;
         }
@@ -89,11 +86,11 @@ public class IntruderSetupActivity extends BaseActivity implements View.OnClickL
        for (int i = 1; i <= listTextView.size(); i++) {
             TextView textView = listTextView.get(i - 1);
            if (position == i) {
-                textView.setTextColor(getResources().getColor(ResColor.white));
-                textView.setBackground(getDrawable(DrawableRes.selector_button_boder_app));
+                textView.setTextColor(getResources().getColor(R.color.white));
+                textView.setBackground(getDrawable(R.drawable.selector_button_boder_app));
             } else {
-                textView.setTextColor(getResources().getColor(ResColor.secondary_text_gray));
-                textView.setBackground(getDrawable(DrawableRes.btn_stroke_gray_boder));
+                textView.setTextColor(getResources().getColor(R.color.secondary_text_gray));
+                textView.setBackground(getDrawable(R.drawable.btn_stroke_gray_boder));
             }
         }
     }

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.mediapicker;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -18,10 +20,6 @@ import topapp.applockfinger.features.mediapicker.task.OnLoadComplete;
 import topapp.applockfinger.features.mediavault.database.migrate.room.MediaVaultModel;
 
 import unnamed.BaseActivity;
-import unnamed.DrawableRes;
-import unnamed.ResId;
-import unnamed.LayoutRes;
-import unnamed.StringRes;
 import unnamed.PhotoFolderLoadTask;
 import unnamed.VideoFolderLoadTask;
 
@@ -42,17 +40,17 @@ public class MediaFolderActivity extends BaseActivity implements AlbumViewMediaA
     public void initView() {
         super.initView();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().AUx(DrawableRes.ic_back_black_appstyle);
+            getSupportActionBar().AUx(R.drawable.ic_back_black_appstyle);
         }
-        tvTitle.setText(getString(StringRes.media_folder_gallery));
+        tvTitle.setText(getString(R.string.media_folder_gallery));
         if (getIntent() != null) {
             // Stays null when the extra is absent. It decides which loader runs and whether a tap
             // leads anywhere.
             sourceScreen = getIntent().getStringExtra("k_from_activity_fake_screen");
         }
-        folderRecyclerView = (RecyclerView) findViewById(ResId.rv_media_folder);
-        loadingBar = (ProgressBar) findViewById(ResId.pg_loader);
-        emptyView = (ImageView) findViewById(ResId.iv_empty);
+        folderRecyclerView = (RecyclerView) findViewById(R.id.rv_media_folder);
+        loadingBar = (ProgressBar) findViewById(R.id.pg_loader);
+        emptyView = (ImageView) findViewById(R.id.iv_empty);
         loadingBar.setVisibility(View.VISIBLE);
     }
 
@@ -60,7 +58,7 @@ public class MediaFolderActivity extends BaseActivity implements AlbumViewMediaA
     public void onCreate(Bundle savedInstanceState) {
         initWindowFullScreen();
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_media_folder_picker);
+        setContentView(R.layout.activity_media_folder_picker);
         initView();
         // The adapter gets this same list instance. completed() refills it in place, so the
         // adapter keeps seeing the current contents.

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.mediapicker;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -30,10 +32,6 @@ import topapp.applockfinger.features.mediapicker.adapter.MediaSelectAdapter;
 import topapp.applockfinger.features.mediavault.database.migrate.room.MediaVaultModel;
 
 import unnamed.BaseActivity;
-import unnamed.DrawableRes;
-import unnamed.ResId;
-import unnamed.LayoutRes;
-import unnamed.StringRes;
 import unnamed.LoadingDialog;
 import unnamed.StringAppender;
 import unnamed.AddToVaultListener;
@@ -64,14 +62,14 @@ public class SelectMediaActivity extends BaseActivity implements MediaSelectAdap
     public void initView() {
         super.initView();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().AUx(DrawableRes.ic_back_black_appstyle);
+            getSupportActionBar().AUx(R.drawable.ic_back_black_appstyle);
         }
-        tvTitle.setText(getString(StringRes.selec_media_title));
-        sizeText = (TextView) findViewById(ResId.tv_size);
-        View checkAllLayout = (View) findViewById(ResId.rl_view_check_all);
-        checkAllBox = (AppCompatCheckBox) findViewById(ResId.cb_check_all);
+        tvTitle.setText(getString(R.string.selec_media_title));
+        sizeText = (TextView) findViewById(R.id.tv_size);
+        View checkAllLayout = (View) findViewById(R.id.rl_view_check_all);
+        checkAllBox = (AppCompatCheckBox) findViewById(R.id.cb_check_all);
         checkAllBox.setOnClickListener(new CheckAllClickListener(this));
-        FloatingActionButton addNewImageVault = (FloatingActionButton) findViewById(ResId.fab_add);
+        FloatingActionButton addNewImageVault = (FloatingActionButton) findViewById(R.id.fab_add);
         addNewImageVault.setOnClickListener(this);
         // Requires sourceScreen to be non-null. onCreate reads it from the intent before calling
         // this.
@@ -90,7 +88,7 @@ public class SelectMediaActivity extends BaseActivity implements MediaSelectAdap
         }
         mediaAdapter.setData(allMedia);
         mediaAdapter.selectionListener = this;
-        RecyclerView recycler = (RecyclerView) findViewById(ResId.rv_data_media);
+        RecyclerView recycler = (RecyclerView) findViewById(R.id.rv_data_media);
         recycler.setLayoutManager(new GridLayoutManager(this, 4));
         recycler.setAdapter(mediaAdapter);
     }
@@ -100,7 +98,7 @@ public class SelectMediaActivity extends BaseActivity implements MediaSelectAdap
     public void onCreate(Bundle savedInstanceState) {
         initWindowFullScreen();
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_select_picture);
+        setContentView(R.layout.activity_select_picture);
 
         Intent intent = getIntent();
         if (intent.getExtras() != null) {
@@ -205,7 +203,7 @@ public class SelectMediaActivity extends BaseActivity implements MediaSelectAdap
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ResId.fab_add) {
+        if (id == R.id.fab_add) {
             // With no selection there is nothing to add.
             if (allMedia == null || selectedMedia == null || selectedMedia.isEmpty()) {
                 return;
@@ -258,9 +256,9 @@ public class SelectMediaActivity extends BaseActivity implements MediaSelectAdap
                         }
                     }
                 });
-                vaultDialog.title = getString(StringRes.grant_permission);
-                vaultDialog.description = getString(StringRes.file_access_card_info);
-                vaultDialog.replaceText = getString(StringRes.allow);
+                vaultDialog.title = getString(R.string.grant_permission);
+                vaultDialog.description = getString(R.string.file_access_card_info);
+                vaultDialog.replaceText = getString(R.string.allow);
                 vaultDialog.showDialog();
                 // Adding waits for the access result, which arrives in onActivityResult.
                 return;

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.mediavault;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -16,12 +18,7 @@ import topapp.applockfinger.features.mediavault.filevault.FileVaultActivity;
 import topapp.applockfinger.pref.PrefsUtils;
 
 import unnamed.BaseActivity;
-import unnamed.DrawableRes;
 import unnamed.HintDialog;
-import unnamed.LayoutRes;
-import unnamed.MenuRes;
-import unnamed.ResId;
-import unnamed.StringRes;
 
 /**
  * Hub screen that shows item counts per vault type and opens each vault. Subclasses supply initAd.
@@ -45,18 +42,18 @@ public abstract class BaseMediaVaultManagerActivity extends BaseActivity impleme
     public void initView() {
         super.initView();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().AUx(DrawableRes.ic_back_black_appstyle);
+            getSupportActionBar().AUx(R.drawable.ic_back_black_appstyle);
         }
-        tvTitle.setText(getString(StringRes.applock_media_vault));
-        tvPhotosNumber = findViewById(ResId.tv_photos_number);
-        tvVideosNumber = findViewById(ResId.tv_videos_number);
-        tvAudiosNumber = findViewById(ResId.tv_audio_number);
-        tvFilesNumber = findViewById(ResId.tv_files_number);
-        findViewById(ResId.cl_group_photos).setOnClickListener(this);
-        findViewById(ResId.cl_group_videos).setOnClickListener(this);
-        findViewById(ResId.cl_group_audios).setOnClickListener(this);
-        findViewById(ResId.cl_group_files).setOnClickListener(this);
-        flNativeAd = findViewById(ResId.view_container_ad);
+        tvTitle.setText(getString(R.string.applock_media_vault));
+        tvPhotosNumber = findViewById(R.id.tv_photos_number);
+        tvVideosNumber = findViewById(R.id.tv_videos_number);
+        tvAudiosNumber = findViewById(R.id.tv_audio_number);
+        tvFilesNumber = findViewById(R.id.tv_files_number);
+        findViewById(R.id.cl_group_photos).setOnClickListener(this);
+        findViewById(R.id.cl_group_videos).setOnClickListener(this);
+        findViewById(R.id.cl_group_audios).setOnClickListener(this);
+        findViewById(R.id.cl_group_files).setOnClickListener(this);
+        flNativeAd = findViewById(R.id.view_container_ad);
         // Runs last, so getFlNativeAd already returns the found container when initAd uses it.
         initAd();
     }
@@ -99,13 +96,13 @@ public abstract class BaseMediaVaultManagerActivity extends BaseActivity impleme
         // Only the four group views register this listener, so one of the branches below always
         // sets the intent.
         Intent intent = null;
-        if (v.getId() == ResId.cl_group_photos)
+        if (v.getId() == R.id.cl_group_photos)
             intent = new Intent(this, VaultMediasActivity.class).putExtra("k_from_activity_fake_screen", "k_photos_vault");
-        else if (v.getId() == ResId.cl_group_videos)
+        else if (v.getId() == R.id.cl_group_videos)
             intent = new Intent(this, VaultMediasActivity.class).putExtra("k_from_activity_fake_screen", "k_videos_vault");
-        else if (v.getId() == ResId.cl_group_audios)
+        else if (v.getId() == R.id.cl_group_audios)
             intent = new Intent(this, FileVaultActivity.class).putExtra("k_is_audio_vault", true);
-        else if (v.getId() == ResId.cl_group_files)
+        else if (v.getId() == R.id.cl_group_files)
             intent = new Intent(this, FileVaultActivity.class).putExtra("k_is_audio_vault", false);
         startActivity(intent);
     }
@@ -114,7 +111,7 @@ public abstract class BaseMediaVaultManagerActivity extends BaseActivity impleme
     public void onCreate(Bundle savedInstanceState) {
         initWindowFullScreen();
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_media_vault);
+        setContentView(R.layout.activity_media_vault);
         initView();
         // initData is handed over as a callback. A true result makes the first onResume skip its
         // own initData. onCreate runs before onResume, so the flag is set in time.
@@ -146,15 +143,15 @@ public abstract class BaseMediaVaultManagerActivity extends BaseActivity impleme
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuRes.menu_hint_media_vault, menu);
-        menu.findItem(ResId.action_save);
+        getMenuInflater().inflate(R.menu.menu_hint_media_vault, menu);
+        menu.findItem(R.id.action_save);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == ResId.action_save) {
+        if (id == R.id.action_save) {
             if (dialog != null) {
                 dialog.showDialog();
             }

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.mediavault;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,14 +25,10 @@ import topapp.applockfinger.features.mediavault.database.migrate.room.MediaVault
 import topapp.applockfinger.features.mediavault.database.migrate.room.MediaVaultModel;
 
 import unnamed.BaseActivity;
-import unnamed.DrawableRes;
-import unnamed.LayoutRes;
 import unnamed.LoadMediaTask;
 import unnamed.LoadingDialog;
 import unnamed.MediaLoadCallback;
 import unnamed.MoveOutCallback;
-import unnamed.ResId;
-import unnamed.StringRes;
 
 /**
  * Grid of vaulted photos or videos. A long-press enters select mode, and the FAB then switches
@@ -56,7 +54,7 @@ public class VaultMediasActivity extends BaseActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         initWindowFullScreen();
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_list_data_vault);
+        setContentView(R.layout.activity_list_data_vault);
         // Any value other than "k_videos_vault", including a missing extra, shows photos (see
         // onResume).
         vaultType = getIntent().getStringExtra("k_from_activity_fake_screen");
@@ -76,13 +74,13 @@ public class VaultMediasActivity extends BaseActivity implements View.OnClickLis
     public void initView() {
         super.initView();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().AUx(DrawableRes.ic_back_black_appstyle);
+            getSupportActionBar().AUx(R.drawable.ic_back_black_appstyle);
         }
-        addButton = findViewById(ResId.fab_add);
+        addButton = findViewById(R.id.fab_add);
         addButton.setOnClickListener(this);
 
-        RecyclerView recyclerVault = findViewById(ResId.view_data_vault);
-        emptyView = findViewById(ResId.view_empty);
+        RecyclerView recyclerVault = findViewById(R.id.view_data_vault);
+        emptyView = findViewById(R.id.view_empty);
         // normal=true hides the checkboxes until select mode. fromVaultMode=false makes thumbnails
         // come from the vault folder.
         mediaAdapter = new MediaSelectAdapter(this, true, false);
@@ -93,9 +91,9 @@ public class VaultMediasActivity extends BaseActivity implements View.OnClickLis
         loadingDialog = new LoadingDialog(this);
 
         moveOutDialog = new MediaVaultDialog(this, new MoveOutCallback(this));
-        moveOutDialog.title = getString(StringRes.applock_move_out);
-        moveOutDialog.description = getString(StringRes.apploc_move_out_title);
-        moveOutDialog.replaceText = getString(StringRes.text_ok);
+        moveOutDialog.title = getString(R.string.applock_move_out);
+        moveOutDialog.description = getString(R.string.apploc_move_out_title);
+        moveOutDialog.replaceText = getString(R.string.text_ok);
 
     }
 
@@ -122,10 +120,10 @@ public class VaultMediasActivity extends BaseActivity implements View.OnClickLis
         selectMode = false;
         MediaVaultDAO mediaDao = MediaVaultDatabase.getInstance(this).getDao();
         if (vaultType != null && vaultType.equals("k_videos_vault")) {
-            tvTitle.setText(getString(StringRes.applock_videos));
+            tvTitle.setText(getString(R.string.applock_videos));
             mediaList = mediaDao.getItemsByType(1);
         } else {
-            tvTitle.setText(getString(StringRes.applock_photos));
+            tvTitle.setText(getString(R.string.applock_photos));
             mediaList = mediaDao.getItemsByType(0);
         }
         mediaAdapter.normalMode = true;
@@ -141,7 +139,7 @@ public class VaultMediasActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResId.fab_add) {
+        if (v.getId() == R.id.fab_add) {
             // In select mode the FAB asks to move the selection out. Otherwise it opens the picker
             // for the same vault type.
             if (selectMode) {
@@ -165,7 +163,7 @@ public class VaultMediasActivity extends BaseActivity implements View.OnClickLis
                 mediaAdapter.normalMode = true;
                 mediaAdapter.notifyDataSetChanged();
             }
-            addButton.setImageResource(DrawableRes.ic_add_floating);
+            addButton.setImageResource(R.drawable.ic_add_floating);
         } else {
             super.onBackPressed();
         }
@@ -228,6 +226,6 @@ public class VaultMediasActivity extends BaseActivity implements View.OnClickLis
         }
         selectedMedia.clear();
         selectedMedia.add(model);
-        addButton.setImageResource(DrawableRes.ic_unlock_floating);
+        addButton.setImageResource(R.drawable.ic_unlock_floating);
     }
 }

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.mediavault;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,8 +21,6 @@ import topapp.applockfinger.dialog.MediaVaultDialog;
 import topapp.applockfinger.features.mediavault.database.migrate.room.MediaVaultModel;
 
 import unnamed.BaseActivity;
-import unnamed.DrawableRes;
-import unnamed.LayoutRes;
 import unnamed.LoadMediaCallback;
 import unnamed.LoadMediaTask;
 import unnamed.LoadingDialog;
@@ -30,8 +30,6 @@ import unnamed.MediaPlayback;
 import unnamed.MoveOutConfirmListener;
 import unnamed.PageChangeCallback;
 import unnamed.DeleteConfirmListener;
-import unnamed.ResId;
-import unnamed.StringRes;
 
 /**
  * Full-screen pager over the vault entries passed in the intent, with delete, move-out and info
@@ -51,7 +49,7 @@ public class ViewMediaActivity extends BaseActivity implements View.OnClickListe
     public void initView() {
         super.initView();
         if (getSupportActionBar() != null)
-            getSupportActionBar().AUx(DrawableRes.ic_back_white_appstyle);
+            getSupportActionBar().AUx(R.drawable.ic_back_white_appstyle);
 
         if (tvTitle != null) {
             // Needs mediaList from the intent and selectedPosition inside its range; without
@@ -59,11 +57,11 @@ public class ViewMediaActivity extends BaseActivity implements View.OnClickListe
             tvTitle.setText(mediaList.get(selectedPosition).name);
         }
 
-        findViewById(ResId.fl_delete).setOnClickListener(this);
-        findViewById(ResId.fl_unlock).setOnClickListener(this);
-        findViewById(ResId.fl_info).setOnClickListener(this);
+        findViewById(R.id.fl_delete).setOnClickListener(this);
+        findViewById(R.id.fl_unlock).setOnClickListener(this);
+        findViewById(R.id.fl_info).setOnClickListener(this);
 
-        ViewPager2 viewPager = (ViewPager2) findViewById(ResId.vp_hide_pics);
+        ViewPager2 viewPager = (ViewPager2) findViewById(R.id.vp_hide_pics);
         pagerAdapter = new MediaPagerAdapter(this);
         pagerAdapter.setItems(mediaList);
         viewPager.setAdapter(pagerAdapter);
@@ -75,14 +73,14 @@ public class ViewMediaActivity extends BaseActivity implements View.OnClickListe
 
         loadingDialog = new LoadingDialog(this);
         deleteDialog = new MediaVaultDialog(this, new DeleteConfirmListener(this));
-        deleteDialog.headerText = getString(StringRes.applock_delete);
-        deleteDialog.contentText = getString(StringRes.applock_delete_title);
-        deleteDialog.buttonText = getString(StringRes.applock_delete);
+        deleteDialog.headerText = getString(R.string.applock_delete);
+        deleteDialog.contentText = getString(R.string.applock_delete_title);
+        deleteDialog.buttonText = getString(R.string.applock_delete);
 
         moveOutDialog = new MediaVaultDialog(this, new MoveOutConfirmListener(this));
-        moveOutDialog.headerText = getString(StringRes.applock_move_out);
-        moveOutDialog.contentText = getString(StringRes.apploc_move_out_title);
-        moveOutDialog.buttonText = getString(StringRes.text_ok);
+        moveOutDialog.headerText = getString(R.string.applock_move_out);
+        moveOutDialog.contentText = getString(R.string.apploc_move_out_title);
+        moveOutDialog.buttonText = getString(R.string.text_ok);
     }
 
     @Override
@@ -144,7 +142,7 @@ public class ViewMediaActivity extends BaseActivity implements View.OnClickListe
         }
         int id = v.getId();
 
-        if (id == ResId.fl_delete) {
+        if (id == R.id.fl_delete) {
             if (deleteDialog != null) {
                 // The position is recorded at click time, so the dialog acts on the page shown
                 // when it was opened.
@@ -152,13 +150,13 @@ public class ViewMediaActivity extends BaseActivity implements View.OnClickListe
                 deleteDialog.showDialog();
             }
 
-        } else if (id == ResId.fl_unlock) {
+        } else if (id == R.id.fl_unlock) {
             if (moveOutDialog != null) {
                 moveOutDialog.position = selectedPosition;
                 moveOutDialog.showDialog();
             }
 
-        } else if (id == ResId.fl_info) {
+        } else if (id == R.id.fl_info) {
             String pathSrc = vaultModel.path;
             String pathDest;
             // The size comes from the vault copy, while the path shown is the source path. For
@@ -184,7 +182,7 @@ public class ViewMediaActivity extends BaseActivity implements View.OnClickListe
         // content exists.
         initWindowFullScreen();
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_showpics_view);
+        setContentView(R.layout.activity_showpics_view);
         Intent intent = getIntent();
         if (intent.getExtras() != null) {
             mediaList = (ArrayList<MediaVaultModel>) intent.getExtras().getSerializable("extra_arr_pics");

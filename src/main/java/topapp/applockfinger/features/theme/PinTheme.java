@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.theme;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
@@ -10,7 +12,6 @@ import com.google.android.gms.internal.ads.zzbfr;
 
 import topapp.applockfinger.AppLockManager;
 
-import unnamed.Dimens;
 import unnamed.ExternalThemeLoader;
 
 public class PinTheme extends Theme {
@@ -156,10 +157,10 @@ public class PinTheme extends Theme {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Unlike the other dimension getters, this fallback comes from Dimens.default_key_size
+		// Unlike the other dimension getters, this fallback comes from R.dimen.default_key_size
 		// instead of a number passed to zzbfr.
 		if(keySize <= 0){
-			keySize = context.getResources().getDimension(Dimens.default_key_size);
+			keySize = context.getResources().getDimension(R.dimen.default_key_size);
 		}
 		return keySize;
 	}

@@ -1,5 +1,7 @@
 package topapp.messageprotected.features.ui;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -31,11 +33,8 @@ import topapp.messageprotected.features.NotifyService;
 import unnamed.AppMessageGroup;
 import unnamed.AppUtils;
 import unnamed.ComparatorOwner;
-import unnamed.DrawableResources;
 import unnamed.EmptyViewObserver;
 import unnamed.FlexibleItem;
-import unnamed.IdResources;
-import unnamed.LayoutResources;
 import unnamed.LinkType;
 import unnamed.ListGroup;
 import unnamed.MenuResources;
@@ -70,26 +69,26 @@ public class MessageManagerNotifyCleanActivity extends ToolbarBaseActivity imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_message_manager);
+        setContentView(R.layout.activity_message_manager);
         super.initView();
         SupportActionBar actionBar = getSupportActionBar();
         titleView.setText(StringResources.message_security);
         if (actionBar != null) {
-            actionBar.setHomeAsUpIndicator(DrawableResources.ic_back_black_appstyle);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_back_black_appstyle);
         }
-        switchStatusText = findViewById(IdResources.tv_on_off);
-        SwitchCompat sc = findViewById(IdResources.sc);
+        switchStatusText = findViewById(R.id.tv_on_off);
+        SwitchCompat sc = findViewById(R.id.sc);
         sc.setChecked(AppUtils.isMessageSecurityEnabled(this));
         switchStatusText.setText(getString(AppUtils.isMessageSecurityEnabled(this) ? StringResources.on : StringResources.off));
         sc.setOnCheckedChangeListener(this);
-        cleanAllButton = findViewById(IdResources.tv_clean_all);
+        cleanAllButton = findViewById(R.id.tv_clean_all);
 
-        RecyclerView mRecyclerView = findViewById(IdResources.recycler_view);
+        RecyclerView mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new ConsistencyLinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mRecyclerView.setHasFixedSize(true);
         cleanAdapter = new ComparatorOwner(null, null, true);
         cleanAdapter.setOnItemBoundListener(this);
-        new EmptyViewObserver(cleanAdapter, findViewById(IdResources.tv_empty_view), null, this);
+        new EmptyViewObserver(cleanAdapter, findViewById(R.id.tv_empty_view), null, this);
         mRecyclerView.setAdapter(cleanAdapter);
         cleanAdapter.initState();
         cleanAdapter.dragEnabled = false;
@@ -99,7 +98,7 @@ public class MessageManagerNotifyCleanActivity extends ToolbarBaseActivity imple
         ViewGroup rootView = cleanAdapter.rootView;
         cleanAdapter.rootView = rootView;
         cleanAdapter.uiHandler.post(new ScrollToTopTask(cleanAdapter, true));
-        ViewGroup adContainer = findViewById(IdResources.fl_ad_container);
+        ViewGroup adContainer = findViewById(R.id.fl_ad_container);
         messageCallback = MessageSecurityManager.getInstance().getCallback();
         if (messageCallback != null)
             messageCallback.onActivityCreated(this, adContainer);
@@ -151,7 +150,7 @@ public class MessageManagerNotifyCleanActivity extends ToolbarBaseActivity imple
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int i = item.getItemId();
-        if (i == IdResources.action_setting) {
+        if (i == R.id.action_setting) {
             startActivity(new Intent(MessageManagerNotifyCleanActivity.this, MessageSettingsNotifyCleanActivity.class));
             return true;
         }

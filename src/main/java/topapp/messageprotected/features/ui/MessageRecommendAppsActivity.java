@@ -1,5 +1,7 @@
 package topapp.messageprotected.features.ui;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -26,8 +28,6 @@ import unnamed.AppUtils;
 import unnamed.BackButtonListener;
 import unnamed.BackgroundTask;
 import unnamed.BaseActivity;
-import unnamed.IdResources;
-import unnamed.LayoutResources;
 import unnamed.LoadRecommendAppsTask;
 import unnamed.StringResources;
 import unnamed.ToastHandlerProxy;
@@ -62,17 +62,17 @@ public class MessageRecommendAppsActivity extends BaseActivity implements Recomm
             finish();
             return;
         }
-        setContentView(LayoutResources.activity_notifi_recommend_apps);
-        Toolbar toolbar = findViewById(IdResources.toolbar);
+        setContentView(R.layout.activity_notifi_recommend_apps);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(StringResources.message_security);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackButtonListener(this));
-        protectCountView = findViewById(IdResources.tv_one_tap);
-        appListView = findViewById(IdResources.listView);
-        appListView.setEmptyView(findViewById(IdResources.progress_bar));
+        protectCountView = findViewById(R.id.tv_one_tap);
+        appListView = findViewById(R.id.listView);
+        appListView.setEmptyView(findViewById(R.id.progress_bar));
         appAdapter = new RecommendMessageAppAdapter(this);
-        appListView.addHeaderView(View.inflate(this, LayoutResources.layout_lsitview_header, null), null, false);
+        appListView.addHeaderView(View.inflate(this, R.layout.layout_lsitview_header, null), null, false);
         appListView.setAdapter(appAdapter);
         appListView.setOnItemClickListener(appAdapter);
         appAdapter.selectionListener = this;

@@ -1,5 +1,7 @@
 package topapp.messageprotected.features.ui;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,11 +26,8 @@ import topapp.messageprotected.models.AppInfoMesageSecurity;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ComparatorOwner;
-import unnamed.Drawables;
 import unnamed.EmptyViewObserver;
 import unnamed.FlexibleItem;
-import unnamed.Ids;
-import unnamed.Layouts;
 import unnamed.LoadAppsTask;
 import unnamed.NotifyCleanEditorActionListener;
 import unnamed.ProtectedAppItem;
@@ -54,19 +53,19 @@ public class MessageSettingsNotifyCleanActivity extends BaseActivity implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_message_settings);
+        setContentView(R.layout.activity_message_settings);
         initView();
         this.titleView.setText(Strings.setting);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setHomeAsUpIndicator(Drawables.ic_back_black_appstyle);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_black_appstyle);
         }
-        this.recyclerView = findViewById(Ids.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setOnTouchListener(this);
         this.adapter = new ComparatorOwner(null, null,true);
         this.adapter.setItemClickListener(this);
-        new EmptyViewObserver(this.adapter, findViewById(Ids.empty_view), null);
+        new EmptyViewObserver(this.adapter, findViewById(R.id.empty_view), null);
         this.recyclerView.setAdapter(this.adapter);
         ComparatorOwner flexibleAdapter = this.adapter;
         flexibleAdapter.initAnimations();
@@ -88,7 +87,7 @@ public class MessageSettingsNotifyCleanActivity extends BaseActivity implements 
         // Apps load in the background, so the list can start empty and the empty view shows until
         // items arrive.
         new LoadAppsTask(this).execute(new Void[0]);
-        this.searchEdit = (EditText) findViewById(Ids.edt_search);
+        this.searchEdit = (EditText) findViewById(R.id.edt_search);
         SearchTextWatcher textWatcher = new SearchTextWatcher(this);
         // The text watcher filters as the user types, and the editor action listener handles the
         // keyboard's action key.

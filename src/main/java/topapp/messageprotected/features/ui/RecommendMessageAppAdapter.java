@@ -1,5 +1,7 @@
 package topapp.messageprotected.features.ui;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +17,6 @@ import java.util.List;
 
 import topapp.messageprotected.models.AppInfoMesageSecurity;
 
-import unnamed.Ids;
-import unnamed.Layouts;
 
 /**
  * Adapter for the recommended-apps list. Clicking a row flips that app's protected flag and
@@ -41,10 +41,10 @@ public class RecommendMessageAppAdapter extends BaseAdapter implements AdapterVi
         public View space;
 
         public ViewHolder(View layout) {
-            this.icon = (ImageView) layout.findViewById(Ids.iv_appsIcon);
-            this.name = (TextView) layout.findViewById(Ids.tv_appName);
-            this.checkBox = (AppCompatCheckBox) layout.findViewById(Ids.cb);
-            this.space = layout.findViewById(Ids.view_space);
+            this.icon = (ImageView) layout.findViewById(R.id.iv_appsIcon);
+            this.name = (TextView) layout.findViewById(R.id.tv_appName);
+            this.checkBox = (AppCompatCheckBox) layout.findViewById(R.id.cb);
+            this.space = layout.findViewById(R.id.view_space);
         }
     }
 
@@ -74,7 +74,7 @@ public class RecommendMessageAppAdapter extends BaseAdapter implements AdapterVi
     public View getView(int position, View convertView, ViewGroup parent) {
         AppInfoMesageSecurity app = (AppInfoMesageSecurity) this.apps.get(position);
         if (convertView == null) {
-            convertView = this.inflater.inflate(Layouts.item_recommend_message, parent, false);
+            convertView = this.inflater.inflate(R.layout.item_recommend_message, parent, false);
             // The holder is kept on the row view so a recycled row skips the findViewById lookups.
             convertView.setTag(new ViewHolder(convertView));
         }

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.fklockscreen.callcover;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,8 +12,6 @@ import securitylock.fingerlock.pref.Prefs;
 
 import unnamed.BaseActivity2;
 import unnamed.CallCoverResultListener;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 
 /**
  * Preview of the call-cover lock screen. Cancel and apply both reopen the manager and close this
@@ -22,20 +22,20 @@ public class CallCoverActivity extends BaseActivity2 implements View.OnClickList
 
     @Override
     public int layout() {
-        return LayoutRes.activity_call_cover;
+        return R.layout.activity_call_cover;
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             onBackPressed();
-        } else if (v.getId() == IdRes.tv_cancel_fk) {
+        } else if (v.getId() == R.id.tv_cancel_fk) {
             Intent intent = new Intent(this, FkLockScreenManagerActivity.class);
             // false marks a cancelled choice. The apply branch sends true.
             intent.putExtra("k_fk_lock_screen_success", false);
             startActivity(intent);
             finish();
-        } else if (v.getId() == IdRes.tv_apply_fk) {
+        } else if (v.getId() == R.id.tv_apply_fk) {
             // Records this screen as the active one and switches the feature on before returning
             // to the manager.
             Prefs.getInstance(this).setFkScreenActive("Call_Cover_Fk");
@@ -49,11 +49,11 @@ public class CallCoverActivity extends BaseActivity2 implements View.OnClickList
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lnApplyFkScreen = findViewById(IdRes.view_apply_fk_screen);
-        findViewById(IdRes.iv_back).setOnClickListener(this);
-        findViewById(IdRes.tv_cancel_fk).setOnClickListener(this);
-        findViewById(IdRes.tv_apply_fk).setOnClickListener(this);
-        CallCoverView bgCallCover = findViewById(IdRes.view_bg_call_cover);
+        lnApplyFkScreen = findViewById(R.id.view_apply_fk_screen);
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        findViewById(R.id.tv_cancel_fk).setOnClickListener(this);
+        findViewById(R.id.tv_apply_fk).setOnClickListener(this);
+        CallCoverView bgCallCover = findViewById(R.id.view_bg_call_cover);
         // Results of the slide gesture on the preview are routed through a listener built on this
         // activity.
         bgCallCover.listener = new CallCoverResultListener(this);

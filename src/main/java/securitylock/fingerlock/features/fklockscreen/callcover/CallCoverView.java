@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.fklockscreen.callcover;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -13,9 +15,6 @@ import android.widget.RelativeLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import unnamed.CallCoverClickListener;
-import unnamed.DrawableRes;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 
 /**
  * Call-style cover. It unlocks only when one gesture starts on the chat icon and slides onto the
@@ -98,15 +97,15 @@ public class CallCoverView extends RelativeLayout implements View.OnTouchListene
         // Any failure here is only logged, which can leave later view fields null.
         try {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            if (inflater != null) inflater.inflate(LayoutRes.view_call_cover_fk, this, true);
-            slideAnimation = findViewById(IdRes.lv_slide);
-            touchView = findViewById(IdRes.ll_touch_view);
-            ImageView imCallCover = findViewById(IdRes.iv_call_off);
-            backgroundView = findViewById(IdRes.ll_background_view);
-            descriptionView = findViewById(IdRes.view_description_unlock);
-            phoneCallView = findViewById(IdRes.view_phone_call);
-            chatIcon = findViewById(IdRes.iv_chat);
-            callOnIcon = findViewById(IdRes.iv_call_on);
+            if (inflater != null) inflater.inflate(R.layout.view_call_cover_fk, this, true);
+            slideAnimation = findViewById(R.id.lv_slide);
+            touchView = findViewById(R.id.ll_touch_view);
+            ImageView imCallCover = findViewById(R.id.iv_call_off);
+            backgroundView = findViewById(R.id.ll_background_view);
+            descriptionView = findViewById(R.id.view_description_unlock);
+            phoneCallView = findViewById(R.id.view_phone_call);
+            chatIcon = findViewById(R.id.iv_chat);
+            callOnIcon = findViewById(R.id.iv_call_on);
             touchView.setOnTouchListener(this);
             imCallCover.setOnClickListener(new CallCoverClickListener(this));
             initPending = true;
@@ -146,7 +145,7 @@ public class CallCoverView extends RelativeLayout implements View.OnTouchListene
                 float y = event.getRawY();
                 if (getTouchRect(chatIcon).contains(x, y)) {
                     chatPressed = true;
-                    chatIcon.setImageDrawable(getResources().getDrawable(DrawableRes.ic_chat_pr));
+                    chatIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_chat_pr));
                 }
                 if (touchRect.contains(x, y)) {
                 }
@@ -171,7 +170,7 @@ public class CallCoverView extends RelativeLayout implements View.OnTouchListene
                 // The call icon shows as pressed only when the gesture has had no misses so far.
                 if (getTouchRect(callOnIcon).contains(rawX, rawY) && chatPressed) {
                     if (missCount <= 0) {
-                        callOnIcon.setImageDrawable(getContext().getDrawable(DrawableRes.ic_call_pr));
+                        callOnIcon.setImageDrawable(getContext().getDrawable(R.drawable.ic_call_pr));
                     }
 
                 }
@@ -208,8 +207,8 @@ public class CallCoverView extends RelativeLayout implements View.OnTouchListene
                 // unpressed icons.
                 chatPressed = false;
                 missCount = 0;
-                chatIcon.setImageDrawable(getContext().getDrawable(DrawableRes.ic_chat_call_fk));
-                callOnIcon.setImageDrawable(getContext().getDrawable(DrawableRes.ic_call_on));
+                chatIcon.setImageDrawable(getContext().getDrawable(R.drawable.ic_chat_call_fk));
+                callOnIcon.setImageDrawable(getContext().getDrawable(R.drawable.ic_call_on));
                 break;
 
         }

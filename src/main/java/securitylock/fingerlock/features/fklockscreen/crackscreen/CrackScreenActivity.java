@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.fklockscreen.crackscreen;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -22,13 +24,10 @@ import securitylock.fingerlock.features.fklockscreen.FkLockScreenManagerActivity
 import securitylock.fingerlock.pref.Prefs;
 
 import unnamed.AnimatorFactory;
-import unnamed.AppResources;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
 import unnamed.EmptyMarker;
-import unnamed.IdRes;
 import unnamed.ImageUtils;
-import unnamed.LayoutRes;
 import unnamed.ShardAnimationListener;
 import unnamed.ShardAnimator;
 
@@ -69,22 +68,22 @@ public class CrackScreenActivity extends BaseActivity2 implements ShakeDetector.
     }
 
     public final void failAndFinish() {
-        AppUtils.showToast(this, getString(AppResources.crash_screen_path_wrong));
+        AppUtils.showToast(this, getString(R.string.crash_screen_path_wrong));
         finish();
     }
 
     @Override
     public int layout() {
-        return LayoutRes.activity_crash_screen;
+        return R.layout.activity_crash_screen;
     }
 
     @Override public void onClick(View v) {
-        if (v.getId() == IdRes.tv_cancel_fk) {
+        if (v.getId() == R.id.tv_cancel_fk) {
             Intent intent = new Intent(this, FkLockScreenManagerActivity.class);
             intent.putExtra("k_fk_lock_screen_success", false);
             startActivity(intent);
             finish();
-        } else if (v.getId() == IdRes.tv_apply_fk) {
+        } else if (v.getId() == R.id.tv_apply_fk) {
             // The picture is saved under the same key that is recorded as the active screen.
             Prefs.getInstance(this).setOnOffFkScreen(true);
             Prefs.getInstance(this).setFkScreenActive("Crach_Screen_Fk");
@@ -94,7 +93,7 @@ public class CrackScreenActivity extends BaseActivity2 implements ShakeDetector.
             startActivity(intent);
             finish();
 
-        } else if (v.getId() == IdRes.iv_back) {
+        } else if (v.getId() == R.id.iv_back) {
             onBackPressed();
         }
     }
@@ -102,11 +101,11 @@ public class CrackScreenActivity extends BaseActivity2 implements ShakeDetector.
     @Override
     @SuppressLint("WrongViewCast") public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        findViewById(IdRes.tv_cancel_fk).setOnClickListener(this);
-        findViewById(IdRes.tv_apply_fk).setOnClickListener(this);
-        findViewById(IdRes.iv_back).setOnClickListener(this);
-        backgroundLayout = (RelativeLayout) findViewById(IdRes.view_back_ground);
-        lnApplyFkScreen = findViewById(IdRes.view_apply_fk_screen);
+        findViewById(R.id.tv_cancel_fk).setOnClickListener(this);
+        findViewById(R.id.tv_apply_fk).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        backgroundLayout = (RelativeLayout) findViewById(R.id.view_back_ground);
+        lnApplyFkScreen = findViewById(R.id.view_apply_fk_screen);
         String path = getIntent().getStringExtra("crack_screen_path_image");
         // Without a path there is no picture to show, so the screen closes with a toast.
         if (path == null || TextUtils.isEmpty(path)) {
@@ -149,7 +148,7 @@ public class CrackScreenActivity extends BaseActivity2 implements ShakeDetector.
         SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         // Each shake the detector reports calls hearShake().
         new ShakeDetector(this).register(sensorManager);
-        this.brokenView = AnimatorFactory.create(this, (ViewGroup) findViewById(IdRes.view_broken));
+        this.brokenView = AnimatorFactory.create(this, (ViewGroup) findViewById(R.id.view_broken));
         // The apply panel is hidden while the animation runs. When it ends, the panel is shown
         // again over the screenshot, which is set on the broken view.
         this.brokenView.listener = new ShardAnimationListener() {

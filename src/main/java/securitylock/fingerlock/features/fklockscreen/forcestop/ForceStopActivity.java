@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.fklockscreen.forcestop;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,10 +14,7 @@ import securitylock.fingerlock.features.fklockscreen.FkLockScreenManagerActivity
 import securitylock.fingerlock.pref.Prefs;
 
 import unnamed.BaseActivity2;
-import unnamed.AppResources;
 import unnamed.ForceStopResultListener;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 
 /**
  * Preview of the force-stop Fk screen. The user tries it here, then either cancels or applies it
@@ -29,7 +28,7 @@ public class ForceStopActivity extends BaseActivity2 implements View.OnClickList
 
     @Override
     public int layout() {
-        return LayoutRes.activity_force_stop_fk;
+        return R.layout.activity_force_stop_fk;
     }
 
 
@@ -37,32 +36,32 @@ public class ForceStopActivity extends BaseActivity2 implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TextView tvCancel = findViewById(IdRes.tv_cancel_fk);
+        TextView tvCancel = findViewById(R.id.tv_cancel_fk);
         tvCancel.setOnClickListener(this);
-        TextView tvApply = findViewById(IdRes.tv_apply_fk);
+        TextView tvApply = findViewById(R.id.tv_apply_fk);
         tvApply.setOnClickListener(this);
-        ImageView ivBack = findViewById(IdRes.iv_back);
+        ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
-        applyLayout = findViewById(IdRes.view_apply_fk_screen);
-        suggestLayout = findViewById(IdRes.ll_view_suggest);
-        ForceStopView fsBackgroundView = findViewById(IdRes.fs_background_view);
-        fsBackgroundView.setAppName(getString(AppResources.app_name));
+        applyLayout = findViewById(R.id.view_apply_fk_screen);
+        suggestLayout = findViewById(R.id.ll_view_suggest);
+        ForceStopView fsBackgroundView = findViewById(R.id.fs_background_view);
+        fsBackgroundView.setAppName(getString(R.string.app_name));
         // The view reports the outcome of the user's attempt on the preview through this listener.
         fsBackgroundView.listener = new ForceStopResultListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             onBackPressed();
-        } else if (v.getId() == IdRes.tv_cancel_fk) {
+        } else if (v.getId() == R.id.tv_cancel_fk) {
             // Cancel returns to the manager with success false and finishes, so this preview does
             // not stay on the back stack.
             Intent intent = new Intent(ForceStopActivity.this, FkLockScreenManagerActivity.class);
             intent.putExtra("k_fk_lock_screen_success", false);
             startActivity(intent);
             finish();
-        } else if (v.getId() == IdRes.tv_apply_fk) {
+        } else if (v.getId() == R.id.tv_apply_fk) {
             // Apply stores this screen's key as the active one and switches the feature on, then
             // returns with success true.
             Prefs.getInstance(this).setFkScreenActive("Force_Stop_Fk");

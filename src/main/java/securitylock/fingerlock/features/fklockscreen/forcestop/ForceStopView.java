@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.fklockscreen.forcestop;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,12 +11,9 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.AppResources;
 import unnamed.ForceStopCloseClickListener;
 import unnamed.ForceStopPostRunnable;
 import unnamed.ForceStopTouchListener;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 
 /**
  * Lock view showing a "stopped" message built from the app name. Results are reported through
@@ -55,13 +54,13 @@ public class ForceStopView extends RelativeLayout {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
             if (inflater != null) {
-                inflater.inflate(LayoutRes.view_force_stop_fk, this, true);
+                inflater.inflate(R.layout.view_force_stop_fk, this, true);
             }
-            TextView view = findViewById(IdRes.tv_close);
-            messageText = findViewById(IdRes.textView1);
+            TextView view = findViewById(R.id.tv_close);
+            messageText = findViewById(R.id.textView1);
             // post queues the runnable to run on the UI thread after init has returned.
             view.post(new ForceStopPostRunnable(this, view));
-            slideAnimation = findViewById(IdRes.lv_slide);
+            slideAnimation = findViewById(R.id.lv_slide);
             if (hideAnimation) {
                 slideAnimation.Code();
                 slideAnimation.setVisibility(GONE);
@@ -80,7 +79,7 @@ public class ForceStopView extends RelativeLayout {
      */
     public void setAppName(String appName) {
         try {
-            messageText.setText(String.format(context.getString(AppResources.force_stop_stopped),
+            messageText.setText(String.format(context.getString(R.string.force_stop_stopped),
                     appName));
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.fklockscreen.nointernet;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,8 +14,6 @@ import securitylock.fingerlock.features.fklockscreen.FkLockScreenManagerActivity
 import securitylock.fingerlock.pref.Prefs;
 
 import unnamed.BaseActivity2;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.TripleTapUnlockListener;
 
 /**
@@ -28,22 +28,22 @@ public class NonNetworkActivity extends BaseActivity2 implements View.OnClickLis
 
     @Override
     public int layout() {
-        return LayoutRes.activity_internet_connect_fk;
+        return R.layout.activity_internet_connect_fk;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TextView tvCancel = findViewById(IdRes.tv_cancel_fk);
+        TextView tvCancel = findViewById(R.id.tv_cancel_fk);
         tvCancel.setOnClickListener(this);
-        TextView tvApply = findViewById(IdRes.tv_apply_fk);
+        TextView tvApply = findViewById(R.id.tv_apply_fk);
         tvApply.setOnClickListener(this);
-        ImageView ivBack = findViewById(IdRes.iv_back);
+        ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
-        applyLayout = findViewById(IdRes.view_apply_fk_screen);
-        suggestLayout = findViewById(IdRes.ll_view_suggest);
-        ncvBackground = findViewById(IdRes.ncv_background);
+        applyLayout = findViewById(R.id.view_apply_fk_screen);
+        suggestLayout = findViewById(R.id.ll_view_suggest);
+        ncvBackground = findViewById(R.id.ncv_background);
         ncvBackground.animationHidden = false;
         // A triple tap on the view's button reports success through this listener.
         ncvBackground.tripleTapListener = new TripleTapUnlockListener(this);
@@ -51,15 +51,15 @@ public class NonNetworkActivity extends BaseActivity2 implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             onBackPressed();
-        } else if (v.getId() == IdRes.tv_cancel_fk) {
+        } else if (v.getId() == R.id.tv_cancel_fk) {
             // Cancel returns to the manager with success false and finishes this preview.
             Intent intent = new Intent(NonNetworkActivity.this, FkLockScreenManagerActivity.class);
             intent.putExtra("k_fk_lock_screen_success", false);
             startActivity(intent);
             finish();
-        } else if (v.getId() == IdRes.tv_apply_fk) {
+        } else if (v.getId() == R.id.tv_apply_fk) {
             // Apply stores this screen's key as active and turns the feature on before returning
             // with success true.
             Prefs.getInstance(this).setFkScreenActive("Connection_Internet_Fk");

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.fklockscreen.nointernet;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
@@ -11,8 +13,6 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.NonNetworkRetryRunnable;
 
 /**
@@ -45,11 +45,11 @@ public class NonNetworkView extends RelativeLayout implements View.OnTouchListen
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
             if (inflater != null) {
-                inflater.inflate(LayoutRes.view_no_connect_fk, this, true);
+                inflater.inflate(R.layout.view_no_connect_fk, this, true);
             }
             // Only touches on the OK button are tracked.
-            findViewById(IdRes.btn_ok).setOnTouchListener(this);
-            slideAnimation = findViewById(IdRes.lv_slide);
+            findViewById(R.id.btn_ok).setOnTouchListener(this);
+            slideAnimation = findViewById(R.id.lv_slide);
             if (animationHidden) {
                 slideAnimation.Code();
                 slideAnimation.setVisibility(GONE);

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.fklockscreen.picturecover;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,14 +22,9 @@ import android.widget.TextView;
 import securitylock.fingerlock.features.fklockscreen.FkLockScreenManagerActivity;
 import securitylock.fingerlock.pref.Prefs;
 
-import unnamed.AppResources;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
-import unnamed.ColorResources;
-import unnamed.DrawableRes;
-import unnamed.IdRes;
 import unnamed.ImageUtils;
-import unnamed.LayoutRes;
 import unnamed.NoInternetClickListener;
 import unnamed.PictureCoverResetTask;
 
@@ -62,37 +59,37 @@ public class PictureCoverActivity extends BaseActivity2 implements View.OnClickL
 
     @Override
     public int layout() {
-        return LayoutRes.activity_picture_cover;
+        return R.layout.activity_picture_cover;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        unlockCells[0] = findViewById(IdRes.ll_unlock_0);
-        unlockCells[1] = findViewById(IdRes.ll_unlock_1);
-        unlockCells[2] = findViewById(IdRes.ll_unlock_2);
-        unlockCells[3] = findViewById(IdRes.ll_unlock_3);
-        unlockCells[4] = findViewById(IdRes.ll_unlock_4);
-        unlockCells[5] = findViewById(IdRes.ll_unlock_5);
-        unlockCells[6] = findViewById(IdRes.ll_unlock_6);
-        unlockCells[7] = findViewById(IdRes.ll_unlock_7);
-        unlockCells[8] = findViewById(IdRes.ll_unlock_8);
+        unlockCells[0] = findViewById(R.id.ll_unlock_0);
+        unlockCells[1] = findViewById(R.id.ll_unlock_1);
+        unlockCells[2] = findViewById(R.id.ll_unlock_2);
+        unlockCells[3] = findViewById(R.id.ll_unlock_3);
+        unlockCells[4] = findViewById(R.id.ll_unlock_4);
+        unlockCells[5] = findViewById(R.id.ll_unlock_5);
+        unlockCells[6] = findViewById(R.id.ll_unlock_6);
+        unlockCells[7] = findViewById(R.id.ll_unlock_7);
+        unlockCells[8] = findViewById(R.id.ll_unlock_8);
 
-        backgroundFrame = findViewById(IdRes.id0057);
-        backgroundContainer = findViewById(IdRes.view_container_bg);
-        nextButtonLayout = findViewById(IdRes.id00a7);
-        titleText = findViewById(IdRes.id0353);
-        descriptionLayout = findViewById(IdRes.view_description_unlock);
+        backgroundFrame = findViewById(R.id.id0057);
+        backgroundContainer = findViewById(R.id.view_container_bg);
+        nextButtonLayout = findViewById(R.id.id00a7);
+        titleText = findViewById(R.id.id0353);
+        descriptionLayout = findViewById(R.id.view_description_unlock);
 
-        TextView tvCancel = findViewById(IdRes.tv_cancel_fk);
+        TextView tvCancel = findViewById(R.id.tv_cancel_fk);
         tvCancel.setOnClickListener(this);
-        TextView tvApply = findViewById(IdRes.tv_apply_fk);
+        TextView tvApply = findViewById(R.id.tv_apply_fk);
         tvApply.setOnClickListener(this);
-        ImageView ivBack = findViewById(IdRes.iv_back);
+        ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
-        applyLayout = findViewById(IdRes.view_apply_fk_screen);
-        suggestLayout = findViewById(IdRes.ll_view_suggest);
+        applyLayout = findViewById(R.id.view_apply_fk_screen);
+        suggestLayout = findViewById(R.id.ll_view_suggest);
 
         // The background is the image at the "crack_screen_path_image" extra. It is rotated to its
         // EXIF orientation and cropped to the screen size.
@@ -108,24 +105,24 @@ public class PictureCoverActivity extends BaseActivity2 implements View.OnClickL
             backgroundFrame.setBackground(drawable);
         }
 
-        titleText.setText(getString(AppResources.picture_cover_set_pics));
+        titleText.setText(getString(R.string.picture_cover_set_pics));
 
-        TextView next = findViewById(IdRes.tx_next);
-        next.setText(getString(AppResources.picture_cover_next));
+        TextView next = findViewById(R.id.tx_next);
+        next.setText(getString(R.string.picture_cover_next));
 
         nextButtonLayout.setOnClickListener(new NoInternetClickListener(this));
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             onBackPressed();
-        } else if (v.getId() == IdRes.tv_cancel_fk) {
+        } else if (v.getId() == R.id.tv_cancel_fk) {
             Intent intent = new Intent(PictureCoverActivity.this, FkLockScreenManagerActivity.class);
             intent.putExtra("k_fk_lock_screen_success", false);
             startActivity(intent);
             finish();
-        } else if (v.getId() == IdRes.tv_apply_fk) {
+        } else if (v.getId() == R.id.tv_apply_fk) {
             Prefs.getInstance(this).setFkScreenActive("Picture_Cover_Fk");
             Prefs.getInstance(this).setOnOffFkScreen(true);
             // Apply also stores the chosen cell (1..9, or 0 if none) and saves the cover bitmap as
@@ -211,7 +208,7 @@ public class PictureCoverActivity extends BaseActivity2 implements View.OnClickL
                     // highlight and brings back the description. The selection is reset, so the
                     // next press selects a cell.
                     if (selectedCell != touchedCell && selectedCell != 0) {
-                        unlockCells[selectedCell - 1].setBackgroundColor(getResources().getColor(ColorResources.transparent));
+                        unlockCells[selectedCell - 1].setBackgroundColor(getResources().getColor(R.color.transparent));
                         nextButtonLayout.setVisibility(View.GONE);
                         descriptionLayout.setVisibility(View.VISIBLE);
                         selectedCell = 0;
@@ -257,7 +254,7 @@ public class PictureCoverActivity extends BaseActivity2 implements View.OnClickL
                         } else if (selectedCell > 0 && nextButtonLayout != null && descriptionLayout != null) {
                             nextButtonLayout.setVisibility(View.VISIBLE);
                             descriptionLayout.setVisibility(View.GONE);
-                            unlockCells[selectedCell - 1].setBackgroundResource(DrawableRes.drawable0082);
+                            unlockCells[selectedCell - 1].setBackgroundResource(R.drawable.drawable0082);
                         }
                         // Returning early keeps tapCount between counted lifts.
                         return false;

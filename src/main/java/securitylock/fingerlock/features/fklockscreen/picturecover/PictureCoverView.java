@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.fklockscreen.picturecover;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -10,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import unnamed.FailNotifierRunnable;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 
 /**
  * Picture-cover lock view. Three quick taps report success through listener, with taps released
@@ -35,20 +35,20 @@ public class PictureCoverView extends RelativeLayout implements View.OnTouchList
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
             if (inflater != null) {
-                inflater.inflate(LayoutRes.view_picture_cover, this, true);
+                inflater.inflate(R.layout.view_picture_cover, this, true);
             }
 
-            unlockCells[0] = findViewById(IdRes.ll_unlock_0);
-            unlockCells[1] = findViewById(IdRes.ll_unlock_1);
-            unlockCells[2] = findViewById(IdRes.ll_unlock_2);
-            unlockCells[3] = findViewById(IdRes.ll_unlock_3);
-            unlockCells[4] = findViewById(IdRes.ll_unlock_4);
-            unlockCells[5] = findViewById(IdRes.ll_unlock_5);
-            unlockCells[6] = findViewById(IdRes.ll_unlock_6);
-            unlockCells[7] = findViewById(IdRes.ll_unlock_7);
-            unlockCells[8] = findViewById(IdRes.ll_unlock_8);
+            unlockCells[0] = findViewById(R.id.ll_unlock_0);
+            unlockCells[1] = findViewById(R.id.ll_unlock_1);
+            unlockCells[2] = findViewById(R.id.ll_unlock_2);
+            unlockCells[3] = findViewById(R.id.ll_unlock_3);
+            unlockCells[4] = findViewById(R.id.ll_unlock_4);
+            unlockCells[5] = findViewById(R.id.ll_unlock_5);
+            unlockCells[6] = findViewById(R.id.ll_unlock_6);
+            unlockCells[7] = findViewById(R.id.ll_unlock_7);
+            unlockCells[8] = findViewById(R.id.ll_unlock_8);
 
-            backgroundFrame = findViewById(IdRes.view_container_bg);
+            backgroundFrame = findViewById(R.id.view_container_bg);
 
         } catch (Exception e) {
             e.printStackTrace();

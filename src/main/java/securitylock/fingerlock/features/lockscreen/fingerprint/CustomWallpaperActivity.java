@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.lockscreen.fingerprint;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -23,8 +25,6 @@ import securitylock.fingerlock.views.LockScreenClock;
 
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.PrefetchManager;
 import unnamed.RequestBuilder;
 import unnamed.RequestOptions;
@@ -113,7 +113,7 @@ public class CustomWallpaperActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         int v = view.getId();
-        if (v == IdRes.tv_apply) {
+        if (v == R.id.tv_apply) {
             if (hasSelectedImage) {
                 imageView.buildDrawingCache();
                 Bitmap b = imageView.getDrawingCache();
@@ -127,9 +127,9 @@ public class CustomWallpaperActivity extends BaseActivity implements View.OnClic
                             .subscribe(new WallpaperPickCallback(this));
                 }
             }
-        } else if (v == IdRes.tv_cancel) {
+        } else if (v == R.id.tv_cancel) {
             finish();
-        } else if (v == IdRes.tv_re_selected) {
+        } else if (v == R.id.tv_re_selected) {
             pickImage();
         }
     }
@@ -142,14 +142,14 @@ public class CustomWallpaperActivity extends BaseActivity implements View.OnClic
         // only on other levels.
         if (Build.VERSION.SDK_INT != 26)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        setContentView(LayoutRes.activity_custom_wallpaper);
-        container = findViewById(IdRes.fl_container);
-        imageView = (PhotoView) findViewById(IdRes.imageViewTouch);
-        findViewById(IdRes.tv_cancel).setOnClickListener(this);
-        findViewById(IdRes.tv_re_selected).setOnClickListener(this);
-        findViewById(IdRes.tv_apply).setOnClickListener(this);
+        setContentView(R.layout.activity_custom_wallpaper);
+        container = findViewById(R.id.fl_container);
+        imageView = (PhotoView) findViewById(R.id.imageViewTouch);
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
+        findViewById(R.id.tv_re_selected).setOnClickListener(this);
+        findViewById(R.id.tv_apply).setOnClickListener(this);
 
-        clockView = (LockScreenClock) findViewById(IdRes.clockView);
+        clockView = (LockScreenClock) findViewById(R.id.clockView);
 
         // Fades from opaque to clear over 1300 ms and back again, so one full blink takes 2600 ms.
         // It is not started here.

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.lockscreen.fingerprint;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Build;
@@ -8,8 +10,6 @@ import android.view.View;
 import android.view.Window;
 
 import unnamed.BaseActivity;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 
 /**
  * Full-screen fingerprint prompt; scanning runs only between onResume and onPause.
@@ -27,8 +27,8 @@ public class FkFPLockScreenActivity extends BaseActivity implements View.OnClick
         window.setNavigationBarColor(Color.TRANSPARENT);
         if (vNewVersion != 26)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        setContentView(LayoutRes.activity_fk_fingerprint);
-        findViewById(IdRes.rl_root).setOnClickListener(this);
+        setContentView(R.layout.activity_fk_fingerprint);
+        findViewById(R.id.rl_root).setOnClickListener(this);
         // Static handle, cleared in finish() rather than in onDestroy.
         instance = this;
     }

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.lockscreen.fingerprint;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -11,8 +13,6 @@ import android.view.View;
 import android.view.Window;
 
 import unnamed.BaseActivity;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 
 public class FkFingerprintActivity extends BaseActivity implements View.OnClickListener {
     public static FkFingerprintActivity instance;
@@ -28,8 +28,8 @@ public class FkFingerprintActivity extends BaseActivity implements View.OnClickL
         window.setNavigationBarColor(Color.TRANSPARENT);
         if (vNewVersion != 26)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        setContentView(LayoutRes.activity_fk_fingerprint);
-        findViewById(IdRes.rl_root).setOnClickListener(this);
+        setContentView(R.layout.activity_fk_fingerprint);
+        findViewById(R.id.rl_root).setOnClickListener(this);
         instance = this;
     }
 

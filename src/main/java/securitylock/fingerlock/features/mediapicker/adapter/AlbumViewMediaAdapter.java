@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.mediapicker.adapter;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +17,6 @@ import java.util.List;
 import securitylock.fingerlock.features.database.migrate.room.MediaVaultModel;
 
 import unnamed.AlbumItemClickListener;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.PrefetchManager;
 
 /**
@@ -85,7 +85,7 @@ public class AlbumViewMediaAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(LayoutRes.al_item_album_media, parent, false);
+        View view = inflater.inflate(R.layout.al_item_album_media, parent, false);
         return new AlbumViewHolder(view);
     }
 
@@ -98,11 +98,11 @@ public class AlbumViewMediaAdapter extends RecyclerView.Adapter {
 
         public AlbumViewHolder(@NonNull View itemView) {
             super(itemView);
-            containerView = itemView.findViewById(IdRes.view_item_container);
-            folderAvatar = itemView.findViewById(IdRes.iv_folder_avatar);
-            typeIcon = itemView.findViewById(IdRes.iv_type_media);
-            folderName = itemView.findViewById(IdRes.tv_folder_name);
-            numberText = itemView.findViewById(IdRes.tv_number_file);
+            containerView = itemView.findViewById(R.id.view_item_container);
+            folderAvatar = itemView.findViewById(R.id.iv_folder_avatar);
+            typeIcon = itemView.findViewById(R.id.iv_type_media);
+            folderName = itemView.findViewById(R.id.tv_folder_name);
+            numberText = itemView.findViewById(R.id.tv_number_file);
         }
     }
 

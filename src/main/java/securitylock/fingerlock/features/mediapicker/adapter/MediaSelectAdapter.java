@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.mediapicker.adapter;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,8 +19,6 @@ import java.util.List;
 import securitylock.fingerlock.features.database.migrate.room.MediaVaultModel;
 
 import unnamed.AppUtils;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.MediaItemClickListener;
 import unnamed.MediaLongClickListener;
 import unnamed.PrefetchManager;
@@ -134,7 +134,7 @@ public class MediaSelectAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(LayoutRes.al_item_media_file, parent, false);
+        View view = inflater.inflate(R.layout.al_item_media_file, parent, false);
         return new MediaViewHolder(view);
     }
 
@@ -147,11 +147,11 @@ public class MediaSelectAdapter extends RecyclerView.Adapter {
 
         public MediaViewHolder(@NonNull View itemView) {
             super(itemView);
-            containerView = itemView.findViewById(IdRes.view_item_container);
-            thumbImage = itemView.findViewById(IdRes.iv_avatar_thumb);
-            checkBox = itemView.findViewById(IdRes.cb_choose_files);
-            playThumb = itemView.findViewById(IdRes.iv_play_thumb);
-            bottomSpace = itemView.findViewById(IdRes.view_space_bot);
+            containerView = itemView.findViewById(R.id.view_item_container);
+            thumbImage = itemView.findViewById(R.id.iv_avatar_thumb);
+            checkBox = itemView.findViewById(R.id.cb_choose_files);
+            playThumb = itemView.findViewById(R.id.iv_play_thumb);
+            bottomSpace = itemView.findViewById(R.id.view_space_bot);
         }
     }
 

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.mediavault.adapter;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,9 +19,6 @@ import java.util.List;
 
 import securitylock.fingerlock.features.database.migrate.room.MediaVaultModel;
 
-import unnamed.DrawableRes;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.ItemLongClickListener;
 import unnamed.MoreButtonListener;
 import unnamed.AppUtils;
@@ -118,7 +117,7 @@ public class FileVaultAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(LayoutRes.item_file_vault, parent, false);
+        View itemView = inflater.inflate(R.layout.item_file_vault, parent, false);
         return new FileViewHolder(itemView);
     }
 
@@ -148,13 +147,13 @@ public class FileVaultAdapter extends RecyclerView.Adapter {
                 if (fileMusicItem.mediaType == 2) {
                     File musicFolder = new File(new File(vaultFolderPath), ".applockeraudios");
                     vaultFilePath = musicFolder + File.separator + fileMusicItem.vaultName + ".IAL";
-                    realHolder.thumbnail.setImageResource(DrawableRes.ic_mediavault_thumb_audios);
+                    realHolder.thumbnail.setImageResource(R.drawable.ic_mediavault_thumb_audios);
                 } else {
                     File musicFolder = new File(new File(vaultFolderPath), ".applockerfiles");
                     vaultFilePath = musicFolder + File.separator + fileMusicItem.vaultName + ".IAL";
                     // Only the exact type "application/pdf" gets the PDF icon. A null fileType
                     // throws here and is caught below.
-                    realHolder.thumbnail.setImageResource(fileMusicItem.fileType.equals("application/pdf") ? DrawableRes.ic_mediavault_thumb_pdf : DrawableRes.ic_mediavault_thumb_doc);
+                    realHolder.thumbnail.setImageResource(fileMusicItem.fileType.equals("application/pdf") ? R.drawable.ic_mediavault_thumb_pdf : R.drawable.ic_mediavault_thumb_doc);
                 }
 
                 // Sizes come from the original path only when the adapter is both decrypted and in
@@ -200,17 +199,17 @@ public class FileVaultAdapter extends RecyclerView.Adapter {
 
         public FileViewHolder(View itemView) {
             super(itemView);
-            itemViewGroup = itemView.findViewById(IdRes.item_view_group);
-            contentLayout = itemView.findViewById(IdRes.cl_item_file);
-            thumbnail = itemView.findViewById(IdRes.iv_avatar_thumb);
-            titleText = itemView.findViewById(IdRes.tv_title);
+            itemViewGroup = itemView.findViewById(R.id.item_view_group);
+            contentLayout = itemView.findViewById(R.id.cl_item_file);
+            thumbnail = itemView.findViewById(R.id.iv_avatar_thumb);
+            titleText = itemView.findViewById(R.id.tv_title);
             // Selected so that a marquee-ellipsized title can scroll.
             titleText.setSelected(true);
-            fileSizeText = itemView.findViewById(IdRes.tv_file_size);
-            moreButton = itemView.findViewById(IdRes.iv_more);
-            checkBox = itemView.findViewById(IdRes.cb_check_file);
-            popupAnchor = itemView.findViewById(IdRes.view_popup_position);
-            spaceBottomView = itemView.findViewById(IdRes.view_space_bot);
+            fileSizeText = itemView.findViewById(R.id.tv_file_size);
+            moreButton = itemView.findViewById(R.id.iv_more);
+            checkBox = itemView.findViewById(R.id.cb_check_file);
+            popupAnchor = itemView.findViewById(R.id.view_popup_position);
+            spaceBottomView = itemView.findViewById(R.id.view_space_bot);
         }
     }
 

@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.mediavault.filevault;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -24,10 +26,6 @@ import securitylock.fingerlock.views.RotationLoading;
 
 import unnamed.SearchTextWatcher;
 import unnamed.SpaceItemDecoration;
-import unnamed.DimenRes;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.AppResources;
 import unnamed.HideFilesTask;
 import unnamed.AppUtils;
 import unnamed.MediaFileLoadTask;
@@ -74,7 +72,7 @@ public class FileHideActivity extends BaseActivity2 implements FileVaultAdapter.
         if (PremiumManager.instance.isPremium()) {
             bottomView.setVisibility(View.GONE);
         } else {
-            countDownFilesText.setText(getString(AppResources.count_down_limited, fileLimit + selectedFiles.size()));
+            countDownFilesText.setText(getString(R.string.count_down_limited, fileLimit + selectedFiles.size()));
             bottomView.setVisibility(showView ? View.VISIBLE : View.GONE);
             // Past the limit the add button is hidden, so a free user has to deselect files or
             // upgrade before hiding anything.
@@ -101,14 +99,14 @@ public class FileHideActivity extends BaseActivity2 implements FileVaultAdapter.
     public void onClick(View v) {
         // The id checks below are separate ifs rather than else-ifs, so each listener id is tested
         // on every click.
-        if (v.getId() == IdRes.fab_add) {
+        if (v.getId() == R.id.fab_add) {
             if (allFiles == null) {
-                Toast.makeText(this, getString(AppResources.file_not_choose), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.file_not_choose), Toast.LENGTH_SHORT).show();
                 return;
             }
 
             if (selectedFiles == null || selectedFiles.isEmpty()) {
-                Toast.makeText(this, getString(AppResources.file_not_choose), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.file_not_choose), Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -127,20 +125,20 @@ public class FileHideActivity extends BaseActivity2 implements FileVaultAdapter.
                                 mediaVaultDialog.closeDialog();
                             }
                         });
-                mediaVaultDialog.title = getString(AppResources.grant_permission);
-                mediaVaultDialog.message = getString(AppResources.file_access_card_info);
-                mediaVaultDialog.positiveText = getString(AppResources.allow);
+                mediaVaultDialog.title = getString(R.string.grant_permission);
+                mediaVaultDialog.message = getString(R.string.file_access_card_info);
+                mediaVaultDialog.positiveText = getString(R.string.allow);
                 mediaVaultDialog.showDialog();
             } else {
                 new HideFilesTask(this, progressDialog, allFiles, selectedFiles, new HideMediasCallback(FileHideActivity.this)).execute();
             }
         }
 
-        if (v.getId() == IdRes.view_premium) {
+        if (v.getId() == R.id.view_premium) {
             Preconditions2.openPremium(this);
         }
 
-        if (v.getId() == IdRes.btnUpgrade) {
+        if (v.getId() == R.id.btnUpgrade) {
             Preconditions2.openPremium(this);
         }
     }
@@ -167,7 +165,7 @@ public class FileHideActivity extends BaseActivity2 implements FileVaultAdapter.
 
     @Override
     public int layout() {
-        return LayoutRes.activity_hide_files;
+        return R.layout.activity_hide_files;
     }
 
     @Override
@@ -196,14 +194,14 @@ public class FileHideActivity extends BaseActivity2 implements FileVaultAdapter.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        RecyclerView recyclerView = findViewById(IdRes.rv_data);
+        RecyclerView recyclerView = findViewById(R.id.rv_data);
         recyclerView.setOnTouchListener(this);
         // addFab, bottomView and countDownFilesText must all be bound before updateCountDown runs
         // below, since it uses every one of them.
-        addFab = findViewById(IdRes.fab_add);
-        bottomView = findViewById(IdRes.view_bottom);
-        titleCountDown = findViewById(IdRes.tvTitleCountDown);
-        findViewById(IdRes.btnUpgrade).setOnClickListener(this);
+        addFab = findViewById(R.id.fab_add);
+        bottomView = findViewById(R.id.view_bottom);
+        titleCountDown = findViewById(R.id.tvTitleCountDown);
+        findViewById(R.id.btnUpgrade).setOnClickListener(this);
         addFab.setOnClickListener(this);
 
         adapter = new FileVaultAdapter(this, true, true);
@@ -211,29 +209,29 @@ public class FileHideActivity extends BaseActivity2 implements FileVaultAdapter.
         LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         layoutManager.LpT4(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        final int itemOffsetPadding = (int) getResources().getDimension(DimenRes.dp90);
+        final int itemOffsetPadding = (int) getResources().getDimension(R.dimen.dp90);
         recyclerView.addItemDecoration(new SpaceItemDecoration(itemOffsetPadding));
         recyclerView.setAdapter(adapter);
 
-        loadingView = findViewById(IdRes.pg_loading);
+        loadingView = findViewById(R.id.pg_loading);
         loadingView.setVisibility(View.VISIBLE);
-        emptyView = findViewById(IdRes.view_empty);
-        closeSearchIcon = findViewById(IdRes.ic_close_search);
+        emptyView = findViewById(R.id.view_empty);
+        closeSearchIcon = findViewById(R.id.ic_close_search);
 
         progressDialog = new PercentProgressDialog(this);
 
         Prefs prefs = Prefs.getInstance(this);
         fileLimit = prefs.getFileLimited();
 
-        premiumView = findViewById(IdRes.view_premium);
+        premiumView = findViewById(R.id.view_premium);
         premiumView.setOnClickListener(this);
-        countDownFilesText = findViewById(IdRes.tvCountDownFiles);
+        countDownFilesText = findViewById(R.id.tvCountDownFiles);
 
         premiumView.setVisibility(PremiumManager.instance.isPremium() ? View.GONE : View.VISIBLE);
 
         // This shows the bare stored count, since nothing is selected yet; for free users
         // updateCountDown sets the same value again.
-        countDownFilesText.setText(getString(AppResources.count_down_limited, fileLimit));
+        countDownFilesText.setText(getString(R.string.count_down_limited, fileLimit));
         updateCountDown();
 
         // Created before the load tasks start, so the null checks in onClick and onClickItem pass
@@ -243,18 +241,18 @@ public class FileHideActivity extends BaseActivity2 implements FileVaultAdapter.
         // The extra picks audio or document loading; the boolean handed to MediaFileLoadTask is
         // true only for audio.
         if (getIntent().getBooleanExtra("k_is_audio_vault", false)) {
-            tvTitle.setText(getString(AppResources.file_loader_device_audio));
-            titleCountDown.setText(getString(AppResources.title_count_down_file, getString(AppResources.audios_vault)));
+            tvTitle.setText(getString(R.string.file_loader_device_audio));
+            titleCountDown.setText(getString(R.string.title_count_down_file, getString(R.string.audios_vault)));
             new MediaFileLoadTask(this, true, new AudioLoadListener(this)).execute();
         } else {
-            tvTitle.setText(getString(AppResources.file_loader_device_docs));
-            titleCountDown.setText(getString(AppResources.title_count_down_file, getString(AppResources.files_vault)));
+            tvTitle.setText(getString(R.string.file_loader_device_docs));
+            titleCountDown.setText(getString(R.string.title_count_down_file, getString(R.string.files_vault)));
             new MediaFileLoadTask(this, false, new FileLoadListener(this)).execute();
         }
 
-        searchContainer = findViewById(IdRes.search_view_container);
+        searchContainer = findViewById(R.id.search_view_container);
 
-        searchEdit = findViewById(IdRes.edt_search);
+        searchEdit = findViewById(R.id.edt_search);
         final SearchTextWatcher textWatcher = new SearchTextWatcher(this);
 
         searchEdit.setOnEditorActionListener(SearchEditorActionListener.INSTANCE);

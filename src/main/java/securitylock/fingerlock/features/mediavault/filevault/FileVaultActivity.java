@@ -1,5 +1,7 @@
 package securitylock.fingerlock.features.mediavault.filevault;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -38,18 +40,13 @@ import unnamed.MediaInfoDialog;
 import unnamed.ClearSearchClickListener;
 import unnamed.SearchTextWatcher;
 import unnamed.SpaceItemDecoration;
-import unnamed.DimenRes;
 import unnamed.PlayerCallbacks;
-import unnamed.DrawableRes;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.MediaPlayerController;
 import unnamed.PlayerStateListener;
 import unnamed.DeleteMediaTask;
 import unnamed.UnhideSingleCallback;
 import unnamed.UnhideSelectedCallback;
 import unnamed.SearchEditorActionListener;
-import unnamed.StringRes;
 import unnamed.AppUtils;
 import unnamed.UnhideMediaTask;
 import unnamed.Preconditions2;
@@ -122,13 +119,13 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
             if (vaultItems == null || vaultItems.isEmpty()) {
                 emptyView.setVisibility(View.VISIBLE);
                 searchViewContainer.setVisibility(View.GONE);
-                String countFile = getString(StringRes.count_down_file, getString(isAudioVault ? StringRes.audios_vault : StringRes.files_vault), 0);
+                String countFile = getString(R.string.count_down_file, getString(isAudioVault ? R.string.audios_vault : R.string.files_vault), 0);
                 countDownView.setText(countFile);
                 updatePremiumVisibility();
             } else {
                 emptyView.setVisibility(View.GONE);
                 searchViewContainer.setVisibility(View.VISIBLE);
-                String countFile = getString(StringRes.count_down_file, getString(isAudioVault ? StringRes.audios_vault : StringRes.files_vault), vaultItems.size());
+                String countFile = getString(R.string.count_down_file, getString(isAudioVault ? R.string.audios_vault : R.string.files_vault), vaultItems.size());
                 countDownView.setText(countFile);
                 updatePremiumVisibility();
             }
@@ -155,7 +152,7 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
 
             currentIndex = pos;
             playMediaView.setVisibility(View.VISIBLE);
-            playPauseButton.setImageResource(DrawableRes.ic_media_pause_dark);
+            playPauseButton.setImageResource(R.drawable.ic_media_pause_dark);
             nameView.setText(item.name);
 
             // The duration stays 0 if the metadata is missing or not a number. The value is in
@@ -187,7 +184,7 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
     public final void stopPlayback(int pos) {
         // The play icon is reset even for a negative index. The player itself is released only
         // when a track index is set.
-        playPauseButton.setImageResource(DrawableRes.ic_media_play_dark);
+        playPauseButton.setImageResource(R.drawable.ic_media_play_dark);
         if (pos < 0)
             return;
         if (mediaPlayer != null) {
@@ -197,7 +194,7 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
 
     @Override
     public int layout() {
-        return LayoutRes.activity_vault_files;
+        return R.layout.activity_vault_files;
     }
 
     @Override
@@ -235,7 +232,7 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
                 adapter.decryptedView = false;
                 adapter.notifyDataSetChanged();
             }
-            fabAdd.setImageResource(DrawableRes.ic_add_floating);
+            fabAdd.setImageResource(R.drawable.ic_add_floating);
 
             updatePremiumVisibility();
             if (selectedItems == null) return;
@@ -264,10 +261,10 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
             playMediaView.setVisibility(View.GONE);
         }
         CustomizeDialog dialogFull = new CustomizeDialog(FileVaultActivity.this);
-        dialogFull.setNegativeButtonRes(StringRes.applock_delete);
-        dialogFull.setMessageRes(StringRes.applock_delete_title);
-        dialogFull.setPositiveButtonRes(StringRes.applock_delete);
-        dialogFull.setTitleRes(StringRes.cancel);
+        dialogFull.setNegativeButtonRes(R.string.applock_delete);
+        dialogFull.setMessageRes(R.string.applock_delete_title);
+        dialogFull.setPositiveButtonRes(R.string.applock_delete);
+        dialogFull.setTitleRes(R.string.cancel);
         dialogFull.onclickPermssionListener = new CustomizeDialog.OnclickPermssionListener() {
             @Override
             public void onAccept() {
@@ -338,10 +335,10 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
             playMediaView.setVisibility(View.GONE);
         }
         CustomizeDialog dialogFull = new CustomizeDialog(FileVaultActivity.this);
-        dialogFull.setNegativeButtonRes(StringRes.applock_move_out);
-        dialogFull.setMessageRes(StringRes.apploc_move_out_title);
-        dialogFull.setPositiveButtonRes(StringRes.accept_btn);
-        dialogFull.setTitleRes(StringRes.cancel);
+        dialogFull.setNegativeButtonRes(R.string.applock_move_out);
+        dialogFull.setMessageRes(R.string.apploc_move_out_title);
+        dialogFull.setPositiveButtonRes(R.string.accept_btn);
+        dialogFull.setTitleRes(R.string.cancel);
         dialogFull.onclickPermssionListener = new CustomizeDialog.OnclickPermssionListener() {
             @Override
             public void onAccept() {
@@ -372,9 +369,9 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
                             AppUtils.requestFolderAccess(FileVaultActivity.this, 2222);
                         }
                     });
-                    mediaVaultDialog.title = getString(StringRes.grant_permission);
-                    mediaVaultDialog.description = getString(StringRes.file_access_card_info);
-                    mediaVaultDialog.replace = getString(StringRes.allow);
+                    mediaVaultDialog.title = getString(R.string.grant_permission);
+                    mediaVaultDialog.description = getString(R.string.file_access_card_info);
+                    mediaVaultDialog.replace = getString(R.string.allow);
                     mediaVaultDialog.showDialog();
                 } else {
                     UnhideMediaTask task = new UnhideMediaTask(FileVaultActivity.this, progressDialog, (ArrayList<MediaVaultModel>) vaultItems, pendingModel, new UnhideSingleCallback(this));
@@ -390,18 +387,18 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.fab_add) {
+        if (id == R.id.fab_add) {
             // In selection mode the fab moves the selected items out instead of adding new ones.
             if (selectionMode) {
                 // Move the selected items out of the vault
                 if (selectedItems == null || selectedItems.isEmpty()) {
-                    AppUtils.showToast(FileVaultActivity.this, getString(StringRes.file_not_choose));
+                    AppUtils.showToast(FileVaultActivity.this, getString(R.string.file_not_choose));
                 } else {
                     CustomizeDialog dialogFull = new CustomizeDialog(FileVaultActivity.this);
-                    dialogFull.setNegativeButtonRes(StringRes.applock_move_out);
-                    dialogFull.setMessageRes(StringRes.apploc_move_out_title);
-                    dialogFull.setPositiveButtonRes(StringRes.accept_btn);
-                    dialogFull.setTitleRes(StringRes.cancel);
+                    dialogFull.setNegativeButtonRes(R.string.applock_move_out);
+                    dialogFull.setMessageRes(R.string.apploc_move_out_title);
+                    dialogFull.setPositiveButtonRes(R.string.accept_btn);
+                    dialogFull.setTitleRes(R.string.cancel);
                     dialogFull.onclickPermssionListener = new CustomizeDialog.OnclickPermssionListener() {
                         @Override
                         public void onAccept() {
@@ -421,9 +418,9 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
                                         AppUtils.requestFolderAccess(FileVaultActivity.this, 1111);
                                     }
                                 });
-                                mediaVaultDialog.title = getString(StringRes.grant_permission);
-                                mediaVaultDialog.description = getString(StringRes.file_access_card_info);
-                                mediaVaultDialog.replace = getString(StringRes.allow);
+                                mediaVaultDialog.title = getString(R.string.grant_permission);
+                                mediaVaultDialog.description = getString(R.string.file_access_card_info);
+                                mediaVaultDialog.replace = getString(R.string.allow);
                                 mediaVaultDialog.showDialog();
                             } else {
                                 UnhideMediaTask task = new UnhideMediaTask(FileVaultActivity.this, progressDialog, (ArrayList<MediaVaultModel>) vaultItems, selectedItems, new UnhideMediasCallback(this));
@@ -449,7 +446,7 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
                 // database in onResume when this screen returns.
                 startActivityForResult(groupPager, 1);
             }
-        } else if (id == IdRes.iv_back_audio) {
+        } else if (id == R.id.iv_back_audio) {
             // Previous track
             stopPlayback(currentIndex);
             // Previous wraps to the end: with 5 items, index 0 goes to 4.
@@ -458,7 +455,7 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
                 currentIndex = vaultItems.size() - 1;
             }
             playAudio(currentIndex, vaultItems.get(currentIndex));
-        } else if (id == IdRes.iv_play_pause) {
+        } else if (id == R.id.iv_play_pause) {
             // With resumePending set, the track is restarted through playAudio rather than
             // resumed, which reloads it from the start.
             if (resumePending && currentIndex != -1) {
@@ -479,8 +476,8 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
                 mediaPlayer.play();
             }
             // The icon is set from the player's state after the toggle, not from the branch taken.
-            playPauseButton.setImageResource(mediaPlayer.isPlaying() ? DrawableRes.ic_media_pause_dark : DrawableRes.ic_media_play_dark);
-        } else if (id == IdRes.iv_next) {
+            playPauseButton.setImageResource(mediaPlayer.isPlaying() ? R.drawable.ic_media_pause_dark : R.drawable.ic_media_play_dark);
+        } else if (id == R.id.iv_next) {
             // Next track
             stopPlayback(currentIndex);
             // Next wraps to the start: with 5 items, index 4 goes to 0.
@@ -492,10 +489,10 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
         }
         // These are separate ifs, not part of the else-if chain above, so the premium ids are
         // checked after the fab and audio controls.
-        if (id == IdRes.view_premium) {
+        if (id == R.id.view_premium) {
             Preconditions2.showPremium(FileVaultActivity.this);
         }
-        if (id == IdRes.btnUpgrade) {
+        if (id == R.id.btnUpgrade) {
             Preconditions2.showPremium(FileVaultActivity.this);
         }
     }
@@ -533,33 +530,33 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
         Intent intent = getIntent();
         isAudioVault = intent.getBooleanExtra("k_is_audio_vault", false);
 
-        emptyView = findViewById(IdRes.view_empty);
+        emptyView = findViewById(R.id.view_empty);
 
-        fabAdd = findViewById(IdRes.fab_add);
+        fabAdd = findViewById(R.id.fab_add);
         fabAdd.setOnClickListener(this);
 
-        closeSearchIcon = findViewById(IdRes.ic_close_search);
+        closeSearchIcon = findViewById(R.id.ic_close_search);
 
 
         adapter = new FileVaultAdapter(this, false, false);
         adapter.onClickFileListener = this;
         adapter.menuListener = this;
 
-        RecyclerView vaultList = (RecyclerView) findViewById(IdRes.rv_data);
+        RecyclerView vaultList = (RecyclerView) findViewById(R.id.rv_data);
         // Touching the list hides the keyboard. onTouch returns false so scrolling and clicks
         // still reach the list.
         vaultList.setOnTouchListener(this);
         vaultList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        int spaceDecoration = (int) getResources().getDimension(DimenRes.dp90);
+        int spaceDecoration = (int) getResources().getDimension(R.dimen.dp90);
         vaultList.addItemDecoration(new SpaceItemDecoration(spaceDecoration));
         vaultList.setAdapter(adapter);
 
         progressDialog = new PercentProgressDialog(FileVaultActivity.this);
-        premiumView = findViewById(IdRes.view_premium);
-        bottomView = findViewById(IdRes.view_bottom);
-        upgradeButton = (AppCompatTextView) findViewById(IdRes.btnUpgrade);
-        countDownView = (AppCompatTextView) findViewById(IdRes.tvCountDownFiles);
-        titleCountDownView = findViewById(IdRes.tvTitleCountDown);
+        premiumView = findViewById(R.id.view_premium);
+        bottomView = findViewById(R.id.view_bottom);
+        upgradeButton = (AppCompatTextView) findViewById(R.id.btnUpgrade);
+        countDownView = (AppCompatTextView) findViewById(R.id.tvCountDownFiles);
+        titleCountDownView = findViewById(R.id.tvTitleCountDown);
         premiumView.setOnClickListener(this);
         upgradeButton.setOnClickListener(this);
         countDownView.setSelected(true);
@@ -601,7 +598,7 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
         }
         selectedItems.clear();
         selectedItems.add(item);
-        fabAdd.setImageResource(DrawableRes.ic_unlock_floating);
+        fabAdd.setImageResource(R.drawable.ic_unlock_floating);
         updatePremiumVisibility();
     }
 
@@ -626,44 +623,44 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
         final MediaVaultDatabase mediaVaultDatabase = MediaVaultDatabase.getInstance(this);
         MediaVaultDAO mediaVaultDao = mediaVaultDatabase.getMediaVaultDao();
         if (isAudioVault) {
-            tvTitle.setText(getString(StringRes.applock_audio));
+            tvTitle.setText(getString(R.string.applock_audio));
             vaultItems = mediaVaultDao.getItemsByType(2);
             // The player bar views and a new MediaPlayerController are bound only in the audio
             // vault. In the document vault these fields stay null, and the callers above check for
             // that.
-            playMediaView = findViewById(IdRes.rl_view_play_media);
+            playMediaView = findViewById(R.id.rl_view_play_media);
             // Setup audio controls
-            ((ImageView) findViewById(IdRes.iv_back_audio)).setOnClickListener(this);
-            playPauseButton = findViewById(IdRes.iv_play_pause);
+            ((ImageView) findViewById(R.id.iv_back_audio)).setOnClickListener(this);
+            playPauseButton = findViewById(R.id.iv_play_pause);
             playPauseButton.setOnClickListener(this);
-            ((ImageView) findViewById(IdRes.iv_next)).setOnClickListener(this);
-            nameView = findViewById(IdRes.tv_name);
-            timeView = findViewById(IdRes.tv_time);
-            durationView = findViewById(IdRes.tv_duration);
+            ((ImageView) findViewById(R.id.iv_next)).setOnClickListener(this);
+            nameView = findViewById(R.id.tv_name);
+            timeView = findViewById(R.id.tv_time);
+            durationView = findViewById(R.id.tv_duration);
 
             // Initialize the media player
             MediaPlayerController controller = new MediaPlayerController(this);
             controller.listener = new PlayerCallbacks(this);
             mediaPlayer = controller;
 
-            countDownView.setText(getString(StringRes.count_down_file, getString(StringRes.audios_vault), vaultItems.size()));
-            titleCountDownView.setText(getString(StringRes.title_count_down_file, getString(StringRes.audios_vault)));
+            countDownView.setText(getString(R.string.count_down_file, getString(R.string.audios_vault), vaultItems.size()));
+            titleCountDownView.setText(getString(R.string.title_count_down_file, getString(R.string.audios_vault)));
 
         } else {
-            tvTitle.setText(getString(StringRes.applock_documents));
+            tvTitle.setText(getString(R.string.applock_documents));
             vaultItems = mediaVaultDao.getItemsByType(3);
-            countDownView.setText(getString(StringRes.count_down_file, getString(StringRes.files_vault), vaultItems.size()));
-            titleCountDownView.setText(getString(StringRes.title_count_down_file, getString(StringRes.files_vault)));
+            countDownView.setText(getString(R.string.count_down_file, getString(R.string.files_vault), vaultItems.size()));
+            titleCountDownView.setText(getString(R.string.title_count_down_file, getString(R.string.files_vault)));
         }
 
         adapter.setItems(vaultItems);
 
-        searchEdit = findViewById(IdRes.edt_search);
+        searchEdit = findViewById(R.id.edt_search);
         SearchTextWatcher textWatcher = new SearchTextWatcher(this);
         searchEdit.setOnEditorActionListener(SearchEditorActionListener.INSTANCE);
         searchEdit.addTextChangedListener(textWatcher);
         closeSearchIcon.setOnClickListener(new ClearSearchClickListener(this));
-        searchViewContainer = findViewById(IdRes.search_view_container);
+        searchViewContainer = findViewById(R.id.search_view_container);
         // The counter text is hidden for premium users.
         countDownView.setVisibility(PremiumManager.instance.isPremium() ? View.GONE : View.VISIBLE);
         // This must run after searchViewContainer is bound just above, because refreshCountDisplay

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.fakelockscreen.callcover;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,8 +13,6 @@ import topapp.applockfinger.features.fakelockscreen.FakeLockScreenManagerActivit
 import topapp.applockfinger.pref.PrefsUtils;
 
 import unnamed.BaseActivity;
-import unnamed.ResId;
-import unnamed.LayoutRes;
 
 /**
  * Preview of the call-cover fake lock screen. The apply/cancel bar stays hidden until the cover
@@ -26,11 +26,11 @@ public class CallCoverActivity extends BaseActivity implements View.OnClickListe
 
     public void initView() {
         super.initView();
-        this.applyFakeScreenView = (LinearLayout)this.findViewById(ResId.view_apply_fake_screen);
-        ((ImageView)this.findViewById(ResId.iv_back)).setOnClickListener(this);
-        ((TextView)this.findViewById(ResId.tv_cancel_fake)).setOnClickListener(this);
-        ((TextView)this.findViewById(ResId.tv_apply_fake)).setOnClickListener(this);
-        ((CallCoverView)this.findViewById(ResId.view_bg_call_cover)).setListener(new CallCoverView.OpenCallCoverListener() {
+        this.applyFakeScreenView = (LinearLayout)this.findViewById(R.id.view_apply_fake_screen);
+        ((ImageView)this.findViewById(R.id.iv_back)).setOnClickListener(this);
+        ((TextView)this.findViewById(R.id.tv_cancel_fake)).setOnClickListener(this);
+        ((TextView)this.findViewById(R.id.tv_apply_fake)).setOnClickListener(this);
+        ((CallCoverView)this.findViewById(R.id.view_bg_call_cover)).setListener(new CallCoverView.OpenCallCoverListener() {
             // The bar appears only after a completed unlock gesture. onFail does nothing, so
             // failed attempts leave it hidden.
             public void onSuccess() {
@@ -46,16 +46,16 @@ public class CallCoverActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void onClick(View v) {
-        if (v.getId() == ResId.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             this.onBackPressed();
-        } else if (v.getId() == ResId.tv_cancel_fake) {
+        } else if (v.getId() == R.id.tv_cancel_fake) {
             // Cancel and apply both return to the manager with a "k_fake_lock_screen_success" flag
             // and finish, so this preview leaves the back stack.
             Intent intent = new Intent(this, FakeLockScreenManagerActivity.class);
             intent.putExtra("k_fake_lock_screen_success", false);
             this.startActivity(intent);
             this.finish();
-        } else if (v.getId() == ResId.tv_apply_fake) {
+        } else if (v.getId() == R.id.tv_apply_fake) {
             // Stores "Call_Cover_Fake" as the active fake screen and turns the feature on before
             // reporting success.
             PrefsUtils.getInstance(this).setFakeScreenActive("Call_Cover_Fake");
@@ -73,7 +73,7 @@ public class CallCoverActivity extends BaseActivity implements View.OnClickListe
         // content is attached.
         this.initWindowFullScreen();
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.activity_call_cover);
+        this.setContentView(R.layout.activity_call_cover);
         this.initView();
     }
 }

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.fakelockscreen.callcover;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -12,9 +14,6 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.DrawableRes;
-import unnamed.ResId;
-import unnamed.LayoutRes;
 import unnamed.CallOffClickListener;
 
 /**
@@ -67,15 +66,15 @@ public class CallCoverView extends RelativeLayout implements View.OnTouchListene
     public final void initViews(Context context) {
         try {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            inflater.inflate(LayoutRes.view_call_cover_fake, this, true);
-            slideAnimation = findViewById(ResId.lv_slide);
-            touchView = findViewById(ResId.ll_touch_view);
-            callOffButton = findViewById(ResId.iv_call_off);
-            backgroundView = findViewById(ResId.ll_background_view);
-            descriptionLayout = findViewById(ResId.view_description_unlock);
-            phoneCallView = findViewById(ResId.view_phone_call);
-            chatButton = findViewById(ResId.iv_chat);
-            callOnButton = findViewById(ResId.iv_call_on);
+            inflater.inflate(R.layout.view_call_cover_fake, this, true);
+            slideAnimation = findViewById(R.id.lv_slide);
+            touchView = findViewById(R.id.ll_touch_view);
+            callOffButton = findViewById(R.id.iv_call_off);
+            backgroundView = findViewById(R.id.ll_background_view);
+            descriptionLayout = findViewById(R.id.view_description_unlock);
+            phoneCallView = findViewById(R.id.view_phone_call);
+            chatButton = findViewById(R.id.iv_chat);
+            callOnButton = findViewById(R.id.iv_call_on);
             touchView.setOnTouchListener(this);
             callOffButton.setOnClickListener(new CallOffClickListener(this));
             // View sizes and screen positions are not known at inflation time, so the geometry is
@@ -125,7 +124,7 @@ public class CallCoverView extends RelativeLayout implements View.OnTouchListene
                     // A drag counts only if it starts on the chat button. chatPressed gates
                     // success in ACTION_MOVE.
                     chatPressed = true;
-                    chatButton.setImageDrawable(getResources().getDrawable(DrawableRes.ic_chat_pr));
+                    chatButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_chat_pr));
                 }
                 touchInside = tappableArea.contains(x1, y1);
                 break;
@@ -151,8 +150,8 @@ public class CallCoverView extends RelativeLayout implements View.OnTouchListene
                 // Per-drag state is cleared on every release, so a failed drag doesn't carry
                 // misses into the next one.
                 missCount = 0;
-                chatButton.setImageDrawable(getContext().getDrawable(DrawableRes.ic_chat_call_fake));
-                callOnButton.setImageDrawable(getContext().getDrawable(DrawableRes.ic_call_on));
+                chatButton.setImageDrawable(getContext().getDrawable(R.drawable.ic_chat_call_fake));
+                callOnButton.setImageDrawable(getContext().getDrawable(R.drawable.ic_call_on));
                 break;
             case MotionEvent.ACTION_MOVE:
                 float moveX = event.getRawX();
@@ -175,7 +174,7 @@ public class CallCoverView extends RelativeLayout implements View.OnTouchListene
                 if (getTouchBounds(callOnButton).contains(moveX, moveY) && chatPressed) {
                     insideAllowedArea = true;
                     if (missCount <= 0) {
-                        callOnButton.setImageDrawable(getContext().getDrawable(DrawableRes.ic_call_pr));
+                        callOnButton.setImageDrawable(getContext().getDrawable(R.drawable.ic_call_pr));
                     }
                 }
                 // All three must hold on the same move sample.

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.fakelockscreen.crackscreen;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -28,10 +30,7 @@ import unnamed.BrokenScreenCallback;
 import unnamed.BrokenScreenView;
 import unnamed.CrackAnimator;
 import unnamed.CrackAnimatorFactory;
-import unnamed.ResId;
-import unnamed.LayoutRes;
 import unnamed.ScreenUtils;
-import unnamed.StringRes;
 
 /**
  * Preview of the crack-screen fake lock screen over an image passed in by path. A shake plays the
@@ -47,7 +46,7 @@ public class CrachScreenActivity extends BaseActivity implements
     public Bitmap screenshot;
 
     public final void showErrorAndFinish() {
-        Toast.makeText(this, this.getString(StringRes.crash_screen_path_wrong),
+        Toast.makeText(this, this.getString(R.string.crash_screen_path_wrong),
                 Toast.LENGTH_SHORT).show();
         finish();
     }
@@ -57,13 +56,13 @@ public class CrachScreenActivity extends BaseActivity implements
     public void onCreate(Bundle savedInstanceState) {
         this.initWindowFullScreen();
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_crash_screen);
+        setContentView(R.layout.activity_crash_screen);
         initView();
-        ((TextView) findViewById(ResId.tv_cancel_fake)).setOnClickListener(this);
-        ((TextView) findViewById(ResId.tv_apply_fake)).setOnClickListener(this);
-        ((ImageView) findViewById(ResId.iv_back)).setOnClickListener(this);
-        backgroundLayout = findViewById(ResId.view_back_ground);
-        applyFakeScreenView=(LinearLayout)findViewById(ResId.view_apply_fake_screen);
+        ((TextView) findViewById(R.id.tv_cancel_fake)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_apply_fake)).setOnClickListener(this);
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(this);
+        backgroundLayout = findViewById(R.id.view_back_ground);
+        applyFakeScreenView=(LinearLayout)findViewById(R.id.view_apply_fake_screen);
 
         // showErrorAndFinish does not end onCreate. The sensor and broken-screen setup below still
         // runs after it.
@@ -109,7 +108,7 @@ public class CrachScreenActivity extends BaseActivity implements
         SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         ShakeDetector shakeDetector = new ShakeDetector(this);
         shakeDetector.register(sensorManager);
-        brokenScreenView = BrokenScreenView.create(this, (ViewGroup) findViewById(ResId.view_broken));
+        brokenScreenView = BrokenScreenView.create(this, (ViewGroup) findViewById(R.id.view_broken));
         brokenScreenView.setCallback(new BrokenScreenCallback() {
             @Override
             public void onBreakStart(View view) {
@@ -165,12 +164,12 @@ public class CrachScreenActivity extends BaseActivity implements
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResId.tv_cancel_fake) {
+        if (id == R.id.tv_cancel_fake) {
             Intent intent = new Intent(this, FakeLockScreenManagerActivity.class);
             intent.putExtra("k_fake_lock_screen_success", false);
             this.startActivity(intent);
             this.finish();
-        } else if (id == ResId.tv_apply_fake) {
+        } else if (id == R.id.tv_apply_fake) {
             PrefsUtils.getInstance(this).setOnOffFakeScreen(true);
             // The same "Crach_Screen_Fake" string is stored as the active screen and passed with
             // the screenshot to zzbfr.CoM9.
@@ -180,7 +179,7 @@ public class CrachScreenActivity extends BaseActivity implements
             intent.putExtra("k_fake_lock_screen_success", true);
             this.startActivity(intent);
             this.finish();
-        }else if (id == ResId.iv_back) {
+        }else if (id == R.id.iv_back) {
             onBackPressed();
         }
     }

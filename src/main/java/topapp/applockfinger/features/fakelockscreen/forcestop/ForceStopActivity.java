@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.fakelockscreen.forcestop;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,9 +14,6 @@ import topapp.applockfinger.features.fakelockscreen.FakeLockScreenManagerActivit
 import topapp.applockfinger.pref.PrefsUtils;
 
 import unnamed.BaseActivity;
-import unnamed.ResId;
-import unnamed.LayoutRes;
-import unnamed.StringRes;
 
 /**
  * Setup screen for the force-stop fake lock screen. Once the fake dialog reports success, the
@@ -29,14 +28,14 @@ public class ForceStopActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void initView() {
         super.initView();
-        ((TextView) findViewById(ResId.tv_cancel_fake)).setOnClickListener(this);
-        ((TextView) findViewById(ResId.tv_apply_fake)).setOnClickListener(this);
-        ((ImageView) findViewById(ResId.iv_back)).setOnClickListener(this);
-        applyFakeScreenView = (LinearLayout) findViewById(ResId.view_apply_fake_screen);
-        suggestLayout = findViewById(ResId.ll_view_suggest);
-        ForceStopView backgroundView = (ForceStopView) findViewById(ResId.fs_background_view);
+        ((TextView) findViewById(R.id.tv_cancel_fake)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_apply_fake)).setOnClickListener(this);
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(this);
+        applyFakeScreenView = (LinearLayout) findViewById(R.id.view_apply_fake_screen);
+        suggestLayout = findViewById(R.id.ll_view_suggest);
+        ForceStopView backgroundView = (ForceStopView) findViewById(R.id.fs_background_view);
 
-        backgroundView.setAppName(getString(StringRes.app_name));
+        backgroundView.setAppName(getString(R.string.app_name));
         // onSuccess swaps the suggestion panel for the apply panel. The null checks cover layouts
         // that lack either view. onFail leaves the screen as it is.
         backgroundView.setListener(new ForceStopView.OnForceStopListener() {
@@ -59,16 +58,16 @@ public class ForceStopActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResId.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             onBackPressed();
-        } else if (v.getId() == ResId.tv_cancel_fake) {
+        } else if (v.getId() == R.id.tv_cancel_fake) {
             // Cancel returns with the success extra set to false and finishes, so this screen does
             // not stay on the back stack.
             Intent intent = new Intent(ForceStopActivity.this, FakeLockScreenManagerActivity.class);
             intent.putExtra("k_fake_lock_screen_success", false);
             startActivity(intent);
             finish();
-        } else if (v.getId() == ResId.tv_apply_fake) {
+        } else if (v.getId() == R.id.tv_apply_fake) {
             // Both preferences are written before the manager screen is started.
             PrefsUtils.getInstance(this).setFakeScreenActive("Force_Stop_Fake");
             PrefsUtils.getInstance(this).setOnOffFakeScreen(true);
@@ -85,7 +84,7 @@ public class ForceStopActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         // initView runs only after setContentView, because each findViewById in it needs the
         // inflated layout.
-        this.setContentView(LayoutRes.activity_force_stop_fake);
+        this.setContentView(R.layout.activity_force_stop_fake);
         initView();
     }
 }

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.fakelockscreen.forcestop;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,9 +12,6 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import unnamed.ForceStopTouchListener;
-import unnamed.ResId;
-import unnamed.LayoutRes;
-import unnamed.StringRes;
 
 /**
  * Fake "app has stopped" dialog. Touches on the close button go to ForceStopTouchListener. A plain
@@ -49,9 +48,9 @@ public class ForceStopView extends RelativeLayout {
     public final void init(Context context) {
         this.context = context;
         try {
-            ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutRes.view_force_stop_fake, this, true);
-            TextView tvClose = (TextView) findViewById(ResId.tv_close);
-            this.appNameText = (TextView) findViewById(ResId.textView1);
+            ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_force_stop_fake, this, true);
+            TextView tvClose = (TextView) findViewById(R.id.tv_close);
+            this.appNameText = (TextView) findViewById(R.id.textView1);
             // The button width is zero until the first layout pass, so the threshold is computed
             // in a posted runnable. Until then slideThreshold stays 0. Example: a 200 px wide
             // button gives 90 px.
@@ -62,7 +61,7 @@ public class ForceStopView extends RelativeLayout {
                     slideThreshold = (tvClose.getWidth() * 45) / 100;
                 }
             });
-            this.slideAnimation = (LottieAnimationView) findViewById(ResId.lv_slide);
+            this.slideAnimation = (LottieAnimationView) findViewById(R.id.lv_slide);
             // This runs from the constructors, before any setter, so activeLock is still false
             // here. setActiveLock repeats this work for calls made after construction.
             if (activeLock) {
@@ -94,7 +93,7 @@ public class ForceStopView extends RelativeLayout {
     public void setAppName(String str) {
         try {
             // The string resource is a format pattern that takes the app name as its argument.
-            this.appNameText.setText(String.format(this.context.getString(StringRes.force_stop_stopped), str));
+            this.appNameText.setText(String.format(this.context.getString(R.string.force_stop_stopped), str));
         } catch (Exception e) {
             e.printStackTrace();
         }

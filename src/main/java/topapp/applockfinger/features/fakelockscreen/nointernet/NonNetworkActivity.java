@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.fakelockscreen.nointernet;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,8 +14,6 @@ import topapp.applockfinger.features.fakelockscreen.FakeLockScreenManagerActivit
 import topapp.applockfinger.pref.PrefsUtils;
 
 import unnamed.BaseActivity;
-import unnamed.ResId;
-import unnamed.LayoutRes;
 
 /**
  * Setup screen for the no-internet fake lock screen. Three quick taps on its OK button reveal the
@@ -29,12 +29,12 @@ public class NonNetworkActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initView() {
         super.initView();
-        ((TextView) findViewById(ResId.tv_cancel_fake)).setOnClickListener(this);
-        ((TextView) findViewById(ResId.tv_apply_fake)).setOnClickListener(this);
-        ((ImageView) findViewById(ResId.iv_back)).setOnClickListener(this);
-        applyFakeScreenView = (LinearLayout) findViewById(ResId.view_apply_fake_screen);
-        suggestLayout = findViewById(ResId.ll_view_suggest);
-        backgroundView = (NonNetworkView) findViewById(ResId.ncv_background);
+        ((TextView) findViewById(R.id.tv_cancel_fake)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_apply_fake)).setOnClickListener(this);
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(this);
+        applyFakeScreenView = (LinearLayout) findViewById(R.id.view_apply_fake_screen);
+        suggestLayout = findViewById(R.id.ll_view_suggest);
+        backgroundView = (NonNetworkView) findViewById(R.id.ncv_background);
         // False leaves the slide hint as inflated. Only true hides it.
         backgroundView.setActiveTest(false);
         backgroundView.setListener(new NonNetworkView.TripleTapListener() {
@@ -61,16 +61,16 @@ public class NonNetworkActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResId.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             onBackPressed();
-        } else if (v.getId() == ResId.tv_cancel_fake) {
+        } else if (v.getId() == R.id.tv_cancel_fake) {
             // Cancel returns with the success extra set to false and finishes, so this screen is
             // not left behind.
             Intent intent = new Intent(NonNetworkActivity.this, FakeLockScreenManagerActivity.class);
             intent.putExtra("k_fake_lock_screen_success", false);
             startActivity(intent);
             finish();
-        } else if (v.getId() == ResId.tv_apply_fake) {
+        } else if (v.getId() == R.id.tv_apply_fake) {
             // Each fake screen saves its own key string. This one differs from the force-stop and
             // picture-cover keys.
             PrefsUtils.getInstance(this).setFakeScreenActive("Connection_Internet_Fake");
@@ -85,7 +85,7 @@ public class NonNetworkActivity extends BaseActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         initWindowFullScreen();
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.activity_internet_connect_fake);
+        this.setContentView(R.layout.activity_internet_connect_fake);
         initView();
     }
 }

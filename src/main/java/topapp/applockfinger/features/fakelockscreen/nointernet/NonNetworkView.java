@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.fakelockscreen.nointernet;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -11,8 +13,6 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.ResId;
-import unnamed.LayoutRes;
 
 /**
  * Fake "no connection" dialog whose OK button hides a triple-tap unlock.
@@ -53,10 +53,10 @@ public class NonNetworkView extends RelativeLayout implements View.OnTouchListen
         try {
             LayoutInflater mInflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            mInflater.inflate(LayoutRes.view_no_connect_fake, this, true);
-            this.okButton = findViewById(ResId.btn_ok);
+            mInflater.inflate(R.layout.view_no_connect_fake, this, true);
+            this.okButton = findViewById(R.id.btn_ok);
             okButton.setOnTouchListener(this);
-            this.slideAnimation = (LottieAnimationView) findViewById(ResId.lv_slide);
+            this.slideAnimation = (LottieAnimationView) findViewById(R.id.lv_slide);
             if (activeTest) {
                 slideAnimation.I();
                 slideAnimation.setVisibility(View.GONE);

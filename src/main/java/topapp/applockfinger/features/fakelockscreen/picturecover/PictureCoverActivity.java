@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.fakelockscreen.picturecover;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,13 +25,8 @@ import topapp.applockfinger.pref.PrefsUtils;
 
 import unnamed.BaseActivity;
 import unnamed.BitmapUtils;
-import unnamed.ResColor;
-import unnamed.DrawableRes;
 import unnamed.PictureCoverResetRunnable;
-import unnamed.ResId;
 import unnamed.PictureCoverNextClickListener;
-import unnamed.LayoutRes;
-import unnamed.StringRes;
 
 /**
  * Picture-cover setup. Outside pattern mode, a press picks one of the nine grid cells and a
@@ -68,38 +65,38 @@ public class PictureCoverActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initView() {
         super.initView();
-        unlockCells[0] = findViewById(ResId.ll_unlock_0);
-        unlockCells[1] = findViewById(ResId.ll_unlock_1);
-        unlockCells[2] = findViewById(ResId.ll_unlock_2);
-        unlockCells[3] = findViewById(ResId.ll_unlock_3);
-        unlockCells[4] = findViewById(ResId.ll_unlock_4);
-        unlockCells[5] = findViewById(ResId.ll_unlock_5);
-        unlockCells[6] = findViewById(ResId.ll_unlock_6);
-        unlockCells[7] = findViewById(ResId.ll_unlock_7);
-        unlockCells[8] = findViewById(ResId.ll_unlock_8);
+        unlockCells[0] = findViewById(R.id.ll_unlock_0);
+        unlockCells[1] = findViewById(R.id.ll_unlock_1);
+        unlockCells[2] = findViewById(R.id.ll_unlock_2);
+        unlockCells[3] = findViewById(R.id.ll_unlock_3);
+        unlockCells[4] = findViewById(R.id.ll_unlock_4);
+        unlockCells[5] = findViewById(R.id.ll_unlock_5);
+        unlockCells[6] = findViewById(R.id.ll_unlock_6);
+        unlockCells[7] = findViewById(R.id.ll_unlock_7);
+        unlockCells[8] = findViewById(R.id.ll_unlock_8);
 
-        coverFrame = (FrameLayout) findViewById(ResId.id0057);
-        containerBg = (LinearLayout) findViewById(ResId.view_container_bg);
-        nextButton = (LinearLayout) findViewById(ResId.id00a7);
-        titleText = (TextView) findViewById(ResId.id0353);
-        descriptionView = (LinearLayout) findViewById(ResId.view_description_unlock);
-        ((TextView) findViewById(ResId.tv_cancel_fake)).setOnClickListener(this);
-        ((TextView) findViewById(ResId.tv_apply_fake)).setOnClickListener(this);
-        ((ImageView) findViewById(ResId.iv_back)).setOnClickListener(this);
-        applyFakeScreenView = (LinearLayout) findViewById(ResId.view_apply_fake_screen);
-        suggestLayout = findViewById(ResId.ll_view_suggest);
+        coverFrame = (FrameLayout) findViewById(R.id.id0057);
+        containerBg = (LinearLayout) findViewById(R.id.view_container_bg);
+        nextButton = (LinearLayout) findViewById(R.id.id00a7);
+        titleText = (TextView) findViewById(R.id.id0353);
+        descriptionView = (LinearLayout) findViewById(R.id.view_description_unlock);
+        ((TextView) findViewById(R.id.tv_cancel_fake)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_apply_fake)).setOnClickListener(this);
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(this);
+        applyFakeScreenView = (LinearLayout) findViewById(R.id.view_apply_fake_screen);
+        suggestLayout = findViewById(R.id.ll_view_suggest);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResId.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             onBackPressed();
-        } else if (v.getId() == ResId.tv_cancel_fake) {
+        } else if (v.getId() == R.id.tv_cancel_fake) {
             Intent intent = new Intent(PictureCoverActivity.this, FakeLockScreenManagerActivity.class);
             intent.putExtra("k_fake_lock_screen_success",false);
             startActivity(intent);
             finish();
-        } else if (v.getId() == ResId.tv_apply_fake) {
+        } else if (v.getId() == R.id.tv_apply_fake) {
             PrefsUtils.getInstance(this).setFakeScreenActive("Picture_Cover_Fake");
             PrefsUtils.getInstance(this).setOnOffFakeScreen(true);
             // Saves 1–9, or 0 if no cell was chosen.
@@ -115,7 +112,7 @@ public class PictureCoverActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         initWindowFullScreen();
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.activity_picture_cover);
+        this.setContentView(R.layout.activity_picture_cover);
         initView();
         Intent intent = getIntent();
         if (intent != null) {
@@ -126,8 +123,8 @@ public class PictureCoverActivity extends BaseActivity implements View.OnClickLi
             coverBitmap = BitmapUtils.scaleBitmap(this, BitmapUtils.applyOrientation(BitmapUtils.readOrientation(backgroundImagePath), BitmapFactory.decodeFile(backgroundImagePath)), size.x, size.y, 0.5f);
             coverFrame.setBackground(new BitmapDrawable(getResources(), coverBitmap));
         }
-        this.titleText.setText(this.getString(StringRes.picture_cover_set_pics));
-        ((TextView) this.findViewById(ResId.tx_next)).setText(this.getString(StringRes.picture_cover_next));
+        this.titleText.setText(this.getString(R.string.picture_cover_set_pics));
+        ((TextView) this.findViewById(R.id.tx_next)).setText(this.getString(R.string.picture_cover_next));
         nextButton.setOnClickListener(new PictureCoverNextClickListener(this));
     }
 
@@ -205,7 +202,7 @@ public class PictureCoverActivity extends BaseActivity implements View.OnClickLi
                         wrongCount = 0;
                         canTouch = true;
                     } else {
-                        unlockCells[selectedIndex - 1].setBackgroundColor(getResources().getColor(ResColor.transparent));
+                        unlockCells[selectedIndex - 1].setBackgroundColor(getResources().getColor(R.color.transparent));
                         nextButton.setVisibility(View.GONE);
                         descriptionView.setVisibility(View.VISIBLE);
                         selectedIndex = 0;
@@ -257,7 +254,7 @@ public class PictureCoverActivity extends BaseActivity implements View.OnClickLi
                                 if (this.descriptionView != null) {
                                     this.nextButton.setVisibility(View.VISIBLE);
                                     this.descriptionView.setVisibility(View.GONE);
-                                    this.unlockCells[this.selectedIndex - 1].setBackgroundResource(DrawableRes.drawable0082);
+                                    this.unlockCells[this.selectedIndex - 1].setBackgroundResource(R.drawable.drawable0082);
                                 }
                             }
                             return false;

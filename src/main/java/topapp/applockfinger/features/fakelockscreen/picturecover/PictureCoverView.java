@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.fakelockscreen.picturecover;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -9,8 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import unnamed.ResId;
-import unnamed.LayoutRes;
 
 /**
  * Overlay form of the picture cover. It unlocks on three quick taps, with the same timing as
@@ -42,17 +42,17 @@ public class PictureCoverView extends RelativeLayout implements View.OnTouchList
         try {
             LayoutInflater mInflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            mInflater.inflate(LayoutRes.view_picture_cover, this, true);
-            unlockCells[0] = findViewById(ResId.ll_unlock_0);
-            unlockCells[1] = findViewById(ResId.ll_unlock_1);
-            unlockCells[2] = findViewById(ResId.ll_unlock_2);
-            unlockCells[3] = findViewById(ResId.ll_unlock_3);
-            unlockCells[4] = findViewById(ResId.ll_unlock_4);
-            unlockCells[5] = findViewById(ResId.ll_unlock_5);
-            unlockCells[6] = findViewById(ResId.ll_unlock_6);
-            unlockCells[7] = findViewById(ResId.ll_unlock_7);
-            unlockCells[8] = findViewById(ResId.ll_unlock_8);
-            containerBg = (FrameLayout) findViewById(ResId.view_container_bg);
+            mInflater.inflate(R.layout.view_picture_cover, this, true);
+            unlockCells[0] = findViewById(R.id.ll_unlock_0);
+            unlockCells[1] = findViewById(R.id.ll_unlock_1);
+            unlockCells[2] = findViewById(R.id.ll_unlock_2);
+            unlockCells[3] = findViewById(R.id.ll_unlock_3);
+            unlockCells[4] = findViewById(R.id.ll_unlock_4);
+            unlockCells[5] = findViewById(R.id.ll_unlock_5);
+            unlockCells[6] = findViewById(R.id.ll_unlock_6);
+            unlockCells[7] = findViewById(R.id.ll_unlock_7);
+            unlockCells[8] = findViewById(R.id.ll_unlock_8);
+            containerBg = (FrameLayout) findViewById(R.id.view_container_bg);
         } catch (Exception e) {
             e.printStackTrace();
         }

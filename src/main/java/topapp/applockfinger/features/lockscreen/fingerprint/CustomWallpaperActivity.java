@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.lockscreen.fingerprint;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -21,9 +23,7 @@ import topapp.applockfinger.views.LockScreenClock;
 import unnamed.BaseActivity;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
-import unnamed.LayoutRes;
 import unnamed.MainExecutor;
-import unnamed.ResId;
 import unnamed.WallpaperCropTask;
 import unnamed.WallpaperSaveTask;
 import unnamed.WallpaperTarget;
@@ -84,7 +84,7 @@ public class CustomWallpaperActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResId.tv_apply) {
+        if (id == R.id.tv_apply) {
             // Apply is ignored until wallpaperChosen is true.
             if (wallpaperChosen) {
                 // The view's drawing cache is saved, so the saved image keeps the pan and zoom the
@@ -100,9 +100,9 @@ public class CustomWallpaperActivity extends BaseActivity implements View.OnClic
                 setResult(RESULT_OK);
                 finish();
             }
-        } else if (id == ResId.tv_cancel) {
+        } else if (id == R.id.tv_cancel) {
             finish();
-        } else if (id == ResId.tv_re_selected) {
+        } else if (id == R.id.tv_re_selected) {
             openImagePicker();
         }
     }
@@ -114,13 +114,13 @@ public class CustomWallpaperActivity extends BaseActivity implements View.OnClic
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        setContentView(LayoutRes.activity_custom_wallpaper);
-        container = findViewById(ResId.fl_container);
-        imageView = findViewById(ResId.imageViewTouch);
-        findViewById(ResId.tv_cancel).setOnClickListener(this);
-        findViewById(ResId.tv_re_selected).setOnClickListener(this);
-        findViewById(ResId.tv_apply).setOnClickListener(this);
-        clockView = findViewById(ResId.clockView);
+        setContentView(R.layout.activity_custom_wallpaper);
+        container = findViewById(R.id.fl_container);
+        imageView = findViewById(R.id.imageViewTouch);
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
+        findViewById(R.id.tv_re_selected).setOnClickListener(this);
+        findViewById(R.id.tv_apply).setOnClickListener(this);
+        clockView = findViewById(R.id.clockView);
         blinkAnimation = new AlphaAnimation(1, 0);
         blinkAnimation.setDuration(1300);
         blinkAnimation.setRepeatMode(Animation.REVERSE);

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.lockscreen.fingerprint;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Build;
@@ -8,8 +10,6 @@ import android.view.View;
 import android.view.Window;
 
 import unnamed.BaseActivity;
-import unnamed.LayoutRes;
-import unnamed.ResId;
 
 /**
  * Full-screen cover with transparent system bars. A tap anywhere on the root closes it. While
@@ -42,8 +42,8 @@ public class FakeFPLockScreenActivity extends BaseActivity implements View.OnCli
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        setContentView(LayoutRes.activity_fake_fingerprint);
-        findViewById(ResId.rl_root).setOnClickListener(this);
+        setContentView(R.layout.activity_fake_fingerprint);
+        findViewById(R.id.rl_root).setOnClickListener(this);
         instance = this;
     }
 

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.lockscreen.fingerprint;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -11,8 +13,6 @@ import android.view.View;
 import android.view.Window;
 
 import unnamed.BaseActivity;
-import unnamed.LayoutRes;
-import unnamed.ResId;
 
 public class FakeFingerprintActivity extends BaseActivity implements View.OnClickListener {
 
@@ -75,8 +75,8 @@ public class FakeFingerprintActivity extends BaseActivity implements View.OnClic
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        setContentView(LayoutRes.activity_fake_fingerprint);
-        findViewById(ResId.rl_root).setOnClickListener(this);
+        setContentView(R.layout.activity_fake_fingerprint);
+        findViewById(R.id.rl_root).setOnClickListener(this);
         instance = FakeFingerprintActivity.this;
     }
 

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.mediapicker.adapter;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +17,6 @@ import topapp.applockfinger.features.mediavault.database.migrate.room.MediaVault
 
 import unnamed.AlbumItemClickListener;
 import unnamed.ImageLoader;
-import unnamed.LayoutRes;
-import unnamed.ResId;
 
 /**
  * Binds album rows. Each row shows a thumbnail loaded from model.path, the name, the albumSize
@@ -82,7 +82,7 @@ public class AlbumViewMediaAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(LayoutRes.al_item_album_media, parent, false);
+        View view = inflater.inflate(R.layout.al_item_album_media, parent, false);
 
         return new AlbumViewHolder(view);
     }
@@ -99,11 +99,11 @@ public class AlbumViewMediaAdapter extends RecyclerView.Adapter {
 
         public AlbumViewHolder(View itemView) {
             super(itemView);
-            itemContainer = itemView.findViewById(ResId.view_item_container);
-            avatarImage = itemView.findViewById(ResId.iv_folder_avatar);
-            typeIcon = itemView.findViewById(ResId.iv_type_media);
-            folderNameText = itemView.findViewById(ResId.tv_folder_name);
-            fileCountText = itemView.findViewById(ResId.tv_number_file);
+            itemContainer = itemView.findViewById(R.id.view_item_container);
+            avatarImage = itemView.findViewById(R.id.iv_folder_avatar);
+            typeIcon = itemView.findViewById(R.id.iv_type_media);
+            folderNameText = itemView.findViewById(R.id.tv_folder_name);
+            fileCountText = itemView.findViewById(R.id.tv_number_file);
         }
     }
 

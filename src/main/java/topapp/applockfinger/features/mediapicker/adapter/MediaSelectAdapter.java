@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.mediapicker.adapter;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,10 +21,8 @@ import topapp.applockfinger.features.mediavault.database.migrate.room.MediaVault
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestManager;
-import unnamed.LayoutRes;
 import unnamed.MediaClickHandler;
 import unnamed.MediaLongClickListener;
-import unnamed.ResId;
 
 /**
  * Grid adapter for media. normalMode hides the checkboxes. vaultMode loads thumbnails from
@@ -143,7 +143,7 @@ public class MediaSelectAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(LayoutRes.al_item_media_file, parent, false);
+        View view = inflater.inflate(R.layout.al_item_media_file, parent, false);
         return new MediaSelectViewHolder(view);
     }
 
@@ -166,11 +166,11 @@ public class MediaSelectAdapter extends RecyclerView.Adapter {
 
         public MediaSelectViewHolder(View itemView) {
             super(itemView);
-            itemContainer = itemView.findViewById(ResId.view_item_container);
-            thumbnailImage = itemView.findViewById(ResId.iv_avatar_thumb);
-            selectCheckBox = itemView.findViewById(ResId.cb_choose_files);
-            playIcon = itemView.findViewById(ResId.iv_play_thumb);
-            bottomSpace = itemView.findViewById(ResId.view_space_bot);
+            itemContainer = itemView.findViewById(R.id.view_item_container);
+            thumbnailImage = itemView.findViewById(R.id.iv_avatar_thumb);
+            selectCheckBox = itemView.findViewById(R.id.cb_choose_files);
+            playIcon = itemView.findViewById(R.id.iv_play_thumb);
+            bottomSpace = itemView.findViewById(R.id.view_space_bot);
         }
     }
 

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.mediavault.adapter;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,9 +21,6 @@ import java.util.List;
 
 import topapp.applockfinger.features.mediavault.database.migrate.room.MediaVaultModel;
 
-import unnamed.DrawableRes;
-import unnamed.ResId;
-import unnamed.LayoutRes;
 import unnamed.ItemCheckListener;
 import unnamed.MoreButtonListener;
 import unnamed.ItemLongClickListener;
@@ -54,7 +53,7 @@ public class FileVaultAdapter extends RecyclerView.S {
 
     @Override
     public RecyclerView.lpt6 L(ViewGroup parent, int viewType) {
-        View v = inflater.inflate(LayoutRes.item_file_vault, parent, false);
+        View v = inflater.inflate(R.layout.item_file_vault, parent, false);
         return new ItemViewHolder(v);
     }
 
@@ -79,12 +78,12 @@ public class FileVaultAdapter extends RecyclerView.S {
                 // <vaultDirectory>/.applockerfiles/b.IAL.
                 if (mColor.mediaType == 2) {
                     pathDest = new File(new File(vaultDirectory), ".applockeraudios") + File.separator + mColor.vaultName + ".IAL";
-                    itemHolder.thumbImage.setImageResource(DrawableRes.ic_mediavault_thumb_audios);
+                    itemHolder.thumbImage.setImageResource(R.drawable.ic_mediavault_thumb_audios);
                 } else {
                     pathDest = new File(new File(vaultDirectory), ".applockerfiles") + File.separator + mColor.vaultName + ".IAL";
                     // Only "application/pdf" gets the PDF thumbnail; any other type gets the
                     // document icon.
-                    itemHolder.thumbImage.setImageResource(mColor.fileType.equals("application/pdf") ? DrawableRes.ic_mediavault_thumb_pdf : DrawableRes.ic_mediavault_thumb_doc);
+                    itemHolder.thumbImage.setImageResource(mColor.fileType.equals("application/pdf") ? R.drawable.ic_mediavault_thumb_pdf : R.drawable.ic_mediavault_thumb_doc);
                 }
 
                 String path = selectionMode && useOriginalPath ? pathSrc : pathDest;
@@ -171,16 +170,16 @@ public class FileVaultAdapter extends RecyclerView.S {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            itemViewGroup = (ViewGroup) itemView.findViewById(ResId.item_view_group);
-            itemContainer = (ViewGroup) itemView.findViewById(ResId.cl_item_file);
-            thumbImage = (ImageView) itemView.findViewById(ResId.iv_avatar_thumb);
-            titleText = (TextView) itemView.findViewById(ResId.tv_title);
+            itemViewGroup = (ViewGroup) itemView.findViewById(R.id.item_view_group);
+            itemContainer = (ViewGroup) itemView.findViewById(R.id.cl_item_file);
+            thumbImage = (ImageView) itemView.findViewById(R.id.iv_avatar_thumb);
+            titleText = (TextView) itemView.findViewById(R.id.tv_title);
             // The selected state lets a title set to marquee ellipsizing scroll.
             titleText.setSelected(true);
-            sizeText = (TextView) itemView.findViewById(ResId.tv_file_size);
-            moreButton = (ImageView) itemView.findViewById(ResId.iv_more);
-            checkBox = (AppCompatCheckBox) itemView.findViewById(ResId.cb_check_file);
-            popupAnchor = itemView.findViewById(ResId.view_popup_position);
+            sizeText = (TextView) itemView.findViewById(R.id.tv_file_size);
+            moreButton = (ImageView) itemView.findViewById(R.id.iv_more);
+            checkBox = (AppCompatCheckBox) itemView.findViewById(R.id.cb_check_file);
+            popupAnchor = itemView.findViewById(R.id.view_popup_position);
         }
     }
 

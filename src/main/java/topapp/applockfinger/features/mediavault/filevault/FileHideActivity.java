@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.mediavault.filevault;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -32,16 +34,11 @@ import topapp.applockfinger.features.mediavault.callback.OnLoadFileDataListener;
 import topapp.applockfinger.features.mediavault.database.migrate.room.MediaVaultModel;
 
 import unnamed.BaseActivity;
-import unnamed.DimenRes;
-import unnamed.DrawableRes;
 import unnamed.HideFilesTask;
-import unnamed.LayoutRes;
 import unnamed.LoadFilesTask;
 import unnamed.LoadingDialog;
-import unnamed.ResId;
 import unnamed.SearchTextWatcher;
 import unnamed.SpaceItemDecoration;
-import unnamed.StringRes;
 
 /**
  * Lists device documents or audio files and lets the user pick some to hide with HideFilesTask.
@@ -79,15 +76,15 @@ public class FileHideActivity extends BaseActivity implements View.OnClickListen
     public void initView() {
         super.initView();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().AUx(DrawableRes.ic_back_black_appstyle);
+            getSupportActionBar().AUx(R.drawable.ic_back_black_appstyle);
         }
 
-        RecyclerView rvData = findViewById(ResId.rv_data);
+        RecyclerView rvData = findViewById(R.id.rv_data);
         // Touches on the list reach onTouch, which calls zzbfr.CoM4 and returns false so scrolling
         // still works.
         rvData.setOnTouchListener(this);
 
-        FloatingActionButton fabAdd = findViewById(ResId.fab_add);
+        FloatingActionButton fabAdd = findViewById(R.id.fab_add);
         fabAdd.setOnClickListener(this);
 
         adapter = new FileVaultAdapter(this, true, true);
@@ -96,15 +93,15 @@ public class FileHideActivity extends BaseActivity implements View.OnClickListen
         linearLayoutManager.LPt4(LinearLayoutManager.VERTICAL);
         rvData.setLayoutManager(linearLayoutManager);
         // getDimension returns pixels as a float, and the cast truncates them to int.
-        rvData.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(DimenRes.dp90)));
+        rvData.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.dp90)));
         rvData.setAdapter(adapter);
 
-        loadingBar = findViewById(ResId.pg_loading);
+        loadingBar = findViewById(R.id.pg_loading);
         // The spinner stays visible until updateEmptyView hides it once loading returns.
         loadingBar.setVisibility(View.VISIBLE);
 
-        emptyView = findViewById(ResId.view_empty);
-        closeSearchView = findViewById(ResId.ic_close_search);
+        emptyView = findViewById(R.id.view_empty);
+        closeSearchView = findViewById(R.id.ic_close_search);
 
         progressDialog = new LoadingDialog(this);
     }
@@ -167,13 +164,13 @@ public class FileHideActivity extends BaseActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         initWindowFullScreen();
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_hide_files);
+        setContentView(R.layout.activity_hide_files);
         initView();
         mediaItems = new ArrayList<>();
         // An absent or false extra lists documents, and true lists audio.
         boolean isAudio = getIntent().getBooleanExtra("k_is_audio_vault", false);
         if (isAudio) {
-            tvTitle.setText(getString(StringRes.file_loader_device_audio));
+            tvTitle.setText(getString(R.string.file_loader_device_audio));
             LoadFilesTask loadTask = new LoadFilesTask(this, true, new OnLoadFileDataListener() {
                 @Override
                 public void onSuccess(ArrayList<MediaVaultModel> data) {
@@ -186,7 +183,7 @@ public class FileHideActivity extends BaseActivity implements View.OnClickListen
             });
             loadTask.execute();
         } else {
-            tvTitle.setText(getString(StringRes.file_loader_device_docs));
+            tvTitle.setText(getString(R.string.file_loader_device_docs));
             LoadFilesTask loadTask = new LoadFilesTask(this, false, new OnLoadFileDataListener() {
                 @Override
                 public void onSuccess(ArrayList<MediaVaultModel> data) {
@@ -201,8 +198,8 @@ public class FileHideActivity extends BaseActivity implements View.OnClickListen
         }
 
         // Search
-        searchContainer = findViewById(ResId.search_view_container);
-        searchEdit = findViewById(ResId.edt_search);
+        searchContainer = findViewById(R.id.search_view_container);
+        searchEdit = findViewById(R.id.edt_search);
         SearchTextWatcher searchTextWatcher = new SearchTextWatcher(this);
 
         // Returning false leaves editor actions to their default handling.
@@ -259,10 +256,10 @@ public class FileHideActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResId.fab_add) {
+        if (v.getId() == R.id.fab_add) {
             // With nothing selected the user gets a warning and no task starts.
             if (mediaItems == null || selectedItems == null || selectedItems.isEmpty()) {
-                Toast.makeText(FileHideActivity.this, getString(StringRes.file_not_choose), Toast.LENGTH_SHORT).show();
+                Toast.makeText(FileHideActivity.this, getString(R.string.file_not_choose), Toast.LENGTH_SHORT).show();
             } else {
                 // Check permission writing in SD card
                 String folderPath = zzbfr.cOm2(this, false);
@@ -313,9 +310,9 @@ public class FileHideActivity extends BaseActivity implements View.OnClickListen
                             }
                         }
                     });
-                    mediaVaultDialog.title = getString(StringRes.grant_permission);
-                    mediaVaultDialog.description = getString(StringRes.file_access_card_info);
-                    mediaVaultDialog.positiveText = getString(StringRes.allow);
+                    mediaVaultDialog.title = getString(R.string.grant_permission);
+                    mediaVaultDialog.description = getString(R.string.file_access_card_info);
+                    mediaVaultDialog.positiveText = getString(R.string.allow);
                     mediaVaultDialog.showDialog();
                 } else {
                     // The count is captured before the task runs because the callback clears

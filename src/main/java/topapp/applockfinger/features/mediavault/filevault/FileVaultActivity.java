@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.mediavault.filevault;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -37,21 +39,16 @@ import unnamed.AudioPlayer;
 import unnamed.BaseActivity;
 import unnamed.CloseSearchClickListener;
 import unnamed.DeleteDialogListener;
-import unnamed.DimenRes;
-import unnamed.DrawableRes;
 import unnamed.FileInfoDialog;
 import unnamed.FileVaultPlaybackListener;
-import unnamed.LayoutRes;
 import unnamed.LoadMediaTask;
 import unnamed.LoadingDialog;
 import unnamed.PlaybackListener;
-import unnamed.ResId;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchTextWatcher;
 import unnamed.SelectedItemsTaskCallback;
 import unnamed.SpaceItemDecoration;
 import unnamed.StringAppender;
-import unnamed.StringRes;
 import unnamed.TargetItemTaskCallback;
 import unnamed.TimeFormatter;
 import unnamed.UnlockItemDialogListener;
@@ -169,7 +166,7 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
             playerView.setVisibility(View.VISIBLE);
             progressBar.setProgress(0);
 
-            playPauseButton.setImageResource(DrawableRes.ic_media_pause_dark);
+            playPauseButton.setImageResource(R.drawable.ic_media_pause_dark);
 
             nameText.setText(item.name);
 
@@ -199,7 +196,7 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
     public final void stopAudio(int position) {
         // The icon is reset even for a negative position. The player is released only for a real
         // position.
-        playPauseButton.setImageResource(DrawableRes.ic_media_play_dark);
+        playPauseButton.setImageResource(R.drawable.ic_media_play_dark);
 
         if (position < 0) return;
 
@@ -213,19 +210,19 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
     public void initView() {
         super.initView();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().AUx(DrawableRes.ic_back_black_appstyle);
+            getSupportActionBar().AUx(R.drawable.ic_back_black_appstyle);
         }
 
         isAudioVault = getIntent().getBooleanExtra("k_is_audio_vault", false);
 
-        RecyclerView recyclerView = findViewById(ResId.rv_data);
+        RecyclerView recyclerView = findViewById(R.id.rv_data);
         recyclerView.setOnTouchListener(this);
 
-        emptyView = findViewById(ResId.view_empty);
-        addButton = findViewById(ResId.fab_add);
+        emptyView = findViewById(R.id.view_empty);
+        addButton = findViewById(R.id.fab_add);
         addButton.setOnClickListener(this);
 
-        closeSearchButton = findViewById(ResId.ic_close_search);
+        closeSearchButton = findViewById(R.id.ic_close_search);
 
         adapter = new FileVaultAdapter(this, false, false);
         adapter.clickListener = this;
@@ -236,66 +233,66 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
 
         recyclerView.setLayoutManager(layoutManager);
 
-        int spaceHeight = (int) getResources().getDimension(DimenRes.dp90);
+        int spaceHeight = (int) getResources().getDimension(R.dimen.dp90);
         recyclerView.addItemDecoration(new SpaceItemDecoration(spaceHeight));
         recyclerView.setAdapter(adapter);
 
         loadingDialog = new LoadingDialog(this);
 
         moveOutDialog = new MediaVaultDialog(this, new UnlockSelectedDialogListener(this));
-        moveOutDialog.title = getString(StringRes.applock_move_out);
-        moveOutDialog.description = getString(StringRes.apploc_move_out_title);
-        moveOutDialog.textButton = getString(StringRes.text_ok);
+        moveOutDialog.title = getString(R.string.applock_move_out);
+        moveOutDialog.description = getString(R.string.apploc_move_out_title);
+        moveOutDialog.textButton = getString(R.string.text_ok);
 
         deleteDialog = new MediaVaultDialog(this, new DeleteDialogListener(this));
-        deleteDialog.title = getString(StringRes.applock_delete);
-        deleteDialog.description = getString(StringRes.applock_delete_title);
-        deleteDialog.textButton = getString(StringRes.applock_delete);
+        deleteDialog.title = getString(R.string.applock_delete);
+        deleteDialog.description = getString(R.string.applock_delete_title);
+        deleteDialog.textButton = getString(R.string.applock_delete);
 
         optionsDialog = new MediaVaultDialog(this, new UnlockItemDialogListener(this));
-        optionsDialog.title = getString(StringRes.applock_move_out);
-        optionsDialog.description = getString(StringRes.apploc_move_out_title);
-        optionsDialog.textButton = getString(StringRes.text_ok);
+        optionsDialog.title = getString(R.string.applock_move_out);
+        optionsDialog.description = getString(R.string.apploc_move_out_title);
+        optionsDialog.textButton = getString(R.string.text_ok);
 
         MediaVaultDAO dao = MediaVaultDatabase.getInstance(this).getDao();
 
         if (isAudioVault) {
-            tvTitle.setText(getString(StringRes.applock_audio));
+            tvTitle.setText(getString(R.string.applock_audio));
             // Type code 2 is audio and 3 is documents. onButtonInfoClicked uses the same code 2 to
             // choose the audio folder.
             items = dao.getItemsByType(2);
 
-            playerView = findViewById(ResId.rl_view_play_media);
-            progressBar = findViewById(ResId.pg_play_audio);
-            backButton = findViewById(ResId.iv_back);
+            playerView = findViewById(R.id.rl_view_play_media);
+            progressBar = findViewById(R.id.pg_play_audio);
+            backButton = findViewById(R.id.iv_back);
             backButton.setOnClickListener(this);
-            playPauseButton = findViewById(ResId.iv_play_pause);
+            playPauseButton = findViewById(R.id.iv_play_pause);
             playPauseButton.setOnClickListener(this);
-            nextButton = findViewById(ResId.iv_next);
+            nextButton = findViewById(R.id.iv_next);
             nextButton.setOnClickListener(this);
-            nameText = findViewById(ResId.tv_name);
-            timeText = findViewById(ResId.tv_time);
-            durationText = findViewById(ResId.tv_duration);
+            nameText = findViewById(R.id.tv_name);
+            timeText = findViewById(R.id.tv_time);
+            durationText = findViewById(R.id.tv_duration);
 
             // Created only in audio mode. Every other use checks for null.
             mediaPlayer = new AudioPlayer(this);
             mediaPlayer.listener = new FileVaultPlaybackListener(this);
         } else {
-            tvTitle.setText(getString(StringRes.applock_documents));
+            tvTitle.setText(getString(R.string.applock_documents));
             items = dao.getItemsByType(3);
         }
 
         // The list is filled before the search watcher is attached.
         adapter.setItems(items);
 
-        searchEdit = findViewById(ResId.edt_search);
+        searchEdit = findViewById(R.id.edt_search);
         SearchTextWatcher textWatcher = new SearchTextWatcher(this);
         searchEdit.setOnEditorActionListener(SearchEditorActionListener.INSTANCE);
         searchEdit.addTextChangedListener(textWatcher);
 
         closeSearchButton.setOnClickListener(new CloseSearchClickListener(this));
 
-        searchViewContainer = findViewById(ResId.search_view_container);
+        searchViewContainer = findViewById(R.id.search_view_container);
 
         updateEmptyState();
     }
@@ -372,7 +369,7 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
                 adapter.Code_4.V();
             }
 
-            addButton.setImageResource(DrawableRes.ic_add_floating);
+            addButton.setImageResource(R.drawable.ic_add_floating);
 
             if (selectedItems == null) {
                 return;
@@ -469,7 +466,7 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
     public void onClick(View view) {
         int id = view.getId();
 
-        if (id == ResId.fab_add) {
+        if (id == R.id.fab_add) {
             if (selectionMode) {
                 if (selectedItems != null && !selectedItems.isEmpty()) {
                     if (moveOutDialog != null) {
@@ -477,7 +474,7 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
                     }
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this, getString(StringRes.file_not_choose), DEFAULT_ZERO).show();
+                    Toast.makeText(this, getString(R.string.file_not_choose), DEFAULT_ZERO).show();
                 }
             } else {
                 // Outside selection mode the button adds files. In selection mode it moves the
@@ -487,7 +484,7 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
 
                 startActivityForResult(intent, 1);
             }
-        } else if (id == ResId.iv_back) {
+        } else if (id == R.id.iv_back) {
             stopAudio(playingPosition);
 
             // Wraps backwards. With 5 items, back from 0 goes to 4, and from -1 (nothing playing)
@@ -496,7 +493,7 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
             if (playingPosition < 0) playingPosition = items.size() - 1;
 
             playAudio(playingPosition, items.get(playingPosition));
-        } else if (id == ResId.iv_play_pause) {
+        } else if (id == R.id.iv_play_pause) {
             // A pending resume reloads the current track from its start.
             if (resumePending && playingPosition != -1) {
                 playAudio(playingPosition, items.get(playingPosition));
@@ -516,8 +513,8 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
                 mediaPlayer.play();
             }
             // The icon follows the player's real state after the toggle, not the branch taken.
-            playPauseButton.setImageResource(mediaPlayer.isPlaying() ? DrawableRes.ic_media_pause_dark : DrawableRes.ic_media_play_dark);
-        } else if (id == ResId.iv_next) {
+            playPauseButton.setImageResource(mediaPlayer.isPlaying() ? R.drawable.ic_media_pause_dark : R.drawable.ic_media_play_dark);
+        } else if (id == R.id.iv_next) {
             stopAudio(playingPosition);
 
             playingPosition++;
@@ -558,7 +555,7 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
     public void onCreate(Bundle savedInstanceState) {
         initWindowFullScreen();
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_vault_files);
+        setContentView(R.layout.activity_vault_files);
 
         // Replaces the VM policy with an empty one so file:// URIs can be handed to other apps
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -613,7 +610,7 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
         selectedItems.add(item);
 
         // The unlock icon signals that the add button now moves items out.
-        addButton.setImageResource(DrawableRes.ic_unlock_floating);
+        addButton.setImageResource(R.drawable.ic_unlock_floating);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package topapp.applockfinger.features.theme.video;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.TypedArray;
@@ -12,7 +14,6 @@ import android.view.TextureView;
 
 import java.io.IOException;
 
-import unnamed.ResStyleable;
 import unnamed.ScalableTextureView;
 import unnamed.StringAppender;
 
@@ -36,7 +37,7 @@ public class VideoPlayerView extends ScalableTextureView implements TextureView.
             return;
         }
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ResStyleable.VideoPlayerView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.VideoPlayerView);
         int typeIndex = 0;
         // The first styleable attribute must hold the exact name of a ScaleType constant. valueOf
         // throws IllegalArgumentException for any other string and NullPointerException when the

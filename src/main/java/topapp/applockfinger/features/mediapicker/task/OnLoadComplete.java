@@ -1,8 +1,0 @@
-package topapp.applockfinger.features.mediapicker.task;
-
-/**
- * Single untyped result. The receiver casts object to whatever type the loader delivers.
- */
-public interface OnLoadComplete {
-    void completed(Object object);
-}

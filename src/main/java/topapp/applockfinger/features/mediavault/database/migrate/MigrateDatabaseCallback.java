@@ -1,8 +1,0 @@
-package topapp.applockfinger.features.mediavault.database.migrate;
-
-/**
- * Signals that a database migration finished. It carries no data.
- */
-public interface MigrateDatabaseCallback {
-    void onSuccess();
-}
