@@ -9,9 +9,11 @@ base=$1
 app_package=$2
 target=$base/target
 framework=/usr/share/android-framework-res/framework-res.apk
+r_out=${3:-$target/generated-sources/aapt}
+apk_out=${4:-$target/aapt/resources.ap_}
 exploded=$target/aars/exploded
 
-mkdir -p "$exploded" "$target/classes" "$target/test-classes" "$target/aapt" "$target/generated-sources/aapt"
+mkdir -p "$exploded" "$target/classes" "$target/test-classes" "$(dirname "$apk_out")" "$r_out"
 
 res_args=()
 packages=()
@@ -53,5 +55,5 @@ aapt package -f -m --auto-add-overlay \
   -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" \
   -I "$framework" \
   --extra-packages "$extra" \
-  -J "$target/generated-sources/aapt" \
-  -F "$target/aapt/resources.ap_"
+  -J "$r_out" \
+  -F "$apk_out"

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import app.main.MainApplication;
+
 import com.obleria.billing.model.DailySaleModel;
 import com.obleria.billing.worker.FlashDealWorker;
 
@@ -16,7 +21,7 @@ public class AdManager extends ManagerBase {
 
     public AdManager() {
         super();
-        Context appContext = ActivityRoutes.instance.context;
+        Context appContext = MainApplication.current;
         WeakReference<Context> reference = new WeakReference<Context>(appContext);
         Context context = reference.get();
         if(PreferenceStore.instance == null) {
@@ -129,10 +134,10 @@ public class AdManager extends ManagerBase {
 
         this.store.preferences.edit().putInt("daily_count", newDayCount).apply();
         this.store.preferences.edit().putInt("day_of_month", today).apply();
-        LogStrings.saveBoolean(this.store.preferences, "is_flash_sale_enable", false);
-        LogStrings.saveBoolean(this.store.preferences, "flash_sale_4share", false);
-        LogStrings.saveBoolean(this.store.preferences, "flash_sale_payment_failed_enabled", false);
-        LogStrings.saveBoolean(this.store.preferences, "flash_sale_for_user_back_premium_page", false);
+        this.store.preferences.edit().putBoolean("is_flash_sale_enable", false).apply();
+        this.store.preferences.edit().putBoolean("flash_sale_4share", false).apply();
+        this.store.preferences.edit().putBoolean("flash_sale_payment_failed_enabled", false).apply();
+        this.store.preferences.edit().putBoolean("flash_sale_for_user_back_premium_page", false).apply();
         if(newDayCount < 2) {
             this.store.preferences.edit().putLong("last_show_time", 0L).apply();
             return;
@@ -171,11 +176,11 @@ public class AdManager extends ManagerBase {
         long now = System.currentTimeMillis();
         this.store.preferences.edit().putLong("last_show_time", now).apply();
         long delayMs = this.getDealTimeoutMs() - 1800000L;
-        OneOffWorkRequest workRequest = new OneOffWorkRequest.Builder(FlashDealWorker.class).setInitialDelay(delayMs, TimeUnit.MILLISECONDS).build();
-        WorkScheduler.getInstance(ActivityRoutes.instance.context).enqueue(workRequest);
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(FlashDealWorker.class).setInitialDelay(delayMs, TimeUnit.MILLISECONDS).build();
+        WorkManager.getInstance(MainApplication.current).enqueue(workRequest);
     }
 
     public void setFlashSaleEnabled(boolean enabled) {
-        LogStrings.saveBoolean(this.store.preferences, "is_flash_sale_enable", enabled);
+        this.store.preferences.edit().putBoolean("is_flash_sale_enable", enabled).apply();
     }
 }

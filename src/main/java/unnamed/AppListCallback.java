@@ -2,9 +2,12 @@ package unnamed;
 
 import java.util.HashSet;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import securitylock.fingerlock.ApplockStartActivity;
 
-public class AppListCallback implements ResultObserver {
+public class AppListCallback implements SingleObserver<HashSet<String>> {
     public final ApplockStartActivity activity;
 
     public AppListCallback(ApplockStartActivity applockStartActivity) {
@@ -12,15 +15,14 @@ public class AppListCallback implements ResultObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        HashSet strings = (HashSet) o;
+    public void onSuccess(HashSet<String> strings) {
         // Replaces the whole set. Start and error are ignored, so a failure leaves packageNames
         // unchanged.
         this.activity.packageNames = strings;
     }
 
     @Override
-    public void onStart(WorkHandle handle) {
+    public void onSubscribe(Disposable handle) {
     }
 
     @Override

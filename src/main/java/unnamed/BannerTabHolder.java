@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.obleria.billing.view.AutoScrollViewPager;
 
 /**
- * View binding for a LinearLayout root holding a tab layout and an auto-scrolling pager. getView
+ * View binding for a LinearLayout root holding a tab layout and an auto-scrolling pager. getRoot
  * returns the root.
  */
 public final class BannerTabHolder implements LayoutBinding {
@@ -22,7 +22,7 @@ public final class BannerTabHolder implements LayoutBinding {
     }
 
     @Override
-    public View getView() {
+    public View getRoot() {
         return this.root;
     }
 }

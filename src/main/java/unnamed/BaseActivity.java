@@ -10,9 +10,11 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import butterknife.ButterKnife;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 
 /**
@@ -20,15 +22,14 @@ import java.lang.reflect.Method;
  * destroy and on low memory it trims memory.
  */
 public abstract class BaseActivity
-    extends CompatActivityBase {
+    extends AppCompatActivity {
 
   public DisplayMetrics displayMetrics = new DisplayMetrics();
   public Point screenSize;
 
-  // Loads the delegate registry and switches the compat flag on.
+  // Switches on vector drawables from resources for the compat widgets.
   static {
-    CompactSet<WeakReference<ActivityDelegate>> delegates = ActivityDelegate.instances;
-    CompatFlags.enabled = true;
+    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
   }
 
   public abstract int getLayoutId();

@@ -11,7 +11,7 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.dialog.closeDialog();
+        this.dialog.dismissDialog();
         if (this.dialog.listener != null) {
             this.dialog.listener.onCancel();
         }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import securitylock.fingerlock.dialog.CheckLuckyNumDialog;
 
 /**
  * Both the response and the error are consumed with no action taken.
  */
-public class CheckLuckyNumCallback implements ResponseCallback {
+public class CheckLuckyNumCallback implements StringRequestListener {
 
     @Override
     public void onResponse(String output) {

@@ -14,7 +14,7 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         // cleared together so the list matches the empty query.
         if (fileVaultActivity.searchEdit != null && fileVaultActivity.adapter != null) {
             fileVaultActivity.searchEdit.setText("");
-            fileVaultActivity.adapter.clearFilter();
+            fileVaultActivity.adapter.resetFilter();
         }
     }
 

@@ -15,13 +15,13 @@ public final class CountDownTickListener implements CountDownAdLoader.Listener {
     FloatLockWindow floatLockWindow = this.window;
     Objects.requireNonNull(floatLockWindow);
     try {
-      // A positive remaining time shows its first three formatted parts. Zero or less closes the
-      // window and ends the sale. Exceptions are printed and not rethrown.
+      // A positive remaining time shows its first three formatted parts. Zero or less hides the
+      // sale banner and ends the sale. Exceptions are printed and not rethrown.
       if (remaining > 0L) {
         String[] timeParts = AppUtils.formatTimeParts(remaining);
-        (floatLockWindow.binding.layout.countDownText).setText(floatLockWindow.context.getString(R.string.count_down_time, new Object[] { timeParts[0], timeParts[1], timeParts[2] }));
+        (floatLockWindow.binding.dataSource.countDownText).setText(floatLockWindow.context.getString(R.string.count_down_time, new Object[] { timeParts[0], timeParts[1], timeParts[2] }));
       } else {
-        floatLockWindow.close();
+        floatLockWindow.hideKeyguardPanel();
         SaleManager.saleActive = false;
       } 
     } catch (Exception exception) {

@@ -24,15 +24,15 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
         if (elapsedMillis <= 500L) {
             return;
         }
-        // Any subclass other than IntruderMailClickListener throws ClassCastException here.
-        IntruderMailClickListener listener = (IntruderMailClickListener) this;
-        if (!PremiumStatus.instance.isPremium()) {
-            PremiumPrompt.show(listener.activity);
+        // Any subclass other than IntruderSettingsPresenter throws ClassCastException here.
+        IntruderSettingsPresenter listener = (IntruderSettingsPresenter) this;
+        if (!PremiumManager.instance.isPremium()) {
+            Preconditions2.showPremiumScreen(listener.activity);
         } else {
             IntruderSettingsActivity activity = listener.activity;
             // Premium is checked again. The else branch runs only if the status changes between
             // the two calls.
-            if (PremiumStatus.instance.isPremium()) {
+            if (PremiumManager.instance.isPremium()) {
                 boolean enabled = !activity.sendMailSwitch.isChecked();
                 activity.sendMailSwitch.setChecked(enabled);
                 Prefs.getInstance(activity).setActiveSendIntrusderByMail(enabled);

@@ -12,27 +12,25 @@ import securitylock.fingerlock.features.mediavault.filevault.FileVaultActivity;
  * refreshes the adapter and count.
  */
 public final class DeleteMediasSuccessListener implements OnDeleteMediasListener {
-    public final FileVaultActivity.DeleteDialogListener listener;
+    public final FileVaultActivity activity;
 
-    public DeleteMediasSuccessListener(FileVaultActivity.DeleteDialogListener dialogListener) {
-        this.listener = dialogListener;
+    public DeleteMediasSuccessListener(FileVaultActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onSucces(List list) {
-        FileVaultActivity.DeleteDialogListener dialogListener = this.listener;
         // Cleared before the try, so selection mode ends even when a UI update throws.
-        dialogListener.outer.selectionMode = false;
+        activity.selectionMode = false;
         try {
-            View view = dialogListener.outer.playMediaView;
+            View view = activity.playMediaView;
             if (view != null) {
                 // 8 is View.GONE.
                 view.setVisibility(8);
             }
-            dialogListener.outer.vaultItems.removeAll(list);
-            FileVaultActivity fileVault = dialogListener.outer;
-            fileVault.adapter.setItems(fileVault.vaultItems);
-            dialogListener.outer.refreshCountDisplay();
+            activity.vaultItems.removeAll(list);
+            activity.adapter.setItems(activity.vaultItems);
+            activity.refreshCountDisplay();
         } catch (Exception e) {
             e.printStackTrace();
         }

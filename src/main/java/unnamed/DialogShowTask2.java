@@ -28,7 +28,7 @@ public final class DialogShowTask2 implements Runnable {
         }
         // context must be an Activity. Showing a dialog for a finishing activity would throw
         // BadTokenException.
-        if (!((Activity) dialog.context).isFinishing()) {
+        if (!((Activity) dialog.mContext).isFinishing()) {
             dialog.alertDialog.show();
             dialog.onDialogShown();
         }

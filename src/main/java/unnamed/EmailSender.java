@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.util.Base64;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import securitylock.fingerlock.AppLockManager;
 import securitylock.fingerlock.features.email.EmailRequestListener;
@@ -16,7 +19,7 @@ public class EmailSender {
     }
 
     public void sendEmail(Context context, String str) {
-        ResponseCallback callback = new ResponseCallback() { 
+        StringRequestListener callback = new StringRequestListener() { 
             @Override
             public void onResponse(String str) {
                 EmailRequestListener emailRequestListener = EmailSender.this.listener;
@@ -33,13 +36,11 @@ public class EmailSender {
                 }
             }
         };
-        ProgressHost.Builder builder = new ProgressHost.Builder(new String(Base64.decode("aHR0cDovL2xvY2tpdmEudGFwb24uYXBwL2FwcGxvY2svY29uZmlybS1lbWFpbA==", 0)));
-        builder.addHeader("S-LOCK", AppLockManager.getInstance(context).getTokenAppValue());
-        builder.priority = Priority.MEDIUM;
-        builder.addBodyParameter("email", str.replace("\n", "").trim());
-        ProgressHost progressHost = new ProgressHost(builder);
-        progressHost.responseType = ResponseType.STRING;
-        progressHost.responseCallback = callback;
-        RequestManager.getInstance().addRequest(progressHost);
+        AndroidNetworking.post(new String(Base64.decode("aHR0cDovL2xvY2tpdmEudGFwb24uYXBwL2FwcGxvY2svY29uZmlybS1lbWFpbA==", 0)))
+                .addHeaders("S-LOCK", AppLockManager.getInstance(context).getTokenAppValue())
+                .setPriority(Priority.MEDIUM)
+                .addBodyParameter("email", str.replace("\n", "").trim())
+                .build()
+                .getAsString(callback);
     }
 }

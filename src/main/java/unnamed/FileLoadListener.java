@@ -16,12 +16,12 @@ public final class FileLoadListener implements OnLoadFileDataListener {
     @Override
     public void onSuccess(ArrayList fileData) {
         try {
-            ArrayList<MediaVaultModel> mediaList = activity.mediaList;
-            if (mediaList != null && activity.fileAdapter != null && fileData != null) {
+            ArrayList<MediaVaultModel> mediaList = activity.allFiles;
+            if (mediaList != null && activity.adapter != null && fileData != null) {
                 mediaList.clear();
-                activity.mediaList.addAll(fileData);
-                activity.fileAdapter.setData(activity.mediaList);
-                activity.updateViews();
+                activity.allFiles.addAll(fileData);
+                activity.adapter.setItems(activity.allFiles);
+                activity.updateEmptyState();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import securitylock.fingerlock.core.FloatLockWindow;
 
-public final class FloatLockCountdownListener implements CountdownTimer.Listener {
+public final class FloatLockCountdownListener implements CountDownAdLoader.Listener {
    public final FloatLockWindow window;
 
    @Override
@@ -17,9 +17,9 @@ public final class FloatLockCountdownListener implements CountdownTimer.Listener
          // Positive time shows three formatted parts; zero or less ends the countdown.
          if (remaining > 0L) {
             String[] parts = AppUtils.formatTimeParts(remaining);
-            lockWindow.binding.countdownLayout.countdownText.setText(lockWindow.context.getString(R.string.count_down_time, parts[0], parts[1], parts[2]));
+            lockWindow.binding.dataSource.countDownText.setText(lockWindow.context.getString(R.string.count_down_time, parts[0], parts[1], parts[2]));
          } else {
-            lockWindow.finishCountdown();
+            lockWindow.hideKeyguardPanel();
          }
       } catch (Exception e) {
          // Any failure is printed and swallowed, so it never reaches the timer.

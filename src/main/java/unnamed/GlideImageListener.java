@@ -3,11 +3,14 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import securitylock.fingerlock.features.intruder.IntruderListActivity;
 
-public class GlideImageListener implements ImageLoadListener {
+public class GlideImageListener implements RequestListener<Drawable> {
 
     public final IntruderListActivity.IntruderAdapter.ViewHolder holder;
 
@@ -19,13 +22,13 @@ public class GlideImageListener implements ImageLoadListener {
      * Returning false leaves display to the loader; the drawable is not used here.
      */
     @Override
-    public boolean onResourceReady(Object resource, Object model, LoadTarget target, DataOrigin dataOrigin, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataOrigin, boolean isFirstResource) {
+        Drawable drawable = resource;
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, LoadTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // The loading view may be absent. Visibility 8 is View.GONE.
         View loadingView = holder.loadingView;
         if (loadingView != null) {

@@ -49,7 +49,7 @@ public class HideFilesTask extends AsyncTask<Void, Integer, Void> {
                 // The first item's path and mediaType pick one target folder for the whole batch,
                 // so every selected item goes into that folder.
                 MediaVaultModel mediaVaultModel = mSelectedMedias.get(0);
-                String vaultRoot = AppUtils.getVaultRootPath();
+                String vaultRoot = AppUtils.getDefaultVaultDir();
                 File ignoreDirectory;
                 boolean canCopy;
                 if (!TextUtils.isEmpty(mediaVaultModel.path)) {
@@ -172,7 +172,7 @@ public class HideFilesTask extends AsyncTask<Void, Integer, Void> {
     public void onProgressUpdate(Integer[] values) {
         super.onProgressUpdate(values);
         if (percentProgressDialog != null && !((BaseActivity2) context).isFinishing()) {
-            percentProgressDialog.updateProgress(values[0], total);
+            percentProgressDialog.update(values[0], total);
         }
     }
 }

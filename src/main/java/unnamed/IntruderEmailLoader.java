@@ -6,7 +6,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Objects;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import securitylock.fingerlock.features.intruder.camera.EmailInRuderModel;
 import securitylock.fingerlock.pref.Prefs;
@@ -16,7 +20,7 @@ import securitylock.fingerlock.services.LockService;
  * Builds email models for intruder photo rows whose path is in the tracked set and delivers the
  * list. It is empty when the query returns nothing or null.
  */
-public final class IntruderEmailLoader implements AsyncWork {
+public final class IntruderEmailLoader implements SingleOnSubscribe<List<EmailInRuderModel>> {
     public final LockService service;
     public final HashSet trackedPaths;
 
@@ -26,7 +30,7 @@ public final class IntruderEmailLoader implements AsyncWork {
     }
 
     @Override
-    public final void run(ResultHandle resultHandle) {
+    public final void subscribe(SingleEmitter<List<EmailInRuderModel>> emitter) {
         LockService lockService = this.service;
         HashSet<String> trackedSet = this.trackedPaths;
         Objects.requireNonNull(lockService);
@@ -65,6 +69,6 @@ public final class IntruderEmailLoader implements AsyncWork {
                 e2.printStackTrace();
             }
         }
-        ((ResultCallbacks.Emitter) resultHandle).deliver(models);
+        emitter.onSuccess(models);
     }
 }

@@ -25,9 +25,9 @@ import securitylock.fingerlock.task.ParallelAsyncTask;
  * queues it for later.
  */
 public class IntruderPhotoSaveTask extends ParallelAsyncTask<Void, String, Object> {
-    public final IntruderCaptureHost host;
+    public final CameraPreview host;
     public final byte[] photoBytes;
-    public IntruderPhotoSaveTask(IntruderCaptureHost host, byte[] bytes) {
+    public IntruderPhotoSaveTask(CameraPreview host, byte[] bytes) {
         this.host = host;
         this.photoBytes = bytes;
     }

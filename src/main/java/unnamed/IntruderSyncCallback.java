@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import java.util.HashSet;
 
 import securitylock.fingerlock.pref.Prefs;
 
-public class IntruderSyncCallback implements ResponseCallback {
+public class IntruderSyncCallback implements StringRequestListener {
 	public final HashSet unsentIntruders;
 	public final IntruderReporter context;
 

@@ -25,7 +25,7 @@ public final class LayoutBinding2 implements LayoutBinding {
     public final ImageView primaryIcon;
     public final ImageView secondaryIcon;
     public final ImageView closeIcon;
-    public final IncludedLayoutBinding dataSource;
+    public final SaleContainerBinding dataSource;
     public final CustomFontTextView titleText;
     public final CustomFontTextView subtitleText;
     public final CustomFontTextView statusText;
@@ -40,7 +40,7 @@ public final class LayoutBinding2 implements LayoutBinding {
     public LayoutBinding2(BackKeyRelativeLayout root, FrameLayout contentFrame, RelativeLayout container, RelativeLayout controls,
                           Guideline guideline, Guideline gui, ImageView iconView, ImageView primaryIcon,
                           ImageView secondaryIcon, ImageView closeIcon, ConstraintLayout constraintLayout,
-                          IncludedLayoutBinding dataSource, CustomFontTextView titleText, CustomFontTextView extraText,
+                          SaleContainerBinding dataSource, CustomFontTextView titleText, CustomFontTextView extraText,
                           CustomFontTextView subtitleText, CustomFontTextView statusText, PlayerView playerView,
                           View divider, View overlay, ViewStub stub, ViewStub secondStub) {
         this.root = root;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
+import android.os.AsyncTask;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +14,7 @@ import topapp.messageprotected.models.AppInfoMesageSecurity;
  * Builds the app list as headers whose children are the installed apps, split into protected and
  * allowed.
  */
-public class LoadAppsTask extends BackgroundTask {
+public class LoadAppsTask extends AsyncTask {
 
 	public final MessageSettingsNotifyCleanActivity activity;
 
@@ -56,17 +58,17 @@ public class LoadAppsTask extends BackgroundTask {
 				//for protected apps
 				if (this.activity.protectedPackages.contains(pkg)) {					
 					app.setProtected(true);
-					AppItem item = new AppItem(protectedHeader, app);
+					ProtectedAppItem item = new ProtectedAppItem(protectedHeader, app);
 					
-					protectedHeader.addChild(item);
+					protectedHeader.addSubItem(item);
 					this.activity.allItems.add(item);
 				}
 				//for unprotected apps
 				else {
 					app.setProtected(false);
-					AppItem item = new AppItem(unprotectedHeader, app);
+					ProtectedAppItem item = new ProtectedAppItem(unprotectedHeader, app);
 					
-					unprotectedHeader.addChild(item);
+					unprotectedHeader.addSubItem(item);
 					this.activity.allItems.add(item);
 					
 				}
@@ -86,7 +88,7 @@ public class LoadAppsTask extends BackgroundTask {
 		// Appends rather than replaces, so items already in these lists stay.
 		this.activity.shownItems.addAll(nodes);
 		this.activity.sourceItems.addAll(nodes);
-		this.activity.adapter.setItems(this.activity.shownItems);
+		this.activity.adapter.updateDataSet(this.activity.shownItems);
 		
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.AsyncTask;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -10,7 +12,7 @@ import topapp.messageprotected.features.ui.MessageRecommendAppsActivity;
 import topapp.messageprotected.features.ui.RecommendMessageAppAdapter;
 import topapp.messageprotected.models.AppInfoMesageSecurity;
 
-public class LoadRecommendAppsTask extends BackgroundTask {
+public class LoadRecommendAppsTask extends AsyncTask {
     public final MessageRecommendAppsActivity activity;
     public List<AppInfoMesageSecurity> recommendedApps;
 
@@ -59,7 +61,7 @@ public class LoadRecommendAppsTask extends BackgroundTask {
         RecommendMessageAppAdapter.OnSelectionCountListener onSelectionCountListener = recommendMessageAppAdapter.selectionListener;
         // The listener is optional.
         if (onSelectionCountListener != null) {
-            onSelectionCountListener.onSelectionCountChanged(recommendMessageAppAdapter.getSelectedCount());
+            onSelectionCountListener.onSelectionCountChanged(recommendMessageAppAdapter.getProtectedCount());
         }
     }
 }

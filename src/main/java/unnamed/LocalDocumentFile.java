@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.File;
 
-public class LocalDocumentFile extends AbstractDocumentFile {
+public class LocalDocumentFile {
 
 	/**
 	 * Deletes everything under target but not target itself. It keeps going after a failure and
@@ -29,7 +29,6 @@ public class LocalDocumentFile extends AbstractDocumentFile {
 	}
 
 	protected LocalDocumentFile() {
-		super(null);
 	}
 
 }

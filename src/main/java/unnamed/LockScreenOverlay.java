@@ -14,9 +14,11 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.ui.PlayerView;
+import androidx.core.view.ViewCompat;
 
-import java.util.concurrent.atomic.AtomicInteger;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import securitylock.fingerlock.features.lockscreen.fingerprint.FingerprintAuthHelper;
 import securitylock.fingerlock.features.lockscreen.fingerprint.FkFPLockScreenActivity;
@@ -34,7 +36,7 @@ public class LockScreenOverlay implements FingerprintAuthHelper.AuthenticateList
     public View rootView;
     public WindowManager.LayoutParams layoutParams;
 
-    public VideoWallpaperPlayer videoWallpaper;
+    public VideoWallpaperHelper videoWallpaper;
     public LockScreenClock clockView;
     public ImageView backgroundView;
     public PlayerView playerView;
@@ -115,17 +117,17 @@ public class LockScreenOverlay implements FingerprintAuthHelper.AuthenticateList
                 file = Prefs.getInstance(context).getSelectItemPath(2);
             }
 
-            boolean isVideo = FileTypeUtil.isVideoFile(file);
+            boolean isVideo = AppUtils.isVideoPath(file);
 
             // Exactly one of the image view or the player view is visible.
             backgroundView.setVisibility(isVideo ? View.GONE : View.VISIBLE);
             playerView.setVisibility(!isVideo ? View.GONE : View.VISIBLE);
             if (isVideo) {
-                videoWallpaper = new VideoWallpaperPlayer(context, playerView);
+                videoWallpaper = new VideoWallpaperHelper(context, playerView);
                 videoWallpaper.videoPath = file;
-                videoWallpaper.play();
+                videoWallpaper.start();
             } else {
-                ((ImageRequest) PrefetchManager.with(context).load(file).diskCacheStrategy(CacheStrategy.STANDARD))
+                Glide.with(context).load(file).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(backgroundView);
             }
         }
@@ -137,9 +139,9 @@ public class LockScreenOverlay implements FingerprintAuthHelper.AuthenticateList
             textcolor = Prefs.getInstance(context).getSlotTextColor(pref_index);
         }
         int color = Color.parseColor(textcolor);
-        clockView.timeText.setTextColor(color);
-        clockView.dateText.setTextColor(color);
-        clockView.infoText.setTextColor(color);
+        clockView.timeView.setTextColor(color);
+        clockView.dateView.setTextColor(color);
+        clockView.weekView.setTextColor(color);
         protectedByText.setTextColor(color);
         appNameText.setTextColor(color);
 
@@ -164,7 +166,7 @@ public class LockScreenOverlay implements FingerprintAuthHelper.AuthenticateList
         sendLockBroadcast(false);
         dismissed = true;
         if (clockView != null) {
-            clockView.release();
+            clockView.stop();
             clockView = null;
         }
         if (unlockController != null) {
@@ -172,14 +174,13 @@ public class LockScreenOverlay implements FingerprintAuthHelper.AuthenticateList
             unlockController = null;
         }
         if (videoWallpaper != null) {
-            videoWallpaper.release();
+            videoWallpaper.stop();
         }
-        PrefetchManager.get(context).clearMemory();
+        Glide.get(context).clearMemory();
         if (rootView != null) {
-            AtomicInteger idCounter = ViewCompat.idCounter;
             // Only an attached view is removed; exceptions from removing it or finishing the
             // activity are just logged.
-            if (ViewCompat.Impl.isAttachedToWindow(rootView)) {
+            if (ViewCompat.isAttachedToWindow(rootView)) {
                 try {
                     windowManager.removeView(rootView);
                     // When fingerprint needs the separate activity, that activity is finished

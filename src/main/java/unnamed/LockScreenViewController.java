@@ -73,11 +73,11 @@ public class LockScreenViewController {
             PasswordController passwordController = new PasswordController(context, new PasswordCheckListener(this));
             if (lockPatternView != null) {
                 passwordController.patternView = lockPatternView;
-                lockPatternView.passwordController = passwordController;
+                lockPatternView.patternListener = passwordController;
             }
             if (lockPinView != null) {
                 passwordController.pinView = lockPinView;
-                lockPinView.passwordController = passwordController;
+                lockPinView.pinListener = passwordController;
             }
             ThemeManager themeManager = ThemeManager.instance();
             Theme theme = themeManager.getTheme();

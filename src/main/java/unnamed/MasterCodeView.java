@@ -16,6 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+
 import java.util.regex.Pattern;
 
 import securitylock.fingerlock.AppLockManager;
@@ -119,16 +122,14 @@ public class MasterCodeView implements View.OnClickListener {
                 if (TextUtils.equals(this.mailInput.getText().toString().trim(), Prefs.getInstance(this.context).getUserMailConfirmation())) {
                     String encryptedMail = AppUtils.encryptViaSecurity(this.mailInput.getText().toString());
                     String decoded = new String(Base64.decode("aHR0cDovL2xvY2tpdmEudGFwb24uYXBwL2FwcGxvY2svbWFzdGVyLWNvZGU=", 0));
-                    ProgressHost.RequestBuilder builder = new ProgressHost.RequestBuilder<>(decoded);
-                    builder.addHeader("S-LOCK", AppLockManager.getInstance(this.context).getTokenAppValue());
-                    builder.priority = RequestPriority.MEDIUM;
-                    builder.addBodyParameter("mastercode", AppUtils.encryptViaSecurity(Prefs.getInstance(this.context).luckyNumber()).replace("\n", "").trim());
-                    builder.addBodyParameter("email", encryptedMail.replace("\n", "").trim());
-                    ProgressHost progressHost = new ProgressHost<>(builder);
                     MasterCodeResponseListener listener = new MasterCodeResponseListener(this);
-                    progressHost.responseFormat = ResponseFormat.STRING;
-                    progressHost.stringListener = listener;
-                    RequestManager.getInstance().addRequest(progressHost);
+                    AndroidNetworking.post(decoded)
+                            .addHeaders("S-LOCK", AppLockManager.getInstance(this.context).getTokenAppValue())
+                            .setPriority(Priority.MEDIUM)
+                            .addBodyParameter("mastercode", AppUtils.encryptViaSecurity(Prefs.getInstance(this.context).luckyNumber()).replace("\n", "").trim())
+                            .addBodyParameter("email", encryptedMail.replace("\n", "").trim())
+                            .build()
+                            .getAsString(listener);
                 }
                 try {
                     this.inputCodeLayout.setVisibility(View.VISIBLE);

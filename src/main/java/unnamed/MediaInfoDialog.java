@@ -25,7 +25,7 @@ public class MediaInfoDialog extends BaseDialog implements View.OnClickListener 
      * and the error is only logged.
      */
     @Override
-    public void showInfo() {
+    public void initViews() {
         try {
             nameView.setText(fileName);
             sizeView.setText(fileSize);
@@ -43,7 +43,7 @@ public class MediaInfoDialog extends BaseDialog implements View.OnClickListener 
     @Override
     public View createView() {
         try {
-            View view = View.inflate(context, R.layout.dialog_media_info, null);
+            View view = View.inflate(mContext, R.layout.dialog_media_info, null);
             nameView = view.findViewById(R.id.tv_file_name);
             sizeView = view.findViewById(R.id.tv_file_size);
             dateView = view.findViewById(R.id.tv_file_date_taken);
@@ -72,7 +72,7 @@ public class MediaInfoDialog extends BaseDialog implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_ok) {
-            dismiss();
+            dismissDialog();
         }
     }
 }

@@ -2,6 +2,17 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Completable;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -14,10 +25,10 @@ import securitylock.fingerlock.features.database.migrate.room.MediaVaultModel;
  * is reached only when the write did not throw.
  */
 public final class MediaVaultDaoImpl implements MediaVaultDAO {
-    public final LocalDatabase database;
-    public final SizeCalculator<MediaVaultModel> deletionAdapter;
-    public final BaseWriter deleteQuery;
-    public final ElementWriter<MediaVaultModel> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityDeletionOrUpdateAdapter<MediaVaultModel> deletionAdapter;
+    public final SharedSQLiteStatement deleteQuery;
+    public final EntityInsertionAdapter<MediaVaultModel> insertionAdapter;
 
     @Override
     public final void deleteItem(final MediaVaultModel mediaVaultModel) {
@@ -28,7 +39,7 @@ public final class MediaVaultDaoImpl implements MediaVaultDAO {
         try {
             // Removes the row whose id matches the model's id. The model's other fields are
             // ignored.
-            this.deletionAdapter.sizeOf(mediaVaultModel);
+            this.deletionAdapter.handle(mediaVaultModel);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -36,16 +47,16 @@ public final class MediaVaultDaoImpl implements MediaVaultDAO {
     }
 
     @Override
-    public final AsyncJob deleteItems(final MediaVaultModel... mediaVaultModelArr) {
+    public final Completable deleteItems(final MediaVaultModel... mediaVaultModelArr) {
         // The work sits inside the Callable, so the main-thread check applies on the thread that
         // runs the job, not on the caller. All models are deleted in one transaction.
-        return new CallableTask(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public final Void call() {
                 MediaVaultDaoImpl.this.database.assertNotMainThread();
                 MediaVaultDaoImpl.this.database.beginTransaction();
                 try {
-                    MediaVaultDaoImpl.this.deletionAdapter.sizeOfAll(mediaVaultModelArr);
+                    MediaVaultDaoImpl.this.deletionAdapter.handleMultiple(mediaVaultModelArr);
                     MediaVaultDaoImpl.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -59,18 +70,18 @@ public final class MediaVaultDaoImpl implements MediaVaultDAO {
     public final List<MediaVaultModel> getAllItem() {
         // Statement with no arguments. It is released in the finally block, after the cursor is
         // closed.
-        RoomStatement statement = RoomStatement.acquire("SELECT * FROM mediatable", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM mediatable", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = RoomCursorUtil.query(this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            int idIndex = CursorSupport.Columns.columnIndexOf(cursor, "id");
-            int pathIndex = CursorSupport.Columns.columnIndexOf(cursor, "path");
-            int nameIndex = CursorSupport.Columns.columnIndexOf(cursor, "name");
-            int vaultNameIndex = CursorSupport.Columns.columnIndexOf(cursor, "vault_name");
-            int dateIndex = CursorSupport.Columns.columnIndexOf(cursor, "date");
-            int fileTypeIndex = CursorSupport.Columns.columnIndexOf(cursor, "file_type");
-            int mediaTypeIndex = CursorSupport.Columns.columnIndexOf(cursor, "media_type");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int vaultNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vault_name");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int fileTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_type");
+            int mediaTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_type");
             // The list is presized to the row count. An empty table returns an empty list, never
             // null.
             ArrayList<MediaVaultModel> arrayList = new ArrayList<>(cursor.getCount());
@@ -112,19 +123,19 @@ public final class MediaVaultDaoImpl implements MediaVaultDAO {
 
     @Override
     public final List<MediaVaultModel> getItemsByType(int i) {
-        RoomStatement statement = RoomStatement.acquire("SELECT * FROM mediatable WHERE media_type =?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM mediatable WHERE media_type =?", 1);
         // Binds the requested media type to the single placeholder.
         statement.bindLong(1, i);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = RoomCursorUtil.query(this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            int idIndex = CursorSupport.Columns.columnIndexOf(cursor, "id");
-            int pathIndex = CursorSupport.Columns.columnIndexOf(cursor, "path");
-            int nameIndex = CursorSupport.Columns.columnIndexOf(cursor, "name");
-            int vaultNameIndex = CursorSupport.Columns.columnIndexOf(cursor, "vault_name");
-            int dateIndex = CursorSupport.Columns.columnIndexOf(cursor, "date");
-            int fileTypeIndex = CursorSupport.Columns.columnIndexOf(cursor, "file_type");
-            int mediaTypeIndex = CursorSupport.Columns.columnIndexOf(cursor, "media_type");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int vaultNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vault_name");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int fileTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_type");
+            int mediaTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_type");
             ArrayList<MediaVaultModel> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 MediaVaultModel mediaVaultModel = new MediaVaultModel();
@@ -162,10 +173,10 @@ public final class MediaVaultDaoImpl implements MediaVaultDAO {
 
     @Override
     public final int countItems(int i) {
-        RoomStatement statement = RoomStatement.acquire("SELECT COUNT(*) FROM mediatable WHERE media_type =?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM mediatable WHERE media_type =?", 1);
         statement.bindLong(1, i);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = RoomCursorUtil.query(this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             // COUNT(*) yields one row; the moveToFirst check still gives 0 when there is no row.
             int i2 = cursor.moveToFirst() ? cursor.getInt(0) : 0;
@@ -184,7 +195,7 @@ public final class MediaVaultDaoImpl implements MediaVaultDAO {
         try {
             // INSERT OR ABORT throws on a conflicting id. The transaction then ends without being
             // marked successful.
-            this.insertionAdapter.write(mediaVaultModel);
+            this.insertionAdapter.insert(mediaVaultModel);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -192,8 +203,8 @@ public final class MediaVaultDaoImpl implements MediaVaultDAO {
     }
 
     @Override
-    public final AsyncJob insertItems(final MediaVaultModel... mediaVaultModelArr) {
-        return new CallableTask(new Callable<Void>() {
+    public final Completable insertItems(final MediaVaultModel... mediaVaultModelArr) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public final Void call() {
                 MediaVaultDaoImpl.this.database.assertNotMainThread();
@@ -201,7 +212,7 @@ public final class MediaVaultDaoImpl implements MediaVaultDAO {
                 try {
                     // All models are written in one transaction. An abort on any row skips
                     // setTransactionSuccessful for the whole batch.
-                    MediaVaultDaoImpl.this.insertionAdapter.writeAll(mediaVaultModelArr);
+                    MediaVaultDaoImpl.this.insertionAdapter.insert(mediaVaultModelArr);
                     MediaVaultDaoImpl.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -211,9 +222,9 @@ public final class MediaVaultDaoImpl implements MediaVaultDAO {
         });
     }
 
-    public MediaVaultDaoImpl(LocalDatabase localDatabase) {
+    public MediaVaultDaoImpl(RoomDatabase localDatabase) {
         this.database = localDatabase;
-        this.insertionAdapter = new ElementWriter<MediaVaultModel>(localDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter<MediaVaultModel>(localDatabase) {
             @Override
             public final String createQuery() {
                 // nullif turns an id of 0 into NULL, so new models with id 0 are inserted with a
@@ -222,7 +233,7 @@ public final class MediaVaultDaoImpl implements MediaVaultDAO {
             }
 
             @Override
-            public final void writeElement(OutputSink statement, MediaVaultModel mediaVaultModel) {
+            public final void bind(SupportSQLiteStatement statement, MediaVaultModel mediaVaultModel) {
                 // Bind indexes 1 to 7 follow the column list in createQuery, and both must change
                 // together.
                 statement.bindLong(1, mediaVaultModel.id);
@@ -254,19 +265,19 @@ public final class MediaVaultDaoImpl implements MediaVaultDAO {
                 statement.bindLong(7, mediaVaultModel.mediaType);
             }
         };
-        this.deletionAdapter = new SizeCalculator<MediaVaultModel>(localDatabase) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<MediaVaultModel>(localDatabase) {
             @Override
             public final String createQuery() {
                 return "DELETE FROM `mediatable` WHERE `id` = ?";
             }
 
             @Override
-            public final void writeTo(OutputSink statement, MediaVaultModel mediaVaultModel) {
+            public final void bind(SupportSQLiteStatement statement, MediaVaultModel mediaVaultModel) {
                 statement.bindLong(1, mediaVaultModel.id);
             }
         };
         // Shared prepared statement used only by deleteItem(int).
-        this.deleteQuery = new BaseWriter(localDatabase) {
+        this.deleteQuery = new SharedSQLiteStatement(localDatabase) {
             @Override
             public final String createQuery() {
                 return "DELETE FROM mediatable WHERE id = ?";
@@ -279,22 +290,17 @@ public final class MediaVaultDaoImpl implements MediaVaultDAO {
         this.database.assertNotSuspendingTransaction();
         // Acquired and bound before the transaction starts. It is handed back in the finally block
         // even when the delete throws.
-        OutputSink statement = this.deleteQuery.acquire();
+        SupportSQLiteStatement statement = this.deleteQuery.acquire();
         statement.bindLong(1, i);
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            statement.size();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
             // Hand the shared statement back so it can be reused
-            BaseWriter baseWriter = this.deleteQuery;
-            // Only the shared statement's inUse flag is cleared. Any other statement returned by
-            // acquire is left as is.
-            if (statement == baseWriter.statement) {
-                baseWriter.inUse.set(false);
-            }
+            this.deleteQuery.release(statement);
         }
     }
 }

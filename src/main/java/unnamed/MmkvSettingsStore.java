@@ -15,7 +15,7 @@ public class MmkvSettingsStore implements PrefsProvider {
         mmkv = MMKV.defaultMMKV();
 
         if (MMKV.defaultMMKV() == null) {
-            MMKV.initialize(MainApplication.instance);
+            MMKV.initialize(MainApplication.current);
         }
     }
 

@@ -2,9 +2,13 @@ package unnamed;
 
 import java.util.List;
 
-import securitylock.fingerlock.SetupPasswordActivity;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
-public class PasswordListCallback implements ResultObserver {
+import securitylock.fingerlock.SetupPasswordActivity;
+import securitylock.fingerlock.models.ProfileInfo;
+
+public class PasswordListCallback implements SingleObserver<List<ProfileInfo>> {
     public final SetupPasswordActivity activity;
 
     public PasswordListCallback(SetupPasswordActivity activity) {
@@ -12,8 +16,7 @@ public class PasswordListCallback implements ResultObserver {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        List profiles = (List) result;
+    public void onSuccess(List<ProfileInfo> profiles) {
         if (profiles != null) {
             activity.profiles.addAll(profiles);
         }
@@ -24,7 +27,7 @@ public class PasswordListCallback implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle s) {
+    public void onSubscribe(Disposable s) {
         activity.subscription = s;
     }
 }

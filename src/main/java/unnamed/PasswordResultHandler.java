@@ -20,8 +20,8 @@ public final class PasswordResultHandler implements PasswordController.onSavePas
     public final void save(boolean isValid) {
         FloatLockWindow fw = (this).lockWindow;
         if (isValid) {
-            if (fw.onLockListener != null) {
-                fw.onLockListener.onUnLockSuccess();
+            if (fw.listener != null) {
+                fw.listener.onUnLockSuccess();
             }
             // The flag is reset before the start, so even if the start throws, the alert is not
             // retried on the next unlock.
@@ -38,14 +38,14 @@ public final class PasswordResultHandler implements PasswordController.onSavePas
                 }
             }
         } else {
-            if (fw.onLockListener != null) {
-                fw.onLockListener.onUnLockFail();
+            if (fw.listener != null) {
+                fw.listener.onUnLockFail();
             }
-            if (fw.passwordLayout.container.getVisibility() == View.VISIBLE) {
+            if (fw.binding.primaryIcon.getVisibility() == View.VISIBLE) {
                 // Shake offset is a third of the width, so a 300 px container moves to 100, 0,
                 // -100 and back to 0. Repeat count 2 means three 150 ms runs.
-                int wsh = fw.passwordLayout.container.getWidth() / 3;
-                ObjectAnimator animator = ObjectAnimator.ofFloat(fw.passwordLayout.container, "TranslationX", wsh, 0, -wsh, 0);
+                int wsh = fw.binding.primaryIcon.getWidth() / 3;
+                ObjectAnimator animator = ObjectAnimator.ofFloat(fw.binding.primaryIcon, "TranslationX", wsh, 0, -wsh, 0);
                 animator.setDuration(150L);
                 animator.setRepeatCount(2);
                 animator.start();
@@ -53,14 +53,14 @@ public final class PasswordResultHandler implements PasswordController.onSavePas
             // The master code button appears only if a master code is stored, and not while recent
             // apps are showing.
             if (!android.text.TextUtils.isEmpty(Prefs.getInstance(fw.context).luckyNumber()) && !fw.showingRecentApps) {
-                fw.masterCodeButton.setVisibility(View.VISIBLE);
-                fw.masterCodeButton.setOnClickListener(fw);
+                fw.appNameView.setVisibility(View.VISIBLE);
+                fw.appNameView.setOnClickListener(fw);
             }
-            if (fw.countFailedAttempts) {
-                fw.failedAttempts = fw.failedAttempts + 1;
+            if (fw.intruderEnabled) {
+                fw.failCount = fw.failCount + 1;
                 // Equality rather than >=, so the locked view is added once, on reaching the
                 // limit, and not again on later failures.
-                if (fw.failedAttempts == fw.maxFailedAttempts) {
+                if (fw.failCount == fw.preIntruderCount) {
                     fw.addLockedAppView();
                 }
             }

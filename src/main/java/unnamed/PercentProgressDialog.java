@@ -18,7 +18,7 @@ public class PercentProgressDialog extends Dialog {
     public TextView countText;
 
     public PercentProgressDialog(Context context) {
-        super(context, StyleRes.DialogStyle);
+        super(context, R.style.DialogStyle);
     }
 
     @SuppressLint({"SetTextI18n", "DefaultLocale"})

@@ -13,13 +13,12 @@ public final class PolicyClickListener implements View.OnClickListener
     }
     
     /**
-     * Clicks are ignored until Assertions.isReady reports the activity ready, so loadPolicy never
-     * runs before then.
+     * Clicks are ignored while there is no network, so loadPolicy never runs offline.
      */
     @Override
     public final void onClick(final View view) {
         final PolicyActivity activity = this.activity;
-        if (Assertions.isReady(activity)) {
+        if (AppUtils.isNetworkConnected(activity)) {
             activity.loadPolicy();
         }
     }

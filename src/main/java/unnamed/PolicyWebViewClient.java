@@ -28,7 +28,7 @@ public class PolicyWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
-        ((PolicyBinding) this.activity.binding).progress.setVisibility(8);
+        ((ActivityPolicyBinding) this.activity.binding).llLoading.setVisibility(8);
         // The WebView is revealed only once loading finishes. 8 is GONE and 0 is VISIBLE.
         webView.setVisibility(0);
         // Hides the footer and then the header. If the page has no "footer" element the script
@@ -39,7 +39,7 @@ public class PolicyWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         super.onPageStarted(webView, url, favicon);
-        ((PolicyBinding) this.activity.binding).progress.setVisibility(0);
+        ((ActivityPolicyBinding) this.activity.binding).llLoading.setVisibility(0);
     }
 
     @Override // android.webkit.WebViewClient
@@ -61,7 +61,7 @@ public class PolicyWebViewClient extends WebViewClient {
     @TargetApi(21)
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         // Routes to the String overload using the binding's WebView, not the one passed in.
-        return shouldOverrideUrlLoading(((PolicyBinding) this.activity.binding).webView, webResourceRequest.getUrl().toString());
+        return shouldOverrideUrlLoading(((ActivityPolicyBinding) this.activity.binding).wvPolicyContent, webResourceRequest.getUrl().toString());
     }
 
     public final void showError(WebView webView) {
@@ -69,8 +69,8 @@ public class PolicyWebViewClient extends WebViewClient {
             // Loads a blank page so the failed content does not remain in the view.
             webView.loadUrl("about:blank");
             webView.setVisibility(8);
-            ((PolicyBinding) this.activity.binding).progress.setVisibility(8);
-            ((PolicyBinding) this.activity.binding).errorView.setVisibility(0);
+            ((ActivityPolicyBinding) this.activity.binding).llLoading.setVisibility(8);
+            ((ActivityPolicyBinding) this.activity.binding).llMessageRetry.setVisibility(0);
         } catch (Exception e) {
             // If updating the views throws, the activity is closed instead.
             e.printStackTrace();

@@ -20,7 +20,7 @@ public final class PremiumClickListener2 implements View.OnClickListener {
             AppUtils.showToast(toolsFragment.context, toolsFragment.getString(R.string.no_internet_msg));
         } else {
             Assertions.logEvent(toolsFragment.context, "log_tool_click_premium");
-            Preconditions2.openPremiumScreen(toolsFragment.context);
+            Preconditions2.showPremiumScreen(toolsFragment.context);
         }
     }
 }

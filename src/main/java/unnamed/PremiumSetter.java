@@ -14,7 +14,7 @@ public final class PremiumSetter
   public final void onPremiumChanged(boolean premium)
   {
     MainApplication application = MainApplication.current;
-    PremiumManager manager = PremiumManager.INSTANCE;
+    PremiumManager manager = PremiumManager.instance;
     manager.storage.encode("k_save_active_user_premium_onetime", premium);
     manager.storage.encode("k_save_active_user_premium_sub", premium);
   }

@@ -11,6 +11,8 @@ import securitylock.fingerlock.core.rom.impl.IRom;
  */
 public class RomProvider {
 
+	public static final RomProvider INSTANCE = new RomProvider();
+
 	public static IRom rom;
 
 	static {
@@ -47,5 +49,15 @@ public class RomProvider {
 
 	public static boolean canDrawOverlays(Context context) {
 		return rom.canDrawOverlays(context);
+	}
+
+	/**
+	 * True when the permission wizard would show no row: usage access, drawing over other apps
+	 * and the vendor's auto-start are each granted or not needed on this device.
+	 */
+	public boolean checkPermissionGranted(Context context) {
+		return (!rom.isLollipop() || rom.hasUsageStats(context))
+				&& (!rom.checkNotDrawOverlays(context) || rom.canDrawOverlays(context))
+				&& (!rom.isAllowAutoStartPermission() || rom.getPermission(context));
 	}
 }

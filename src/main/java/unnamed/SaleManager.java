@@ -5,6 +5,10 @@ import com.pinpatternlock.applock.fingerprintunlock.R;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.main.MainApplication;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.obleria.billing.model.DailySaleModel;
 import com.obleria.billing.model.HolidaySaleModel;
 
@@ -72,13 +76,13 @@ public final class SaleManager extends ManagerBase {
     }
 
     public static List<HolidaySaleModel> loadHolidaySales() {
-        String sales = ((AppPreferences) PreferencesHolder.getPreferences()).store.getString("sale_season", "");
+        String sales = AppPreferences.instance.store.getString("sale_season", "");
         if (TextUtils.isEmpty(sales)) return new ArrayList<>();
         try {
             Gson gson = new Gson();
             java.lang.reflect.Type type = new TypeToken<List<HolidaySaleModel>>() {
-            }.V;
-            return gson.I(sales, type);
+            }.getType();
+            return gson.fromJson(sales, type);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,12 +90,12 @@ public final class SaleManager extends ManagerBase {
     }
 
     public static DailySaleModel getDailySale() {
-        String sale = ((AppPreferences) PreferencesHolder.getPreferences()).store.getString("sale_daily", "");
+        String sale = AppPreferences.instance.store.getString("sale_daily", "");
         if (TextUtils.isEmpty(sale)) return getDefaultDailySale();
         try {
             java.lang.reflect.Type type = new TypeToken<DailySaleModel>() {
-            }.V;
-            DailySaleModel model = new Gson().I(sale, type);
+            }.getType();
+            DailySaleModel model = new Gson().fromJson(sale, type);
             if (model.getSaleTitle().isEmpty() || model.getSaleDesc().isEmpty() || model.getSaleCta().isEmpty()) {
                 return getDefaultDailySale();
             }
@@ -103,7 +107,7 @@ public final class SaleManager extends ManagerBase {
     }
 
     public static void saveDefaultDailySale() {
-        Context context = ActivityRoutes.instance.context;
+        Context context = MainApplication.current;
         DailySaleModel model = new DailySaleModel();
         model.setSaleTitle(context.getString(R.string.default_flash_deal_title));
         model.setSaleDesc(context.getString(R.string.default_flash_deal_des));
@@ -111,17 +115,17 @@ public final class SaleManager extends ManagerBase {
         model.setBannerUrl(String.valueOf(R.drawable.banner_sale_retention));
         model.setTimeOut(3);
         Gson gson = new Gson();
-        String defaultRetentionSale = gson.S(model);
-        ((AppPreferences) PreferencesHolder.getPreferences()).store.putString("default_sale_daily", defaultRetentionSale);
+        String defaultRetentionSale = gson.toJson(model);
+        AppPreferences.instance.store.putString("default_sale_daily", defaultRetentionSale);
     }
 
     public static DailySaleModel getDefaultDailySale() {
-        String defaultRetentionSale = ((AppPreferences) PreferencesHolder.getPreferences()).store
+        String defaultRetentionSale = AppPreferences.instance.store
                 .getString("default_sale_daily", "");
         try {
             java.lang.reflect.Type type = new TypeToken<DailySaleModel>() {
-            }.V;
-            return new Gson().I(defaultRetentionSale, type);
+            }.getType();
+            return new Gson().fromJson(defaultRetentionSale, type);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,9 +32,9 @@ public class ShakeAnimationTrigger implements ShakeDetector.Listener
 		if (layout == null) return;
 
 		// An animator already registered for the layout takes precedence over creating a new one.
-		if (animatorFactory.findAnimator(layout) != null)
+		if (animatorFactory.getShardAnimator(layout) != null)
 		{
-			animator = animatorFactory.findAnimator(layout);
+			animator = animatorFactory.getShardAnimator(layout);
 		}
 
 		if (animator == null)

@@ -117,7 +117,7 @@ public class ShardAnimator extends ValueAnimator {
                 case 3:
                     l.lastPoint.set(r.left + ImageUtils.randomInt(r.width()), r.bottom);
             }
-            l.finish();
+            l.lineToLast();
         }
         // Slope with y flipped to point up. If x is 0, float division gives an infinite slope and
         // atan yields ±90 degrees.
@@ -219,7 +219,7 @@ public class ShardAnimator extends ValueAnimator {
                 y = r.bottom;
             }
             l.lastPoint.set(x, y);
-            l.finish();
+            l.lineToLast();
         }
         // 原本的线过长, 需要细分
         PathMeasure measure2 = new PathMeasure();
@@ -246,7 +246,7 @@ public class ShardAnimator extends ValueAnimator {
                     segments[i].lineTo(x, y);
                     segments[i].points.add(new Point(x, y));
                 }
-                segments[i].finish();
+                segments[i].lineToLast();
             } else {
                 // 直接使用原始线
                 segments[i] = lines[i];
@@ -420,7 +420,7 @@ public class ShardAnimator extends ValueAnimator {
             segments[i].reset();
             segments[i].moveTo(0, 0);
             segments[i].lineTo(x, y);
-            segments[i].finish();
+            segments[i].lineToLast();
         }
 
         // animation

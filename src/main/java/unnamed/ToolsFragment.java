@@ -79,7 +79,7 @@ public class ToolsFragment extends BaseBindingFragment implements View.OnClickLi
             return;
         }
         ((ToolsFragmentBinding) binding).llAdView.setVisibility(View.GONE);
-        boolean premium = PremiumManager.INSTANCE.isPremium();
+        boolean premium = PremiumManager.instance.isPremium();
         ((ToolsFragmentBinding) binding).saleCountDown.root.setVisibility(premium ? View.GONE : View.VISIBLE);
         ((ToolsFragmentBinding) binding).tvPremiumLabel.setVisibility(premium ? View.GONE : View.VISIBLE);
     }
@@ -306,7 +306,7 @@ public class ToolsFragment extends BaseBindingFragment implements View.OnClickLi
     public void initView(Bundle savedInstanceState) {
         ((ToolsFragmentBinding) binding).toolbar.tvTitle.setText(R.string.tool_fragment_title);
 
-        boolean premium = PremiumManager.INSTANCE.isPremium();
+        boolean premium = PremiumManager.instance.isPremium();
         ((ToolsFragmentBinding) binding).tvPremiumLabel.setVisibility(premium ? View.GONE : View.VISIBLE);
         ((ToolsFragmentBinding) binding).saleCountDown.root.setVisibility(premium ? View.GONE : View.VISIBLE);
 
@@ -440,7 +440,7 @@ public class ToolsFragment extends BaseBindingFragment implements View.OnClickLi
                 // This feature is premium-only. A premium user without a confirmed email goes to
                 // email confirmation first. A user with one goes straight to changing the
                 // password.
-                if (PremiumManager.INSTANCE.isPremium()) {
+                if (PremiumManager.instance.isPremium()) {
                     if (TextUtils.isEmpty(Prefs.getInstance(requireContext()).getUserMailConfirmation())) {
                         startActivity(new Intent(requireContext(), EmailConfirmActivity.class));
                     } else {

@@ -205,7 +205,7 @@ public class UnhideMediaTask extends AsyncTask<Void, Integer, Void> {
     public void onProgressUpdate(Integer... values) {
         super.onProgressUpdate(values);
         if (progressDialog != null && !((BaseActivity2) hostContext).isFinishing()) {
-            progressDialog.updateProgress(values[0], totalCount);
+            progressDialog.update(values[0], totalCount);
         }
     }
 

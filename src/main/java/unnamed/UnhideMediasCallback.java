@@ -10,15 +10,14 @@ import securitylock.fingerlock.features.mediavault.callback.OnUnHideMediasListen
 import securitylock.fingerlock.features.mediavault.filevault.FileVaultActivity;
 
 public final class UnhideMediasCallback implements OnUnHideMediasListener {
-    public final FileVaultActivity.PermissionClickListener owner;
+    public final FileVaultActivity activity;
 
-    public UnhideMediasCallback(FileVaultActivity.PermissionClickListener owner) {
-        this.owner = owner;
+    public UnhideMediasCallback(FileVaultActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onSuccess(List itemsUnHide) {
-        FileVaultActivity activity = owner.this$0;
         // Reset before the try, so selection mode ends even if the view updates below throw.
         activity.selectionMode = false;
         try {

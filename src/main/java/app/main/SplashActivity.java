@@ -65,6 +65,7 @@ public class SplashActivity extends BaseSplashActivity {
         page2 = new OnboardingItem("", MainApplication.current.getString(R.string.onbroading_desc_2), R.drawable.pe, titleConfig, descConfig);
         page3 = new OnboardingItem("",  MainApplication.current.getString(R.string.onboarding_desc_3), R.drawable.pf, titleConfig, descConfig);
         page4 = new OnboardingItem("",  MainApplication.current.getString(R.string.onboarding_desc_4), R.drawable.pg, titleConfig, descConfig);
+        addPages(page1, page2, page3, page4);
     }
     public boolean launched = false;
 
@@ -102,8 +103,8 @@ public class SplashActivity extends BaseSplashActivity {
         AppUtils.migrateLegacyDatabase(this, null);
         try {
             // A failure in premium or ad setup is only logged, so the splash still continues.
-            Preconditions2.setPremiumListener(this, PremiumStatusListener.instance);
-            AdManager.getInstance().initialize();
+            Preconditions2.setPremiumListener(this, PremiumStatusListener.INSTANCE);
+            AdManager.getInstance().checkDailyReset();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,6 +118,7 @@ public class SplashActivity extends BaseSplashActivity {
         if(!isLaunchReady())
             return;
         if(!launched) {
+            launched = true;
             // The next screen opens 1500 ms later.
             handler.postDelayed(this::launchNextScreen, 1500);
         }

@@ -473,7 +473,7 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
         this.rvStoreTheme.addItemDecoration(new SpacingDecoration(dimension2));
         this.rvStoreTheme.setAdapter(this.adapter);
         // For non-premium users the wallpaper returns to the default on every open.
-        if (!PremiumManager.INSTANCE.isPremium()) {
+        if (!PremiumManager.instance.isPremium()) {
             resetWallpaper();
         }
         updateSlots();

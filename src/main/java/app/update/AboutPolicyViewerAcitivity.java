@@ -36,7 +36,7 @@ public class AboutPolicyViewerAcitivity extends BaseActivity2 {
     public int consentType;
 
     @Override
-    public int setLayoutId() {
+    public int layout() {
         return R.layout.a2;
     }
 

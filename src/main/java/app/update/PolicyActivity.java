@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,10 +19,9 @@ import net.idik.lib.cipher.so.CipherClient;
 
 import unnamed.PolicyClickListener;
 import unnamed.PolicyNavigationListener;
-import unnamed.bo;
+import unnamed.LayoutBinding;
 import unnamed.PolicyWebViewClient;
-import unnamed.lpt8;
-import unnamed.Assertions;
+import unnamed.AppUtils;
 import unnamed.ActivityPolicyBinding;
 import unnamed.BaseBindingActivity;
 
@@ -34,7 +34,7 @@ public class PolicyActivity extends BaseBindingActivity {
 
     // Binds the layout's views; fails with the id of the first missing one
     @Override
-    public bo getBinding() {
+    public LayoutBinding getBinding() {
         View rootView = getLayoutInflater().inflate(R.layout.b0, null, false);
         int missingId = R.id.cv_toobar;
         CardView cvToobar = (CardView) rootView.findViewById(R.id.cv_toobar);
@@ -82,7 +82,7 @@ public class PolicyActivity extends BaseBindingActivity {
         policyUrl = new String(Base64.decode(CipherClient.policy(), Base64.DEFAULT));
         // When offline at start, the retry message is shown right away. loadPolicy hides it and
         // loads the page only when a network is available.
-        if (Assertions.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkConnected(this)) {
         } else {
             ((ActivityPolicyBinding) binding).llMessageRetry.setVisibility(View.VISIBLE);
         }
@@ -111,19 +111,18 @@ public class PolicyActivity extends BaseBindingActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            lpt8 actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.aUX("");
-                actionBar.AUx(R.drawable.mh);
-                actionBar.aUx(true);
+                actionBar.setTitle("");
+                actionBar.setHomeAsUpIndicator(R.drawable.mh);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
             TextView textView = findViewById(R.id.tv_title);
             if (textView != null) {
                 textView.setText(getString(R.string.about_app_privacy_policy_title));
             }
             PolicyNavigationListener listener = new PolicyNavigationListener(this);
-            toolbar.C();
-            toolbar.C.setOnClickListener(listener);
+            toolbar.setNavigationOnClickListener(listener);
         }
         // init also runs from onCreate, so its steps may run more than once. Each step must stay
         // repeatable.
@@ -137,7 +136,7 @@ public class PolicyActivity extends BaseBindingActivity {
     }
 
     public final void loadPolicy() {
-        if (Assertions.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkConnected(this)) {
             ((ActivityPolicyBinding) binding).llMessageRetry.setVisibility(View.GONE);
             ((ActivityPolicyBinding) binding).wvPolicyContent.loadUrl(policyUrl);
         }

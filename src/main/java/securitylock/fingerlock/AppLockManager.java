@@ -38,14 +38,16 @@ import securitylock.fingerlock.services.LockService;
 import securitylock.fingerlock.services.RecoveryService;
 import securitylock.fingerlock.services.ReminderJobService;
 
-import unnamed.AsyncWork;
-import unnamed.CompatUtils;
-import unnamed.Disposable;
-import unnamed.ResultCallbacks;
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.RomProvider;
-import unnamed.Schedulers;
-import unnamed.ServiceRegistry;
-import unnamed.SingleObserver;
 
 /**
  * Process-wide holder for the activity classes, callbacks and flags configured through the chained
@@ -162,7 +164,7 @@ public class AppLockManager {
 
 
             //Theme
-            sharedPreferences.encode("backup_theme_count_notify", sharedPreferences.decodeInt("backup_theme_count_notify", 0));
+            sharedPreferences.encode("backup_theme_count_notify", sharedPreferences.decodeInt("preferences_theme_count_notify", 0));
             sharedPreferences.encode("backup_lockscreen_wp_index", sharedPreferences.decodeInt("pre_lockScreen_wallpaper_index", 0));
             sharedPreferences.encode("backup_lucky_num", sharedPreferences.decodeString("pre_lucky_num", ""));
             //Autostart
@@ -225,7 +227,7 @@ public class AppLockManager {
      */
     private void restartService() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            CompatUtils.startForegroundService(mContext, new Intent(mContext.getApplicationContext(), RecoveryService.class));
+            ContextCompat.startForegroundService(mContext, new Intent(mContext.getApplicationContext(), RecoveryService.class));
         } else {
             mContext.startService(new Intent(mContext.getApplicationContext(), RecoveryService.class));
         }
@@ -299,7 +301,7 @@ public class AppLockManager {
     public void initApplockDataSplash() {
         // Runs on the background scheduler. The result code is delivered on the main thread, where
         // the observer ignores it.
-        AsyncWork<Integer> asyncWork = handle -> {
+        SingleOnSubscribe<Integer> asyncWork = handle -> {
 
             //Load All Apps
             int resultCode = LockPackageManager.listAppInfoPrefs(mContext);
@@ -334,11 +336,11 @@ public class AppLockManager {
             }
 
             Integer result = resultCode;
-            ((ResultCallbacks.Emitter) handle).onSuccess(result);
+            handle.onSuccess(result);
         };
-        new ResultCallbacks<Integer>(asyncWork)
-                .subscribeOn(ServiceRegistry.BACKGROUND)
-                .observeOn(Schedulers.mainThread())
+        Single.create(asyncWork)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -422,7 +424,7 @@ public class AppLockManager {
                 ThemeManager.instance().initTheme(mContext.getApplicationContext());
 
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                    CompatUtils.startForegroundService(mContext, new Intent(mContext.getApplicationContext(), LockService.class));
+                    ContextCompat.startForegroundService(mContext, new Intent(mContext.getApplicationContext(), LockService.class));
                 } else {
                     try {
                         mContext.startService(new Intent(mContext.getApplicationContext(), LockService.class));
@@ -455,7 +457,7 @@ public class AppLockManager {
         // Setting the count to 1 limits this scheduling to the first start that finds the count at
         // 0.
         if (Prefs.getInstance(mContext).getNumberPushNotify() == 0) {
-            ReminderJobService.scheduleJob(mContext, 135, 87000000L);
+            ReminderJobService.scheduleReminder(mContext, 135, 87000000L);
             Prefs.getInstance(mContext).setNumberPushNotify(1);
         }
     }
@@ -519,7 +521,7 @@ public class AppLockManager {
         Intent intent;
         // The intruder list opens only when the camera permission is granted and intruder
         // detection is enabled. Otherwise the setup screen opens.
-        if (CompatUtils.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && Prefs.getInstance(mContext).isEnabledDetectingIntruder()) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && Prefs.getInstance(mContext).isEnabledDetectingIntruder()) {
             intent = new Intent(activity, IntruderListActivity.class);
         } else {
             intent = new Intent(activity, IntruderSetupActivity.class);

@@ -14,8 +14,16 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+
 import java.util.HashSet;
 import java.util.List;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import securitylock.fingerlock.features.theme.PatternTheme;
 import securitylock.fingerlock.features.theme.PinTheme;
@@ -28,12 +36,7 @@ import securitylock.fingerlock.views.CustomFontTextView;
 import securitylock.fingerlock.views.LockPatternView;
 import securitylock.fingerlock.views.LockPinView;
 
-import unnamed.MainSchedulers;
-import unnamed.CompatUtils;
-import unnamed.ServiceRegistry;
 import unnamed.AppUtils;
-import unnamed.PrefetchManager;
-import unnamed.ResultCallbacks;
 import unnamed.SetupCompleteRunnable;
 import unnamed.BaseActivity2;
 import unnamed.InstalledPackagesTask;
@@ -90,10 +93,10 @@ public class ApplockStartActivity extends BaseActivity2 implements View.OnClickL
         patternView.patternListener = this;
 
         int len = (int) (7.0f * AppUtils.getScreenWidth(this) / 9.0f);
-        ViewGroup.LayoutParams lparam = stubPattern.getLayoutParams();
+        ViewGroup.LayoutParams lparam = patternView.getLayoutParams();
         lparam.height = len;
         lparam.width = len;
-        stubPattern.setLayoutParams(lparam);
+        patternView.setLayoutParams(lparam);
 
         ViewStub stubPin = (ViewStub) findViewById(R.id.vs_pinView);
         if (stubPin == null) {
@@ -122,7 +125,7 @@ public class ApplockStartActivity extends BaseActivity2 implements View.OnClickL
 
         Intent intent = new Intent(this, LockService.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CompatUtils.startForegroundService(this, intent);
+            ContextCompat.startForegroundService(this, intent);
         } else {
             startService(intent);
         }
@@ -130,7 +133,7 @@ public class ApplockStartActivity extends BaseActivity2 implements View.OnClickL
         if (Prefs.getInstance(this).isFirstSetupPasswordSuccess()) {
             Prefs.getInstance(this).setFirstSetupPasswordSuccess();
             InstalledPackagesTask task = new InstalledPackagesTask(this);
-            new ResultCallbacks<>(task).subscribeOn(ServiceRegistry.IO).observeOn(MainSchedulers.mainThread()).subscribe(new AppListCallback(this));
+            Single.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AppListCallback(this));
         }
     }
 
@@ -352,7 +355,7 @@ public class ApplockStartActivity extends BaseActivity2 implements View.OnClickL
     public void onDestroy() {
         super.onDestroy();
 
-        PrefetchManager.get(this).clearMemory();
+        Glide.get(this).clearMemory();
     }
 
     @Override

@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.util.List;
 
 import securitylock.fingerlock.features.theme.ThemeManager;
@@ -17,9 +20,7 @@ import securitylock.fingerlock.pref.Prefs;
 import securitylock.fingerlock.views.LockPatternView;
 import securitylock.fingerlock.views.LockPinView;
 
-import unnamed.ImageCacheStrategy;
 import unnamed.AppUtils;
-import unnamed.PrefetchManager;
 import unnamed.BaseActivity2;
 
 /**
@@ -103,10 +104,10 @@ public class ChangePasswordActivity extends BaseActivity2 implements View.OnClic
             if (position == 2) {
                 imagePath = Prefs.getInstance(this).getSelectItemPath(2);
             }
-            PrefetchManager.with(this)
+            Glide.with(this)
                     .load(imagePath)
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(ImageCacheStrategy.NONE)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(iv_wallpaper);
         }
         int textcolor = Color.parseColor(Prefs.getInstance(this).getSlotTextColor(position));

@@ -60,31 +60,31 @@ public class LockWindowActivity extends BaseActivity2 implements FloatLockWindow
             boolean inStealthMode = Prefs.getInstance(this).isInStealthMode();
             LockPatternView stealthPatternView = lockWindow.patternView;
             if (stealthPatternView != null) {
-                stealthPatternView.stealthMode = inStealthMode;
+                stealthPatternView.inStealthMode = inStealthMode;
             }
             lockWindow.intruderEnabled = Prefs.getInstance(this).isEnabledDetectingIntruder();
             lockWindow.preIntruderCount = Prefs.getInstance(this).getPreIntruderCount();
         }
-        lockWindow.failedAttempts = 0;
-        lockWindow.packageName = packageName;
+        lockWindow.failCount = 0;
+        lockWindow.lockedPackage = packageName;
         lockWindow.handler.removeCallbacksAndMessages(null);
 
         // Change finger print mode icons + text
         if (FingerprintAuthHelper.instance(lockWindow.context).needPermission() && Prefs.getInstance(lockWindow.context).isEnabledFingerprint()) {
-            lockWindow.binding.fingerprintIcon.setImageResource(R.drawable.ic_finger_print_setup);
-            lockWindow.binding.fingerprintIcon.setVisibility(View.VISIBLE);
+            lockWindow.binding.secondaryIcon.setImageResource(R.drawable.ic_finger_print_setup);
+            lockWindow.binding.secondaryIcon.setVisibility(View.VISIBLE);
             Theme theme = lockWindow.theme;
             if (theme != null && theme.getThemeType() == 200) {
-                lockWindow.binding.guideText.setText(String.format("%s %s", lockWindow.context.getString(R.string.draw_locker_fingerprint), lockWindow.context.getString(R.string.draw_locker_pattern)));
+                lockWindow.binding.subtitleText.setText(String.format("%s %s", lockWindow.context.getString(R.string.draw_locker_fingerprint), lockWindow.context.getString(R.string.draw_locker_pattern)));
             } else {
-                lockWindow.binding.guideText.setText(String.format("%s %s", lockWindow.context.getString(R.string.draw_locker_fingerprint), lockWindow.context.getString(R.string.input_four_pin)));
+                lockWindow.binding.subtitleText.setText(String.format("%s %s", lockWindow.context.getString(R.string.draw_locker_fingerprint), lockWindow.context.getString(R.string.input_four_pin)));
             }
         } else {
-            lockWindow.binding.fingerprintIcon.setVisibility(View.INVISIBLE);
+            lockWindow.binding.secondaryIcon.setVisibility(View.INVISIBLE);
         }
         lockWindow.setupWallpaperAndIcon(packageName);
 
-        RelativeLayout lockRoot = lockWindow.lockRoot;
+        RelativeLayout lockRoot = lockWindow.rootLayout;
         if (lockRoot.getParent() != null) {
             ((ViewGroup) lockRoot.getParent()).removeView(lockRoot);
         }

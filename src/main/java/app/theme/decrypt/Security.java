@@ -4,8 +4,6 @@ import android.text.TextUtils;
 
 import app.jni.JniCall;
 
-import unnamed.LogStrings;
-
 public class Security {
     public static String encryptAES(String content) throws Exception {
         if (TextUtils.isEmpty(content)) {
@@ -38,6 +36,6 @@ public class Security {
     }
 
     public static String append(String a, String b) {
-        return LogStrings.concat(a, b);
+        return a + b;
     }
 }

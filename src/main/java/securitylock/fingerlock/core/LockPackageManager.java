@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import java.util.HashSet;
 import java.util.List;
 
-import topapp.applockfinger.pref.PrefsUtils;
+import securitylock.fingerlock.pref.Prefs;
 
 public class LockPackageManager {
 
@@ -49,7 +49,7 @@ public class LockPackageManager {
                 }
             }
             if (!hashSet.isEmpty()) {
-                PrefsUtils.getInstance(context).setAllApps(hashSet);
+                Prefs.getInstance(context).setAllApps(hashSet);
             }
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -20,6 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+
 import java.util.regex.Pattern;
 
 import securitylock.fingerlock.AppLockManager;
@@ -28,12 +31,8 @@ import securitylock.fingerlock.views.CustomFontEditText;
 
 import unnamed.AppUtils;
 import unnamed.CheckLuckyNumCallback;
-import unnamed.DataType;
 import unnamed.MailCountDownTimer;
 import unnamed.PremiumManager;
-import unnamed.ProgressHost;
-import unnamed.RequestManager;
-import unnamed.RequestPriority;
 
 public class CheckLuckyNumDialog extends Dialog implements View.OnClickListener {
     public EditText luckyNumberEdit;
@@ -79,7 +78,7 @@ public class CheckLuckyNumDialog extends Dialog implements View.OnClickListener 
         if (Prefs.getInstance(context).getUserMailConfirmation() == null || Prefs.getInstance(context).getUserMailConfirmation().isEmpty()) {
             changeMasterCodeView.setVisibility(View.GONE);
         } else {
-            if (PremiumManager.INSTANCE.isPremium()) {
+            if (PremiumManager.instance.isPremium()) {
                 changeMasterCodeView.setVisibility(View.VISIBLE);
             }
         }
@@ -141,16 +140,14 @@ public class CheckLuckyNumDialog extends Dialog implements View.OnClickListener 
                     //send mail
                     String emailEncyptedEncode = AppUtils.encryptViaSecurity(emailEdit.getText().toString());
                     String url = new String(Base64.decode("aHR0cDovL2xvY2tpdmEudGFwb24uYXBwL2FwcGxvY2svbWFzdGVyLWNvZGU=", Base64.DEFAULT));
-                    ProgressHost.Builder<String> builder = new ProgressHost.Builder<>(url);
-                    builder.addHeader("S-LOCK", AppLockManager.getInstance(context).getTokenAppValue());
-                    builder.priority = RequestPriority.MEDIUM;
-                    builder.addFormParam("mastercode", AppUtils.encryptViaSecurity(Prefs.getInstance(context).luckyNumber()).replace("\n", "").trim());
-                    builder.addFormParam("email", emailEncyptedEncode.replace("\n", "").trim());
-                    ProgressHost<String> request = new ProgressHost<>(builder);
                     CheckLuckyNumCallback callback = new CheckLuckyNumCallback(this);
-                    request.responseType = DataType.STRING;
-                    request.responseListener = callback;
-                    RequestManager.getInstance().enqueue(request);
+                    AndroidNetworking.post(url)
+                            .addHeaders("S-LOCK", AppLockManager.getInstance(context).getTokenAppValue())
+                            .setPriority(Priority.MEDIUM)
+                            .addBodyParameter("mastercode", AppUtils.encryptViaSecurity(Prefs.getInstance(context).luckyNumber()).replace("\n", "").trim())
+                            .addBodyParameter("email", emailEncyptedEncode.replace("\n", "").trim())
+                            .build()
+                            .getAsString(callback);
                 }
                 try {
                     inputCodeLayout.setVisibility(View.VISIBLE);

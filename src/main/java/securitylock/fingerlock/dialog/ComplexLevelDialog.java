@@ -74,7 +74,7 @@ public class ComplexLevelDialog extends BaseDialog implements View.OnClickListen
         binding.rbSecondOption.setOnClickListener(this);
         binding.rbThirdOption.setOnClickListener(this);
 
-        if (PremiumManager.INSTANCE.isPremium()) {
+        if (PremiumManager.instance.isPremium()) {
             binding.tvPremiumSecondOption.setVisibility(View.GONE);
             binding.tvPremiumThirdOption.setVisibility(View.GONE);
         } else {
@@ -127,8 +127,8 @@ public class ComplexLevelDialog extends BaseDialog implements View.OnClickListen
         if (view.getId() == R.id.rb_first_option) {
             listener.onClick(lockType, lockType == 1 ? 3 : 4);
         } else {
-            if (!PremiumManager.INSTANCE.isPremium()) {
-                Preconditions2.openPremium(mContext);
+            if (!PremiumManager.instance.isPremium()) {
+                Preconditions2.showPremiumScreen(mContext);
             } else {
                 if (view.getId() == R.id.rb_second_option) {
                     listener.onClick(lockType, lockType == 1 ? 4 : 6);

@@ -24,7 +24,7 @@ public class PermissionDialog extends BaseDialog2 {
     }
 
     @Override
-    public boolean isDismissible() {
+    public boolean isCancelable() {
         return false;
     }
 

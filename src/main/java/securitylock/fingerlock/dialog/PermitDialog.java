@@ -65,7 +65,7 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
         scOverdraw.setOnCheckedChangeListener(this);
         scAutoRun.setOnCheckedChangeListener(this);
 
-        IRom rom = RomProvider.instance;
+        IRom rom = RomProvider.rom;
         // The usage row is shown only on Lollipop and later, and only while usage access is
         // missing.
         if(!rom.isLollipop() || rom.hasUsageStats(getContext())){
@@ -73,7 +73,7 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
         }
         boolean supD = rom.checkNotDrawOverlays(getContext());
         // A hidden overlay row counts as granted, so the cached flag is set to true.
-        if(!supD || RomProvider.isOverlayGranted(getContext())){
+        if(!supD || RomProvider.canDrawOverlays(getContext())){
             llOverdraw.setVisibility(View.GONE);
             isPermissionDrawOverlay = true;
         }
@@ -108,7 +108,7 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
 
         if(llUsage.getVisibility() == View.VISIBLE) {
             Context context = getContext();
-            boolean g = RomProvider.instance.hasUsageStats(context);
+            boolean g = RomProvider.rom.hasUsageStats(context);
             // The listener is detached while the state is set, so that setChecked does not fire
             // onCheckedChanged and launch the permission request again.
             scAppUsage.setOnCheckedChangeListener(null);
@@ -123,14 +123,14 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
             enable = g;
             enableAutorun = g;
             if(!g){
-                pllContent.highlight(R.id.sc_app_usage);
+                pllContent.startAnimation(R.id.sc_app_usage);
             }
         }
         if(llOverdraw.getVisibility() == View.VISIBLE) {
             // Starts from the cached flag, so a grant recorded through setPermissionDrawOverlay
-            // counts even before isOverlayGranted reports it.
+            // counts even before canDrawOverlays reports it.
             boolean g = isPermissionDrawOverlay;
-            if(RomProvider.isOverlayGranted(getContext())) {
+            if(RomProvider.canDrawOverlays(getContext())) {
                 isPermissionDrawOverlay = true;
                 g = true;
                 // Once the overlay permission is granted, the overlay poll and the op-changed
@@ -150,12 +150,12 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
             enableAutorun &= g;
 
             if(!g && enable){
-                pllContent.highlight(R.id.sc_overdraw);
+                pllContent.startAnimation(R.id.sc_overdraw);
             }
         }
 
         if(llAutoRun.getVisibility() == View.VISIBLE) {
-            boolean g = RomProvider.instance.getPermission(getContext());
+            boolean g = RomProvider.rom.getPermission(getContext());
             scAutoRun.setOnCheckedChangeListener(null);
             scAutoRun.setChecked(g);
             llAutoRun.active = g;
@@ -164,7 +164,7 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
             result &= g;
 
             if(!g && enableAutorun){
-                pllContent.highlight(R.id.sc_auto_run);
+                pllContent.startAnimation(R.id.sc_auto_run);
             }
         }
 
@@ -185,7 +185,7 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
             Activity activity = getOwnerActivity();
             int id = buttonView.getId();
             if (id == R.id.sc_overdraw) {
-                RomProvider.instance.requestPermission(activity);
+                RomProvider.rom.requestPermission(activity);
                 // The check starts 200 ms after the request. The handler then re-posts every 160
                 // ms until the overlay permission is granted or the messages are removed.
                 messagePermitOverdraw.sendMessageDelayed(
@@ -193,14 +193,14 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
 
                 AppLockManager.getInstance(getContext()).initOpChangedListener(this);
             } else if (id == R.id.sc_app_usage) {
-                RomProvider.instance.requestUsageStatsPermission(activity);
+                RomProvider.rom.requestUsageStatsPermission(activity);
                 messagePermitOverdraw.sendMessageDelayed(
                         messagePermitOverdraw.obtainMessage(PermitHandler.MSG_PERMIT_LOLLIPOP), 200);
             }else if(id == R.id.sc_auto_run){
                 // Posted before setPermission. The handler checks only once and does not re-post.
                 messagePermitOverdraw.sendMessageDelayed(
                         messagePermitOverdraw.obtainMessage(PermitHandler.MSG_PERMIT_AUTO_RUN), 200);
-                RomProvider.instance.setPermission(activity);
+                RomProvider.rom.setPermission(activity);
             }
         }
     }
@@ -251,7 +251,7 @@ public class PermitDialog extends Dialog implements CompoundButton.OnCheckedChan
                             obtainMessage(MSG_PERMIT_LOLLIPOP), 160);
                 }
             }else if(m == MSG_PERMIT_OVERDRAW){
-                if(RomProvider.isOverlayGranted(getContext())) {
+                if(RomProvider.canDrawOverlays(getContext())) {
                     AppLockManager.getInstance(getContext()).
                             destroyOpChangedListener();
 

@@ -12,6 +12,7 @@ public class AppInfo implements Comparable<AppInfo> {
     private String packageName;
     private boolean isProtected;
     private int id;
+    private String appType;
 
     public Drawable getAppIcon() {
         return appIcon;
@@ -19,6 +20,10 @@ public class AppInfo implements Comparable<AppInfo> {
 
     public String getAppName() {
         return appName;
+    }
+
+    public String getAppType() {
+        return appType;
     }
 
     public int getId() {

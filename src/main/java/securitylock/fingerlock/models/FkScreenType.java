@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import topapp.applockfinger.pref.PrefsUtils;
+import securitylock.fingerlock.pref.Prefs;
 
 /**
  * One fake screen option, with its coin cost, preview image and the activity it opens.
@@ -88,10 +88,10 @@ public class FkScreenType {
      * own key throws once a stored key exists.
      */
     public boolean setActive(Context context) {
-        if(!PrefsUtils.getInstance(context).isOnOffFakeScreen()) {
+        if(!Prefs.getInstance(context).isOnOffFkScreen()) {
             return false;
         }
-        String key = PrefsUtils.getInstance(context).getFakeScreenActive();
+        String key = Prefs.getInstance(context).getFkScreenActive();
         if (key != null && !TextUtils.isEmpty(key)) {
             return this.key.equals(key);
         }

@@ -386,7 +386,7 @@ public class Prefs {
         // The stored flag defaults to true, but the result is true only while PremiumManager
         // reports premium. Turning the flag on has no effect for non-premium users.
         boolean isEnable = getMmkvPref().decodeBool("k_active_send_intrusder_bymail", true);
-        return (isEnable && PremiumManager.INSTANCE.isPremium());
+        return (isEnable && PremiumManager.instance.isPremium());
     }
 
     public boolean isChangeScreenResolution(Context mContext) {

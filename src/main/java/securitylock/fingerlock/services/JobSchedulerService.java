@@ -5,7 +5,7 @@ import android.app.job.JobService;
 import android.content.Intent;
 import android.os.Build;
 
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Job whose only work is to start LockService. The same start runs when the job starts, when it is
@@ -17,7 +17,7 @@ public class JobSchedulerService extends JobService {
     public boolean onStartJob(JobParameters params) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                CompatUtils.startServiceCompat(
+                ContextCompat.startForegroundService(
                         getApplicationContext(),
                         new Intent(getApplicationContext(), LockService.class));
             } else {
@@ -35,7 +35,7 @@ public class JobSchedulerService extends JobService {
     public boolean onStopJob(JobParameters params) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                CompatUtils.startServiceCompat(
+                ContextCompat.startForegroundService(
                         getApplicationContext(),
                         new Intent(getApplicationContext(), LockService.class));
             } else {
@@ -51,7 +51,7 @@ public class JobSchedulerService extends JobService {
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CompatUtils.startServiceCompat(
+            ContextCompat.startForegroundService(
                     getApplicationContext(),
                     new Intent(getApplicationContext(), LockService.class));
         } else {

@@ -20,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -35,8 +36,21 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.obleria.billing.model.HolidaySaleModel;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -65,47 +79,34 @@ import securitylock.fingerlock.views.BackKeyRelativeLayout;
 
 import unnamed.AddForceStopViewTask;
 import unnamed.AddNonNetworkViewTask;
+import unnamed.AdManager;
+import unnamed.AnimatorFactory;
 import unnamed.AppUtils;
-import unnamed.bw4;
 import unnamed.CallCoverListener;
+import unnamed.CountDownAdLoader;
+import unnamed.CountDownTickListener;
 import unnamed.CrackScreenDismissListener;
 import unnamed.CrackScreenImageTarget;
-import unnamed.CrackScreenOverlay;
-import unnamed.cr0;
-import unnamed.ej;
 import unnamed.FloatLockCountdownListener;
 import unnamed.ForceStopWindowListener;
 import unnamed.ForegroundAppTracker;
-import unnamed.h8;
-import unnamed.hx0;
-import unnamed.ic;
 import unnamed.IntruderEmailLoader;
 import unnamed.IntruderEmailObserver;
-import unnamed.ix4;
 import unnamed.LockScreenCheckTask;
 import unnamed.LockViewFallbackTask;
 import unnamed.LockViewReattachTask;
 import unnamed.LockWindowLauncher;
-import unnamed.mx0;
 import unnamed.NonNetworkListener;
-import unnamed.ny0;
-import unnamed.oo0;
 import unnamed.PackageChangeReceiver;
 import unnamed.PictureCoverListener;
 import unnamed.PremiumManager;
-import unnamed.RetentionSaleManager;
-import unnamed.rw4;
 import unnamed.SaleBannerUtils;
-import unnamed.SaleCountdown;
-import unnamed.SaleCountdownListener;
 import unnamed.SaleManager;
 import unnamed.ShakeAnimationTrigger;
-import unnamed.v7;
-import unnamed.vo0;
 
 public class LockService extends Service implements FloatLockWindow.OnLockListener {
     public static boolean screenOn; // check screen on
-    public v7 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public ForegroundAppTracker topActivityTracker;
     public int lockMode;
     public long lockDelay;
@@ -129,7 +130,7 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                     settingsPackage = currentPackage;
                     if (TextUtils.equals(currentPackage, getSettingsPackage())
                             && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // on Android Q+ with settings in front, hand over to LockWindowLauncher
-                        postDelayed(new LockWindowLauncher(this), 300);
+                        postDelayed(new LockWindowLauncher(LockService.this), 300);
                         return;
                     }
                     if (Prefs.getInstance(LockService.this).isChangeScreenResolution(LockService.this)) {
@@ -138,64 +139,64 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                     }
                     FloatLockWindow window = lockWindow;
                     String packageName = currentPackage;
-                    window.attemptCount = 0;
+                    window.failCount = 0;
                     window.lockedPackage = packageName;
                     window.showingRecentApps = TextUtils.equals(packageName, tempUnlockedPackage);
-                    window.mainHandler.removeCallbacksAndMessages(null);
-                    window.prepareLockView();
+                    window.handler.removeCallbacksAndMessages(null);
+                    window.refreshStyle();
 
                     // fingerprint unlock
                     if (FingerprintAuthHelper.instance(window.context).checkNeedPermission()
                             && Prefs.getInstance(window.context).isEnabledFingerprint()) {
                         FingerprintAuthHelper.instance(window.context).authenticate(window);
-                        window.binding.fingerprintIcon.setImageResource(R.drawable.ic_finger_print_setup);
-                        window.binding.fingerprintIcon.setVisibility(View.INVISIBLE);
+                        window.binding.secondaryIcon.setImageResource(R.drawable.ic_finger_print_setup);
+                        window.binding.secondaryIcon.setVisibility(View.INVISIBLE);
                         Theme theme = window.theme;
                         if (theme != null && theme.getThemeType() == 200) {
-                            window.binding.hintText.setText(String.format("%s %s",
+                            window.binding.subtitleText.setText(String.format("%s %s",
                                     window.context.getString(R.string.draw_locker_fingerprint),
                                     window.context.getString(R.string.draw_locker_pattern)));
                         } else {
-                            window.binding.hintText.setText(String.format("%s %s",
+                            window.binding.subtitleText.setText(String.format("%s %s",
                                     window.context.getString(R.string.draw_locker_fingerprint),
                                     window.context.getString(R.string.input_four_pin)));
                         }
                         if (!window.showingRecentApps) {
-                            window.binding.fingerprintIcon.setVisibility(View.VISIBLE);
+                            window.binding.secondaryIcon.setVisibility(View.VISIBLE);
                             FkFingerprintActivity.start(window.context, window);
                         }
                     } else {
-                        window.binding.fingerprintIcon.setVisibility(View.INVISIBLE);
+                        window.binding.secondaryIcon.setVisibility(View.INVISIBLE);
                     }
 
                     // fake lock screen
                     if (Prefs.getInstance(window.context).isOnOffFkScreen()) {
-                        window.binding.fakeScreenContainer.setVisibility(View.VISIBLE);
+                        window.binding.controls.setVisibility(View.VISIBLE);
                         String fkScreenActive = Prefs.getInstance(window.context).getFkScreenActive();
-                        if (window.binding.fakeScreenContainer != null) {
+                        if (window.binding.controls != null) {
                             if (TextUtils.isEmpty(fkScreenActive)) {
-                                window.binding.fakeScreenContainer.setVisibility(View.GONE);
+                                window.binding.controls.setVisibility(View.GONE);
                             } else {
-                                window.binding.fakeScreenContainer.setVisibility(View.VISIBLE);
+                                window.binding.controls.setVisibility(View.VISIBLE);
                                 if (fkScreenActive.equals("Connection_Internet_Fk")) {
                                     NonNetworkView nonNetworkView = new NonNetworkView(window.context);
-                                    nonNetworkView.showInLockWindow = true;
-                                    ImageView closeButton = nonNetworkView.closeButton;
+                                    nonNetworkView.animationHidden = true;
+                                    ImageView closeButton = nonNetworkView.slideAnimation;
                                     if (closeButton != null) {
                                         closeButton.setVisibility(View.GONE);
                                     }
-                                    nonNetworkView.listener = new NonNetworkListener(window);
+                                    nonNetworkView.tripleTapListener = new NonNetworkListener(window);
                                     if (nonNetworkView.getParent() != null) {
                                         ((ViewGroup) nonNetworkView.getParent()).removeView(nonNetworkView);
                                     }
                                     new Handler().post(new AddNonNetworkViewTask(window, nonNetworkView));
                                 } else if (fkScreenActive.equals("Force_Stop_Fk")) {
                                     ForceStopView forceStopView = new ForceStopView(window.context);
-                                    forceStopView.showInLockWindow = true;
-                                    LottieAnimationView animationView = forceStopView.animationView;
+                                    forceStopView.hideAnimation = true;
+                                    LottieAnimationView animationView = forceStopView.slideAnimation;
                                     if (animationView != null) {
-                                        animationView.Code();
-                                        forceStopView.animationView.setVisibility(View.GONE);
+                                        animationView.cancelAnimation();
+                                        forceStopView.slideAnimation.setVisibility(View.GONE);
                                     }
                                     PackageManager packageManager = window.context.getPackageManager();
                                     try {
@@ -215,17 +216,17 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                                 .findViewById(R.id.fl_background_picture_fk);
                                         pictureBackground.setVisibility(View.VISIBLE);
                                         Bitmap bitmap = AppUtils.getFkBitmap(window.context, "Crach_Screen_Fk");
-                                        vo0 request = oo0.S(window.context).L().nUl(bitmap).Code(mx0.Con(cr0.V));
-                                        request.CON(new CrackScreenImageTarget(window, pictureBackground), null,
-                                                request, ny0.Code);
-                                        CrackScreenOverlay overlay = CrackScreenOverlay.create(window.context,
-                                                window.binding.fakeScreenContainer);
+                                        RequestBuilder<Bitmap> request = Glide.with(window.context).asBitmap().load(bitmap)
+                                                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
+                                        request.into(new CrackScreenImageTarget(window, pictureBackground));
+                                        AnimatorFactory overlay = AnimatorFactory.create(window.context,
+                                                window.binding.controls);
                                         SensorManager sensorManager =
                                                 (SensorManager) window.context.getSystemService(Context.SENSOR_SERVICE);
                                         ShakeDetector detector = new ShakeDetector(
                                                 new ShakeAnimationTrigger(window, pictureBackground, overlay));
-                                        detector.start(sensorManager);
-                                        overlay.dismissListener =
+                                        detector.register(sensorManager);
+                                        overlay.listener =
                                                 new CrackScreenDismissListener(window, pictureBackground, detector);
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -236,17 +237,17 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                     if (callCoverView.getParent() != null) {
                                         ((ViewGroup) callCoverView.getParent()).removeView(callCoverView);
                                     }
-                                    window.binding.fakeScreenContainer.addView(callCoverView);
+                                    window.binding.controls.addView(callCoverView);
                                 } else if (fkScreenActive.equals("Picture_Cover_Fk")) {
                                     PictureCoverView pictureCoverView = new PictureCoverView(window.context);
                                     int positionPictureFk = Prefs.getInstance(window.context).getPositionPictureFk();
                                     Bitmap bitmap = AppUtils.getFkBitmap(window.context, "Picture_Cover_Fk");
                                     try {
-                                        FrameLayout pictureLayout = pictureCoverView.pictureLayout;
+                                        FrameLayout pictureLayout = pictureCoverView.backgroundFrame;
                                         if (pictureLayout != null && bitmap != null) {
                                             pictureLayout.setBackground(
                                                     new BitmapDrawable(pictureCoverView.getResources(), bitmap));
-                                            pictureCoverView.touchAreas[positionPictureFk - 1]
+                                            pictureCoverView.unlockCells[positionPictureFk - 1]
                                                     .setOnTouchListener(pictureCoverView);
                                         }
                                     } catch (Exception e) {
@@ -256,23 +257,23 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                     if (pictureCoverView.getParent() != null) {
                                         ((ViewGroup) pictureCoverView.getParent()).removeView(pictureCoverView);
                                     }
-                                    window.binding.fakeScreenContainer.addView(pictureCoverView);
+                                    window.binding.controls.addView(pictureCoverView);
                                 }
                             }
                         }
                     } else {
-                        window.binding.fakeScreenContainer.setVisibility(View.GONE);
+                        window.binding.controls.setVisibility(View.GONE);
                     }
 
                     // sale banner
                     if (window.binding != null) {
                         if (!PremiumManager.instance.isPremium()) {
                             try {
-                                RetentionSaleManager.getInstance().load();
+                                AdManager.getInstance().checkDailyReset();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            List<HolidaySaleModel> sales = SaleManager.getInstance().getHolidaySales();
+                            List<HolidaySaleModel> sales = SaleManager.loadHolidaySales();
                             long currentTimeMillis = System.currentTimeMillis();
                             boolean holidaySaleRunning = false;
                             for (HolidaySaleModel model : sales) {
@@ -283,97 +284,97 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                 }
                             }
                             if (!holidaySaleRunning) {
-                                window.hideSaleBanner();
+                                window.hideKeyguardPanel();
                             }
                             if (SaleManager.isHolidaySaleActive()) {
-                                window.showSaleBanner();
+                                window.showKeyguardPanel();
                                 SaleManager saleManager = SaleManager.getInstance();
-                                window.saleCountdown = saleManager.countdown;
-                                if (window.saleCountdown == null) {
-                                    window.saleCountdown = saleManager.createCountdown();
+                                window.countDownTimer = saleManager.countDownAdLoader;
+                                if (window.countDownTimer == null) {
+                                    window.countDownTimer = saleManager.getCountDownTimer();
                                 }
                                 try {
                                     HolidaySaleModel currentSale = SaleManager.getCurrentSale();
-                                    window.binding.saleBanner.title.setText(currentSale.getTitle());
-                                    hx0 options = (vo0) oo0.S(window.context).Aux(currentSale.getBannerSale()).B(cr0.I);
+                                    window.binding.dataSource.title.setText(currentSale.getTitle());
+                                    RequestBuilder<Drawable> options = Glide.with(window.context).load(currentSale.getBannerSale()).diskCacheStrategy(DiskCacheStrategy.DATA);
                                     int bannerSaleHoliday = R.drawable.banner_sale_holiday;
-                                    ((vo0) ((vo0) options.L(bannerSaleHoliday)).C(bannerSaleHoliday))
-                                            .nul(window.binding.saleBanner.image);
+                                    options.placeholder(bannerSaleHoliday).error(bannerSaleHoliday)
+                                            .into(window.binding.dataSource.image);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                SaleCountdown countdown = window.saleCountdown;
+                                CountDownAdLoader countdown = window.countDownTimer;
                                 if (countdown != null) {
                                     try {
-                                        countdown.start(new SaleCountdownListener(window));
+                                        countdown.load(new CountDownTickListener(window));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
                             } else {
-                                RetentionSaleManager retentionSaleManager = RetentionSaleManager.getInstance();
+                                AdManager retentionSaleManager = AdManager.getInstance();
                                 if (retentionSaleManager != null) {
-                                    if (retentionSaleManager.getSaleLevel() == -1) {
-                                        window.hideSaleBanner();
-                                    } else if (retentionSaleManager.isExpired()) {
-                                        window.hideSaleBanner();
+                                    if (retentionSaleManager.getDealType() == -1) {
+                                        window.hideKeyguardPanel();
+                                    } else if (retentionSaleManager.isCountDownNearlyDone()) {
+                                        window.hideKeyguardPanel();
                                     } else {
-                                        window.showSaleBanner();
-                                        window.saleCountdown = retentionSaleManager.countdown;
-                                        if (window.saleCountdown == null) {
-                                            window.saleCountdown = retentionSaleManager.createCountdown();
+                                        window.showKeyguardPanel();
+                                        window.countDownTimer = retentionSaleManager.countDownAdLoader;
+                                        if (window.countDownTimer == null) {
+                                            window.countDownTimer = retentionSaleManager.getCountDownLoader();
                                         }
                                         try {
-                                            String banner = SaleBannerUtils.getBanner(retentionSaleManager.getSaleLevel());
-                                            window.binding.saleBanner.title.setText(SaleManager.getSaleConfig().getSaleTitle());
+                                            String banner = SaleBannerUtils.getBanner(retentionSaleManager.getDealType());
+                                            window.binding.dataSource.title.setText(SaleManager.getDailySale().getSaleTitle());
                                             // a numeric banner is a drawable resource id, anything else is loaded as an image
                                             if (banner.matches("\\d+(?:\\.\\d+)?")) {
                                                 int parseInt = Integer.parseInt(banner);
-                                                ImageView image = window.binding.saleBanner.image;
-                                                image.setImageDrawable(h8.V.V(window.context, parseInt));
+                                                ImageView image = window.binding.dataSource.image;
+                                                image.setImageDrawable(ContextCompat.getDrawable(window.context, parseInt));
                                             } else {
-                                                hx0 options = (vo0) oo0.S(window.context).L().nUl(banner).B(cr0.I);
+                                                RequestBuilder<Drawable> options = Glide.with(window.context).load(banner).diskCacheStrategy(DiskCacheStrategy.DATA);
                                                 int bannerSaleRetention = R.drawable.banner_sale_retention;
-                                                ((vo0) ((vo0) options.L(bannerSaleRetention)).C(bannerSaleRetention))
-                                                        .nul(window.binding.saleBanner.image);
+                                                options.placeholder(bannerSaleRetention).error(bannerSaleRetention)
+                                                        .into(window.binding.dataSource.image);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
-                                        SaleCountdown countdown = window.saleCountdown;
+                                        CountDownAdLoader countdown = window.countDownTimer;
                                         if (countdown != null) {
-                                            countdown.start(new FloatLockCountdownListener(window));
+                                            countdown.load(new FloatLockCountdownListener(window));
                                         }
                                     }
                                 }
                             }
                         } else {
-                            window.hideSaleBanner();
+                            window.hideKeyguardPanel();
                         }
                     }
 
                     // attach the lock view to the window
                     if (window.windowManager != null) {
                         BackKeyRelativeLayout rootLayout = window.rootLayout;
-                        if (rootLayout != null && window.layoutParams != null) {
+                        if (rootLayout != null && window.windowParams != null) {
                             try {
-                                if (!ic.S.V(rootLayout)) {
+                                if (!ViewCompat.isAttachedToWindow(rootLayout)) {
                                     try {
-                                        window.windowManager.addView(window.rootLayout, window.layoutParams);
+                                        window.windowManager.addView(window.rootLayout, window.windowParams);
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        window.mainHandler.post(new LockViewFallbackTask(window));
+                                        window.handler.post(new LockViewFallbackTask(window));
                                     }
                                 } else {
-                                    window.mainHandler.post(new LockViewReattachTask(window));
+                                    window.handler.post(new LockViewReattachTask(window));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                window.mainHandler.post(new LockViewFallbackTask(window));
+                                window.handler.post(new LockViewFallbackTask(window));
                             }
                         }
                     }
-                    window.finishShow(packageName);
+                    window.setupWallpaperAndIcon(packageName);
                     break;
                 case 2: // hide window
                     settingsPackage = null;
@@ -418,22 +419,22 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                         PendingIntent.getActivity(this, 0, pendingIntent, AppUtils.getPendingIntentFlags());
                 profileName = Prefs.getInstance(this).getProfileCurrentName();
                 try {
-                    v7 notification = new v7(this, getPackageName() + ".1000");
-                    notification.cON.icon = R.drawable.ic_force_ground_notify;
-                    notification.C(TextUtils.isEmpty(profileName) ? getString(
+                    NotificationCompat.Builder notification = new NotificationCompat.Builder(this, getPackageName() + ".1000");
+                    notification.setSmallIcon(R.drawable.ic_force_ground_notify);
+                    notification.setContentTitle(TextUtils.isEmpty(profileName) ? getString(
                             R.string.service_title)
                             : String.format(getString(R.string.service_profile_active_title),
                                     profileName));
-                    notification.B(getString(R.string.service_subtitle));
-                    notification.S = intent;
-                    notification.L = -2;
+                    notification.setContentText(getString(R.string.service_subtitle));
+                    notification.setContentIntent(intent);
+                    notification.setPriority(NotificationCompat.PRIORITY_MIN);
                     notificationBuilder = notification;
-                    startForeground(1000, notification.V());
+                    startForeground(1000, notification.build());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                LowerCompatService.attach(this);
+                LowerCompatService.startForegroundCompat(this);
                 startService(new Intent(this, LowerCompatService.class));
             }
         } catch (Exception ex) {
@@ -767,14 +768,14 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                     if (!TextUtils.equals(LockService.this.profileName, profileName)) {
                         if (notificationBuilder != null && notificationManager != null) {
                             LockService.this.profileName = profileName;
-                            notificationBuilder.C(TextUtils.isEmpty(profileName) ? getString(
+                            notificationBuilder.setContentTitle(TextUtils.isEmpty(profileName) ? getString(
                                     R.string.app_name)
                                     : String.format(getString(R.string.service_profile_active_title),
                                             LockService.this.profileName));
-                            notificationBuilder.B(
+                            notificationBuilder.setContentText(
                                     getString(R.string.service_subtitle));
                             notificationManager.notify(1000,
-                                    notificationBuilder.V());
+                                    notificationBuilder.build());
                         }
                     }
                     break;
@@ -787,9 +788,9 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                     if(AppUtils.isNetworkConnected(context) && !Prefs.getInstance(context).getListIntrusderUnsent().isEmpty()){
                         HashSet<String> listPath = Prefs.getInstance(context).getListIntrusderUnsent();
                         Prefs.getInstance(context).setListIntrusderUnsent(new HashSet<String>());
-                        new rw4<>(new IntruderEmailLoader(LockService.this,listPath)).Z(ix4.Code_4)
-                                .Code(bw4.Code())
-                                .V(new IntruderEmailObserver(LockService.this, listPath));
+                        Single.create(new IntruderEmailLoader(LockService.this,listPath)).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new IntruderEmailObserver(LockService.this, listPath));
                     }
                     break;
                 case "applock_action_lockscreen_enable":
@@ -805,8 +806,8 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                         if (handler != null) {
                             handler.sendEmptyMessage(2);
                             tempUnlockedPackage = "";
-                            ej.Code(LockService.this)
-                                    .V(new Intent("applock_action_lock_action_home"));
+                            LocalBroadcastManager.getInstance(LockService.this)
+                                    .sendBroadcast(new Intent("applock_action_lock_action_home"));
                             return;
                         }
                     }
@@ -815,7 +816,7 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                     ChangePasswordActivity.class.getName());
                     if (TextUtils.equals(reason, "recentapps") && recentAppsLocked && !isChangePasswordShowed) {
                         if (handler != null) {
-                            currentPackage = topActivityTracker.getTopPackage();
+                            currentPackage = topActivityTracker.getForegroundPackage();
                             tempUnlockedPackage = currentPackage;
                             handler.sendEmptyMessage(1);
                         }
@@ -850,7 +851,7 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                 lockScreenAidl = aidl;
                 if (lockScreenAidl != null) {
                     try {
-                        lockScreenAidl.onScreenOff();
+                        lockScreenAidl.showLockScreen();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -875,6 +876,10 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
 
         public void bumpRetryCount(Context context) {
             final int targetSdkVersion = context.getApplicationContext().getApplicationInfo().targetSdkVersion;
+            // Apps targeting Android 12 or later may not send this broadcast.
+            if (targetSdkVersion < Build.VERSION_CODES.S) {
+                context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+            }
             retryCount ++;
         }
 
@@ -944,7 +949,7 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                 Context.BIND_AUTO_CREATE);
                     } else {
                         try {
-                            lockScreenAidl.onScreenOff();
+                            lockScreenAidl.showLockScreen();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             lockScreenAidl = null;
@@ -956,7 +961,7 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                 startMonitor();
                 if (lockScreenAidl != null && lockScreenEnabled) {
                     try {
-                        lockScreenAidl.onScreenOn();
+                        lockScreenAidl.launchFingerprint();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         lockScreenAidl = null;
@@ -1019,7 +1024,7 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
         stopMonitor();
         monitorTask = new TimerTask() {
             @Override public void run() {
-                String packageName = topActivityTracker.getTopPackage();
+                String packageName = topActivityTracker.getForegroundPackage();
                 String className = topActivityTracker.className;
                 boolean moduleShowing =
                         getPackageName().equals(packageName) && (

@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import unnamed.CompatUtils;
-import unnamed.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Starts LockService with a recovery flag, then stops itself.
@@ -29,11 +29,11 @@ public class RecoveryService extends Service {
             NotificationChannel notificationChannel = new NotificationChannel(this.getPackageName() + ".1003"
                     , "Applock recovery", NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(notificationChannel);
-            NotificationBuilder builder = new NotificationBuilder(this, this.getPackageName() + ".1003");
-            builder.notification.icon = R.drawable.ic_force_ground_notify;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, this.getPackageName() + ".1003");
+            builder.setSmallIcon(R.drawable.ic_force_ground_notify);
             builder.setContentTitle(getString(R.string.app_name));
             builder.setContentText(getString(R.string.service_subtitle));
-            builder.priority = Notification.PRIORITY_MIN;
+            builder.setPriority(Notification.PRIORITY_MIN);
             // The foreground notification uses id 11, separate from the ids used by the other
             // services here.
             startForeground(11, builder.build());
@@ -42,8 +42,8 @@ public class RecoveryService extends Service {
         // This extra lets LockService tell that this start came from here.
         newIntent.putExtra("RecoveryService", true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CompatUtils
-                    .startServiceCompat(getApplicationContext(), newIntent);
+            ContextCompat
+                    .startForegroundService(getApplicationContext(), newIntent);
         } else {
             startService(newIntent);
         }

@@ -24,11 +24,11 @@ import securitylock.fingerlock.AppLockManager;
 import securitylock.fingerlock.SetupPasswordActivity;
 import securitylock.fingerlock.pref.Prefs;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import unnamed.AppUtils;
-import unnamed.BigTextStyle;
 import unnamed.LauncherIconResources;
-import unnamed.NotificationBuilder;
-import unnamed.ProtectedAppsStore;
 
 /**
  * Send notification to remind user to change password, or using another features.
@@ -72,33 +72,30 @@ public class ReminderJobService extends JobService {
                 notificationManager.createNotificationChannel(channel);
             }
         }
-        NotificationBuilder mBuilder = new NotificationBuilder(context,"ReminderFeuturesChanelId");
-        mBuilder.notification.icon = LauncherIconResources.ic_launcher;
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context,"ReminderFeuturesChanelId");
+        mBuilder.setSmallIcon(LauncherIconResources.ic_launcher);
         mBuilder.setContentText(text);
-        BigTextStyle style = new BigTextStyle();
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         style.bigText(text);
         // attach the style to this builder
-        if (mBuilder.style != style) {
-            mBuilder.style = style;
-            style.setBuilder(mBuilder);
-        }
+        mBuilder.setStyle(style);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         mBuilder.setSound(defaultSoundUri);
-        mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        mBuilder.setAutoCancel(true);
         // Request code 0 is used for every reminder. Intents that differ only in extras count as
         // the same PendingIntent, so the flags decide whether new extras replace old ones.
-        mBuilder.contentIntent = PendingIntent
+        mBuilder.setContentIntent(PendingIntent
                 .getActivity(
                         context,
                         0,
                         intent,
-                        AppUtils.getPendingIntentFlags());
+                        AppUtils.getPendingIntentFlags()));
         if (notificationManager != null) {
             // Fixed id 20 means each reminder replaces the previous one rather than adding
             // another.
             notificationManager.notify(20, mBuilder.build());
         } else {
-           new ProtectedAppsStore(context).notify(20, mBuilder.build());
+           NotificationManagerCompat.from(context).notify(20, mBuilder.build());
         }
     }
 
@@ -131,7 +128,7 @@ public class ReminderJobService extends JobService {
                 // instead.
                 if (!AppLockManager.getInstance(context).isEnabledNotificationCleaner()) {
                     // User doesn't use message security feuture.
-                    intent.putExtra("isStartMessageSecurity", true);
+                    intent.putExtra("k_message_security_noti", true);
                     showNotification(context,
                             intent,
                             context.getString(R.string.noti_message_security_desc));

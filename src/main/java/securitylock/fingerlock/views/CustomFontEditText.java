@@ -8,11 +8,12 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import java.util.Arrays;
 import java.util.List;
 
 import unnamed.BaseEditText;
-import unnamed.FontLoader;
 
 /**
  * EditText whose font and compound drawables come from the CustomFontTextView styleable
@@ -48,7 +49,7 @@ public class CustomFontEditText extends BaseEditText {
             setSelected(selected);
             // A textFont outside 0..2 throws here. The catch swallows it and the default typeface
             // stays.
-            Typeface typeface = FontLoader.getFont(context, fontResIds.get(textFont));
+            Typeface typeface = ResourcesCompat.getFont(context, fontResIds.get(textFont));
             super.setTypeface(typeface);
             ta.recycle();
         } catch (Exception e) {

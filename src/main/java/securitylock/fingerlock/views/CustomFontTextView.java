@@ -8,12 +8,13 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.FontLoader;
 
 /**
  * TextView that reads the same styleable attributes as CustomFontEditText and applies the font and
@@ -46,7 +47,7 @@ public class CustomFontTextView extends AppCompatTextView {
             setSelected(selected);
             // A textFont outside 0..2 throws here. The catch swallows it and the default typeface
             // stays.
-            Typeface typeface = FontLoader.getFont(context, fontResIds.get(textFont));
+            Typeface typeface = ResourcesCompat.getFont(context, fontResIds.get(textFont));
             super.setTypeface(typeface);
             ta.recycle();
         } catch (Exception e) {

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.gms.internal.ads.zzbfr;
+import unnamed.AppUtils;
 
 
 /**
@@ -45,10 +45,10 @@ public class PermitLinearLayout extends LinearLayout implements ValueAnimator.An
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setColor(getResources().getColor(R.color.indicator_disable));
-        linePaint.setStrokeWidth(zzbfr.Nul(getContext(), 1.0F));
+        linePaint.setStrokeWidth(AppUtils.dpToPx(getContext(), 1.0F));
 
-        margin = zzbfr.Nul(getContext(), 6.0F);
-        lineX = zzbfr.Nul(getContext(), 28.0F);
+        margin = AppUtils.dpToPx(getContext(), 6.0F);
+        lineX = AppUtils.dpToPx(getContext(), 28.0F);
         handBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.permission_hand);
         lines = new float[8];
     }

@@ -16,7 +16,8 @@ import android.service.notification.StatusBarNotification;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
-import android.widget.TextView;
+
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -25,7 +26,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AppUtils;
 import unnamed.MessageInfo;
-import unnamed.NotificationAccess;
 import unnamed.PreviewPopup;
 
 /**
@@ -72,7 +72,7 @@ public class NotifyService extends NotificationListenerService {
      * Whether this app has been granted notification listener access.
      */
     public static boolean isAppProtected(Context context) {
-        return NotificationAccess.getEnabledListenerPackages(context).contains(context.getPackageName());
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
 
     @Override
@@ -124,7 +124,7 @@ public class NotifyService extends NotificationListenerService {
         previewWindow.rootView = LayoutInflater.from(previewWindow.context).inflate(R.layout.window_msg_preview, null);
         previewWindow.iconView = previewWindow.rootView.findViewById(R.id.iv_icon);
         previewWindow.titleView = previewWindow.rootView.findViewById(R.id.tv_title);
-        TextView contentView = previewWindow.rootView.findViewById(R.id.tv_content);
+        previewWindow.contentView = previewWindow.rootView.findViewById(R.id.tv_content);
         previewWindow.timeView = previewWindow.rootView.findViewById(R.id.tv_time);
         previewWindow.rootView.setOnClickListener(previewWindow);
     }

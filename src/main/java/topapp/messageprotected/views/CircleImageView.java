@@ -18,8 +18,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.ImageHelper;
-
 /**
  * ImageView that draws its bitmap cropped to a circle, with an optional ring around it. Only
  * CENTER_CROP is allowed.
@@ -177,12 +175,8 @@ public class CircleImageView extends AppCompatImageView {
 
     @Override
     public void setImageResource(int resourceId) {
-        // Goes through the image helper instead of the super method, then rebuilds the bitmap from
-        // the resulting drawable.
-        ImageHelper imageHelper = this.I;
-        if (imageHelper != null) {
-            imageHelper.setImageResource(resourceId);
-        }
+        // Sets the drawable through the super method, then rebuilds the bitmap from it.
+        super.setImageResource(resourceId);
         this.image = toBitmap(getDrawable());
         setupShader();
     }

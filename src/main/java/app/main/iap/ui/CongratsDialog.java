@@ -36,7 +36,7 @@ public class CongratsDialog extends BaseDialog{
     }
 
     @Override
-    public View onCreateView() {
+    public View createView() {
         try {
             // Returns null instead of throwing when inflating or binding fails.
             View view = View.inflate(mContext, R.layout.bz, null);
@@ -59,17 +59,16 @@ public class CongratsDialog extends BaseDialog{
     }
 
     /**
-     * tvMessage and tvClose are used before super.show(), so they must already be bound when this
-     * runs.
+     * tvMessage and tvClose are used before super.showDialog(), so they must already be bound when
+     * this runs.
      */
     @Override
-    public BaseDialog show() {
+    public void showDialog() {
         // The string resource holds HTML markup, so it is rendered through Html.fromHtml; the mode
         // flag exists only from API 24 (N).
         String message=this.context.getString(R.string.purchase_success_message);
         tvMessage.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY): Html.fromHtml(message));
         tvClose.setOnClickListener(new CloseClickListener(this));
-        super.show();
-        return this;
+        super.showDialog();
     }
 }

@@ -108,7 +108,7 @@ public class PremiumActivity extends BaseActivity2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.az;
     }
 }

@@ -1,21 +1,21 @@
 package com.obleria.billing.model;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Banner record read by SerializedKey name. The field initializers give an empty URL and zero
+ * Banner record read by its SerializedName keys. The field initializers give an empty URL and zero
  * start and end times unless they are set.
  */
 public class BannerModel {
-    @SerializedKey("event_id")
+    @SerializedName("event_id")
     private String eventId;
-    @SerializedKey("type")
+    @SerializedName("type")
     private int type;
-    @SerializedKey("banner_url")
+    @SerializedName("banner_url")
     private String bannerUrl = "";
-    @SerializedKey("start_time")
+    @SerializedName("start_time")
     private long startTime = 0;
-    @SerializedKey("end_time")
+    @SerializedName("end_time")
     private long endTime = 0;
 
     public BannerModel() {

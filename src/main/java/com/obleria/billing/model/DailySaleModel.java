@@ -1,28 +1,28 @@
 package com.obleria.billing.model;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Daily sale content. The string fields stay null until they are set.
  */
 public class DailySaleModel extends SaleModelAbs {
 
-    @SerializedKey("saleTitle")
+    @SerializedName("saleTitle")
     private String saleTitle;
 
-    @SerializedKey("saleDesc")
+    @SerializedName("saleDesc")
     private String saleDesc;
 
-    @SerializedKey("saleCta")
+    @SerializedName("saleCta")
     private String saleCta;
 
-    @SerializedKey("bannerUrl")
+    @SerializedName("bannerUrl")
     private String bannerUrl;
 
     /**
      * The key names the value in hours. It defaults to 0.
      */
-    @SerializedKey("time_out_in_hour")
+    @SerializedName("time_out_in_hour")
     private int timeOut = 0;
 
     public DailySaleModel() {

@@ -5,32 +5,32 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holiday sale whose window is kept as day strings and converted to epoch millis on every call.
  */
 public class HolidaySaleModel extends SaleModelAbs {
 
-    @SerializedKey("saleTitle")
+    @SerializedName("saleTitle")
     private String title;
 
-    @SerializedKey("saleDesc")
+    @SerializedName("saleDesc")
     private String desc;
 
-    @SerializedKey("saleCta")
+    @SerializedName("saleCta")
     private String saleCta;
 
-    @SerializedKey("salePercent")
+    @SerializedName("salePercent")
     private int salePercent;
 
-    @SerializedKey("bannerUrl")
+    @SerializedName("bannerUrl")
     private String bannerSale;
 
-    @SerializedKey("start_date_string")
+    @SerializedName("start_date_string")
     private String startDateString; // dd-MM-yyyy
 
-    @SerializedKey("end_date_string")
+    @SerializedName("end_date_string")
     private String endDateString; // dd-MM-yyyy
 
     public String getBannerSale() {

@@ -46,9 +46,9 @@ public class AutoScrollViewPager extends ViewPager {
         try {
             // Both field names must match private ViewPager fields. If either lookup fails, the
             // exception is only printed, scroller stays null, and the handler stops rescheduling.
-            Field field = ViewPager.class.getDeclaredField("AuX");
+            Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
-            Field interpolatorField = ViewPager.class.getDeclaredField("COm2");
+            Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
             interpolatorField.setAccessible(true);
 
             // get(null) reads a static field.

@@ -139,7 +139,7 @@ public class EmailConfirmActivity extends BaseActivity2 implements View.OnClickL
                     if (Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
                             .matcher(email).matches()) {
                         if (presenter != null) {
-                            presenter.sendCode(EmailConfirmActivity.this, AppUtils.encryptViaSecurity(email.trim()));
+                            presenter.sendEmail(EmailConfirmActivity.this, AppUtils.encryptViaSecurity(email.trim()));
                             progressBar.setVisibility(View.VISIBLE);
                             return;
                         }
@@ -181,7 +181,7 @@ public class EmailConfirmActivity extends BaseActivity2 implements View.OnClickL
             // email comes either from INPUT_MAIL or from Prefs in onResume, and nothing is sent
             // without it.
             if (presenter != null && !TextUtils.isEmpty(email)) {
-                presenter.sendCode(EmailConfirmActivity.this, AppUtils.encryptViaSecurity(email.trim()));
+                presenter.sendEmail(EmailConfirmActivity.this, AppUtils.encryptViaSecurity(email.trim()));
                 progressBar.setVisibility(View.VISIBLE);
             }
         }

@@ -13,17 +13,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.zzbfr;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
-import topapp.applockfinger.SetupPasswordActivityAppLock;
-import topapp.applockfinger.pref.PrefsUtils;
+import securitylock.fingerlock.SetupPasswordActivity;
+import securitylock.fingerlock.pref.Prefs;
 
+import unnamed.AppUtils;
 import unnamed.CompatActivity;
-import unnamed.ContextColors;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestManager;
 
 /**
  * Full-screen alert for the newest intruder record. When the query returns no rows, the screen
@@ -51,7 +52,7 @@ public class IntruderAlertActivity extends CompatActivity implements View.OnClic
             if (this.getIntent() != null && this.getIntent().getBooleanExtra("FromMain", false)) {
                 // Both the camera grant (0 is the granted result) and the preference must hold. If
                 // either is missing, the setup screen opens instead of the list.
-                if (ContextColors.checkSelfPermission(this, Manifest.permission.CAMERA) == 0 && PrefsUtils.getInstance(this).isEnabledDetectingIntruder()) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == 0 && Prefs.getInstance(this).isEnabledDetectingIntruder()) {
                     isEnableIntruder = true;
                 }
                 if (isEnableIntruder) {
@@ -60,7 +61,7 @@ public class IntruderAlertActivity extends CompatActivity implements View.OnClic
                     intent = new Intent(this, IntruderSetupActivity.class);
                 }
             } else {
-                intent = new Intent(this, SetupPasswordActivityAppLock.class);
+                intent = new Intent(this, SetupPasswordActivity.class);
                 intent.putExtra("OpenIntruder", true);
             }
             this.startActivity(intent);
@@ -85,7 +86,7 @@ public class IntruderAlertActivity extends CompatActivity implements View.OnClic
         this.findViewById(R.id.tv_more_info).setOnClickListener(this);
         this.findViewById(R.id.iv_close).setOnClickListener(this);
         // Rows come newest first ("_id DESC"), so moveToFirst lands on the latest capture.
-        final Cursor query = this.getContentResolver().query(zzbfr.COM3(this), new String[] {
+        final Cursor query = this.getContentResolver().query(AppUtils.getIntruderPhotoUri(this), new String[] {
                 "_id",
                 "package_name",
                 "path",
@@ -97,9 +98,9 @@ public class IntruderAlertActivity extends CompatActivity implements View.OnClic
             final String packageName = query.getString(query.getColumnIndex("package_name"));
             final String path = query.getString(query.getColumnIndex("path"));
             final String time = query.getString(query.getColumnIndex("time"));
-            final ImageRequestManager requestManager = ImageLoader.with(this);
+            final RequestManager requestManager = Glide.with(this);
             final File file = new File(path);
-            requestManager.newRequest().load(file).into(this.intruderImageView);
+            requestManager.asDrawable().load(file).into(this.intruderImageView);
             // A package that cannot be resolved only leaves the icon and name unset. The photo and
             // time are still bound.
             try {

@@ -26,10 +26,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.zzbfr;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,30 +40,30 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import topapp.applockfinger.AppLockManager;
-import topapp.applockfinger.callback.ActivityLifecycleCallback;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import unnamed.BaseActivity;
+import securitylock.fingerlock.AppLockManager;
+import securitylock.fingerlock.callback.IntrusderLifecycle;
+
+import unnamed.AppUtils;
+import unnamed.BaseActivity2;
+import unnamed.GlideImageListener;
 import unnamed.LoadIntrudersTask;
 import unnamed.IntruderItemClickListener;
-import unnamed.PremiumClickListener;
 import unnamed.IntruderItemClickHandler;
-import unnamed.SingleTask;
-import unnamed.SupportActionBarWrapper;
 import unnamed.IntruderItem;
-import unnamed.ImageLoader;
-import unnamed.ThumbnailLoadListener;
-import unnamed.ResultObserver;
-import unnamed.SchedulerFactory;
-import unnamed.Disposable;
-import unnamed.ThreadType;
-import unnamed.ImageRequestManager;
+import unnamed.Preconditions2;
+import unnamed.PremiumManager;
 
 /**
  * Lists intruder captures grouped by day, with an edit mode for multi-delete. The rows are
  * reloaded on every resume and after each delete.
  */
-public class IntruderListActivity extends BaseActivity {
+public class IntruderListActivity extends BaseActivity2 {
     /**
      * Set in onCreate and cleared in onDestroy. IntruderSettingsActivity reads it to decide
      * whether back must open a new list.
@@ -69,7 +71,7 @@ public class IntruderListActivity extends BaseActivity {
     public static IntruderListActivity instance;
 
     public IntruderAdapter adapter;
-    public ActivityLifecycleCallback activityCallback;
+    public IntrusderLifecycle activityCallback;
     public TextView countView;
     public View editActionsView;
     public RelativeLayout emptyView;
@@ -133,7 +135,7 @@ public class IntruderListActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ItemHolder itemHolder = (ItemHolder) holder;
+            ViewHolder itemHolder = (ViewHolder) holder;
             // Guards against a bind for a position past the end after items was replaced.
             if (this.items != null && this.items.size() > position) {
                 final IntruderItem intruder = this.items.get(position);
@@ -144,10 +146,10 @@ public class IntruderListActivity extends BaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new IntruderListActivity.IntruderAdapter.ItemHolder(this.inflater.inflate(R.layout.item_intruder, parent, false));
+            return new IntruderListActivity.IntruderAdapter.ViewHolder(this.inflater.inflate(R.layout.item_intruder, parent, false));
         }
 
-        public class ItemHolder extends RecyclerView.ViewHolder {
+        public class ViewHolder extends RecyclerView.ViewHolder {
             public ImageView appIconView;
             public TextView appNameView;
             public ImageView checkIcon;
@@ -156,8 +158,10 @@ public class IntruderListActivity extends BaseActivity {
             public View groupView;
             public ImageView thumbnailView;
             public TextView timeText;
+            /** Behind the thumbnail until it loads; hidden when loading fails. */
+            public View loadingView;
 
-            public ItemHolder(View view) {
+            public ViewHolder(View view) {
                 super(view);
                 this.groupView = view.findViewById(R.id.item_intruder_group);
                 this.dateLayout = view.findViewById(R.id.ll_date);
@@ -167,6 +171,7 @@ public class IntruderListActivity extends BaseActivity {
                 this.timeText = (TextView) view.findViewById(R.id.tv_time);
                 this.dateText = (TextView) view.findViewById(R.id.tv_date);
                 this.checkIcon = (ImageView) view.findViewById(R.id.iv_check);
+                this.loadingView = view.findViewById(R.id.pb_loading);
             }
 
             protected void bindViewData(final IntruderItem intruder, final int position) {
@@ -174,8 +179,8 @@ public class IntruderListActivity extends BaseActivity {
                 final String packageName = intruder.packageName;
                 final String path = intruder.path;
                 final String time = intruder.time;
-                final ImageRequestManager requestManager = ImageLoader.with(IntruderListActivity.this);
-                requestManager.newRequest().load(new File(path)).listener(new ThumbnailLoadListener(this)).into(this.thumbnailView);
+                final RequestManager requestManager = Glide.with(IntruderListActivity.this);
+                requestManager.asDrawable().load(new File(path)).listener(new GlideImageListener(this)).into(this.thumbnailView);
                 try {
                     // This name is not an installed package. It gets a built-in icon and label
                     // instead of a PackageManager lookup.
@@ -251,7 +256,7 @@ public class IntruderListActivity extends BaseActivity {
      */
     public final void loadIntruders() {
         this.intruders = new ArrayList<>();
-        new SingleTask<>(new LoadIntrudersTask(this)).subscribeOn(ThreadType.BACKGROUND).observeOn(SchedulerFactory.mainThread()).subscribe(new ResultObserver() {
+        Single.create(new LoadIntrudersTask(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -295,16 +300,19 @@ public class IntruderListActivity extends BaseActivity {
     }
 
     @Override
+    public int layout() {
+        return R.layout.activity_intruder_list;
+    }
+
     public void initView() {
-        super.initView();
         tvTitle.setText(R.string.intruder_selfie);
-        SupportActionBarWrapper supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setHomeAsUpIndicator(R.drawable.ic_back_black_appstyle);
         }
         ViewGroup fl_ad_container = this.findViewById(R.id.fl_ad_container);
-        this.activityCallback = AppLockManager.instance(this).getActivityLifecycleCallback();
+        this.activityCallback = AppLockManager.getInstance(this).getIntrusderListener();
         if (this.activityCallback != null) {
             this.activityCallback.onActivityCreated(this, fl_ad_container, 1);
         }
@@ -312,11 +320,11 @@ public class IntruderListActivity extends BaseActivity {
         this.editActionsView = this.findViewById(R.id.ll_edit_actions);
         this.countView = (TextView) this.findViewById(R.id.tv_count);
         this.emptyView = (RelativeLayout) this.findViewById(R.id.rl_empty);
-        (this.premiumLayout = (LinearLayout) this.findViewById(R.id.ll_premium)).setOnClickListener(new PremiumClickListener(this));
+        (this.premiumLayout = (LinearLayout) this.findViewById(R.id.ll_premium)).setOnClickListener(v -> Preconditions2.showPremiumScreen(this));
         this.setupList();
         observer = new IntruderObserver(new Handler());
         // Unregistered in onDestroy. Each initView registers one new observer.
-        this.getContentResolver().registerContentObserver(zzbfr.COM3(this), false, observer);
+        this.getContentResolver().registerContentObserver(AppUtils.getIntruderPhotoUri(this), false, observer);
     }
 
     @Override
@@ -325,9 +333,8 @@ public class IntruderListActivity extends BaseActivity {
         if (this.activityCallback != null && this.activityCallback.onActivityBackPress(this, 3)) {
             return;
         }
-        AppLockManager.instance(this).logEventFirebase("log_click_back_intruder");
-        if (AppLockManager.instance(this) != null) {
-            final Class<?> mainActivityClass = AppLockManager.instance(this).getMainActivityClass();
+        if (AppLockManager.getInstance(this) != null) {
+            final Class<?> mainActivityClass = AppLockManager.getInstance(this).getMainActivityClass();
             // When a main activity class is known, back opens it and finishes this screen instead
             // of popping the stack.
             if (mainActivityClass != null) {
@@ -341,11 +348,10 @@ public class IntruderListActivity extends BaseActivity {
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        this.initWindowFullScreen();
+        this.initWindow();
         super.onCreate(savedInstanceState);
         // Must be set before initView so that settings opened from here sees a live list.
         instance = this;
-        this.setContentView(R.layout.activity_intruder_list);
         this.initView();
     }
 
@@ -405,7 +411,7 @@ public class IntruderListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (premiumLayout != null) {
-            premiumLayout.setVisibility(AppLockManager.instance(this).isUserActivePremium() ? View.GONE : View.VISIBLE);
+            premiumLayout.setVisibility(PremiumManager.instance.isPremium() ? View.GONE : View.VISIBLE);
         }
         if (this.activityCallback != null) {
             this.activityCallback.onActivityResumed(this, 3);
@@ -446,7 +452,7 @@ public class IntruderListActivity extends BaseActivity {
             final int intValue = iterator.next();
             try {
                 final String value = String.valueOf(intValue);
-                final Uri prn = zzbfr.PRn(this);
+                final Uri prn = AppUtils.getIntruderPhotoUri(this);
                 final ContentProviderOperation.Builder delete = ContentProviderOperation.newDelete(prn);
                 final String selectWhere = "_id=?";
                 final String[] selectArgs = { value };
@@ -459,7 +465,7 @@ public class IntruderListActivity extends BaseActivity {
             // All deletes go through one applyBatch on the authority built from the package name
             // plus ".intruder.provider".
             contentResolver.applyBatch(this.getPackageName() + ".intruder.provider", list);
-            contentResolver.notifyChange(zzbfr.PRn(this), null);
+            contentResolver.notifyChange(AppUtils.getIntruderPhotoUri(this), null);
         } catch (Exception ex2) {
             ex2.printStackTrace();
         }

@@ -9,36 +9,38 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 
-import topapp.applockfinger.AppLockManager;
-import topapp.applockfinger.pref.PrefsUtils;
+import securitylock.fingerlock.pref.Prefs;
 
-import unnamed.AttemptsCountClickListener;
-import unnamed.BaseActivity;
-import unnamed.ContextColors;
+import unnamed.BaseActivity2;
+import unnamed.IntruderCountClickListener;
+import unnamed.IntruderSettingsPresenter;
 import unnamed.IntruderSwitchListener;
-import unnamed.SimpleAlertDialog;
-import unnamed.SupportActionBarWrapper;
+import unnamed.PremiumManager;
 
 /**
  * Settings for intruder capture: the on/off switch, the number of failed attempts, and an email
  * row shown only to premium users.
  */
-public class IntruderSettingsActivity extends BaseActivity {
+public class IntruderSettingsActivity extends BaseActivity2 {
 
-    public TextView attemptsCountText;
+    public TextView attemptCountText;
     public SwitchCompat enableSwitch;
     public TextView emailText;
+    /** Shows whether captures are mailed; IntruderSettingsPresenter toggles it from the email row. */
+    public SwitchCompat sendMailSwitch;
 
     /**
      * True only when the preference is on and the camera is granted. Either one alone returns
      * false.
      */
-    public static boolean isIntruderDetectionEnabled(Context context) {
-        return PrefsUtils.getInstance(context).isEnabledDetectingIntruder()
-                && ContextColors.checkSelfPermission(context, Manifest.permission.CAMERA) == 0;
+    public static boolean isIntruderDetectionAvailable(Context context) {
+        return Prefs.getInstance(context).isEnabledDetectingIntruder()
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == 0;
     }
 
     /**
@@ -51,27 +53,34 @@ public class IntruderSettingsActivity extends BaseActivity {
     }
 
     @Override
+    public int layout() {
+        return R.layout.activity_intruder_settings;
+    }
+
     public void initView() {
-        super.initView();
         tvTitle.setText(R.string.setting);
-        SupportActionBarWrapper supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setHomeAsUpIndicator(R.drawable.ic_back_black_appstyle);
         }
         enableSwitch = findViewById(R.id.sc_enable);
-        attemptsCountText = (TextView) findViewById(R.id.tv_attempts_count);
+        attemptCountText = (TextView) findViewById(R.id.tv_attempts_count);
         emailText = (TextView) findViewById(R.id.tv_email_intrusder);
         // Premium is checked once in initView, so a change takes effect only when the screen is
         // created again.
-        emailText.setVisibility(AppLockManager.instance(this).isUserActivePremium() ? View.VISIBLE : View.GONE);
-        boolean isEnabledIntruder = PrefsUtils.getInstance(this).isEnabledDetectingIntruder();
+        emailText.setVisibility(PremiumManager.instance.isPremium() ? View.VISIBLE : View.GONE);
+        sendMailSwitch = findViewById(R.id.sc_send_mail);
+        sendMailSwitch.setVisibility(emailText.getVisibility());
+        sendMailSwitch.setChecked(Prefs.getInstance(this).isActiveSendIntrusderByMail());
+        emailText.setOnClickListener(new IntruderSettingsPresenter(this));
+        boolean isEnabledIntruder = Prefs.getInstance(this).isEnabledDetectingIntruder();
         enableSwitch.setChecked(isEnabledIntruder);
         // The label reflects the stored state at creation. IntruderSwitchListener handles later
         // toggles.
         enableSwitch.setText(isEnabledIntruder ? R.string.on : R.string.off);
         enableSwitch.setOnCheckedChangeListener(new IntruderSwitchListener(this));
-        attemptsCountText.setText(String.valueOf(PrefsUtils.getInstance(this).getPreIntruderCount()));
+        attemptCountText.setText(String.valueOf(Prefs.getInstance(this).getPreIntruderCount()));
     }
 
     @Override
@@ -86,23 +95,20 @@ public class IntruderSettingsActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        initWindowFullScreen();
+        initWindow();
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_intruder_settings);
         initView();
     }
 
     /**
-     * Offers the choices 1 to 5 as strings. AttemptsCountClickListener receives the same array as
+     * Offers the choices 1 to 5 as strings. IntruderCountClickListener receives the same array as
      * the dialog items.
      */
     public void selectAttemptsCount(View view) {
         final String[] arr = { "1", "2", "3", "4", "5"};
-        SimpleAlertDialog.Builder builder = new SimpleAlertDialog.Builder(this);
-        AttemptsCountClickListener listener = new AttemptsCountClickListener(this, arr);
-        AlertController.AlertParams params = builder.params;
-        params.mItems = arr;
-        params.mOnClickListener = listener;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        IntruderCountClickListener listener = new IntruderCountClickListener(this, arr);
+        builder.setItems(arr, listener);
         builder.create().show();
     }
 }

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.SwitchCompat;
 
 import java.util.ArrayList;
@@ -29,8 +31,6 @@ import securitylock.fingerlock.AppLockManager;
 import securitylock.fingerlock.features.email.EmailConfirmActivity;
 import securitylock.fingerlock.pref.Prefs;
 
-import unnamed.PermissionRequester;
-import unnamed.CompatUtils;
 import unnamed.AppUtils;
 import unnamed.Preconditions2;
 import unnamed.BaseActivity2;
@@ -50,10 +50,10 @@ public class IntruderSetupActivity extends BaseActivity2 implements View.OnClick
     public ImageView settingMoreIcon;
     public LinearLayout selectCountLayout;
     /**
-     * selectCount does nothing when asked for the count already held here, so this starting value
-     * counts as already selected.
+     * The highlighted count; 0 until onResume selects the stored one. selectCount does nothing
+     * when asked for the count already held here.
      */
-    public int attemptCount = 3;
+    public int attemptCount = 0;
     public List<TextView> countViews;
     public RelativeLayout mailLayout;
     public RelativeLayout premiumButton;
@@ -121,7 +121,7 @@ public class IntruderSetupActivity extends BaseActivity2 implements View.OnClick
     public void onResume() {
         super.onResume();
         // Without CAMERA the count and mail rows are only dimmed; their click handlers still run.
-        if (CompatUtils.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             countLayout.setAlpha(.5f);
             mailLayout.setAlpha(.5f);
         } else {
@@ -175,8 +175,8 @@ public class IntruderSetupActivity extends BaseActivity2 implements View.OnClick
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (CompatUtils.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(this, new String[]{
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.CAMERA
             }, 100);
         } else {
@@ -268,7 +268,8 @@ public class IntruderSetupActivity extends BaseActivity2 implements View.OnClick
     @Override
     public void onBackPressed() {
         // A listener that returns true has handled the back press, and the screen stays open.
-        if (AppLockManager.getInstance(this) != null && AppLockManager.getInstance(this).getIntrusderListener() != null && AppLockManager.getInstance(this).getIntrusderListener().onActivityBackPress(this, false)) {
+        // 1 is the intruder screens' number, as IntruderListActivity passes it on create.
+        if (AppLockManager.getInstance(this) != null && AppLockManager.getInstance(this).getIntrusderListener() != null && AppLockManager.getInstance(this).getIntrusderListener().onActivityBackPress(this, 1)) {
             return;
         }
         super.onBackPressed();

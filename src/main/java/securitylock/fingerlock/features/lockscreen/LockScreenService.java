@@ -49,7 +49,7 @@ public class LockScreenService extends Service {
         @Override
         public void onCloseScreen() {
             try{
-                handler.post(new LockScreenCloseTask(this));
+                handler.post(new LockScreenCloseTask(LockScreenService.this));
             }catch (Exception e){
                 e.printStackTrace();
             }

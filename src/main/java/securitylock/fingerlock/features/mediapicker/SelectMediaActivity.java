@@ -338,11 +338,11 @@ public class SelectMediaActivity extends BaseActivity2 implements MediaSelectAda
         }
         // Both upgrade entry points open the same screen.
         if (id == R.id.view_premium) {
-            Preconditions2.openUpgrade(this);
+            Preconditions2.showPremiumScreen(this);
             return;
         }
         if (id == R.id.btnUpgrade) {
-            Preconditions2.openUpgrade(this);
+            Preconditions2.showPremiumScreen(this);
         }
     }
 

@@ -167,7 +167,7 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
                 public void onCancel() {
                 }
             };
-            dialog.show();
+            dialog.showDialog();
         } else if (idClick == R.id.fl_unlock) {
             CustomizeDialog dialog = new CustomizeDialog(this);
             dialog.setNegativeButtonRes(R.string.applock_move_out);
@@ -192,7 +192,7 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
                         MediaVaultDialog.OnClickItemDialogListener listener = new MediaVaultDialog.OnClickItemDialogListener() {
                             @Override
                             public void onClickCancel() {
-                                vaultDialog.dismiss();
+                                vaultDialog.dismissDialog();
                             }
 
                             @Override
@@ -205,7 +205,7 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
                         vaultDialog.title = getString(R.string.grant_permission);
                         vaultDialog.description = getString(R.string.file_access_card_info);
                         vaultDialog.replaceText = getString(R.string.allow);
-                        vaultDialog.show();
+                        vaultDialog.showDialog();
                         // Returning here defers the unhide until access is granted.
                         return;
                     }
@@ -222,7 +222,7 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
                 public void onCancel() {
                 }
             };
-            dialog.show();
+            dialog.showDialog();
         } else if (idClick == R.id.fl_info) {
             String filePath = mediaModel.path;
             String vaultFilePath;
@@ -242,7 +242,7 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
             dialog.fileDate = new SimpleDateFormat("dd/MM/yyyy").format(new Date(TimeUnit.SECONDS.toMillis(mediaModel.date)));
             dialog.fileSize = AppUtils.formatFileSize(new File(vaultFilePath));
             dialog.filePath = filePath;
-            dialog.show();
+            dialog.showDialog();
         }
     }
 

@@ -135,7 +135,7 @@ public abstract class BaseMediaVaultManagerActivity extends BaseActivity2 implem
         } else if (vId == R.id.cl_group_files) {
             intent = new Intent(this, FileVaultActivity.class).putExtra("k_is_audio_vault", false);
         } else if (vId == R.id.fl_premium) {
-            Preconditions2.openPremium(this);
+            Preconditions2.showPremiumScreen(this);
             return;
         }
 

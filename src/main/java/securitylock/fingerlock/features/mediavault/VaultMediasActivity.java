@@ -344,9 +344,9 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
                 startActivity(intent);
             }
         } else if (id == R.id.fl_premium) {
-            Preconditions2.openUpgradeScreen(this);
+            Preconditions2.showPremiumScreen(this);
         } else if (id == R.id.btnUpgrade) {
-            Preconditions2.openUpgradeScreen(this);
+            Preconditions2.showPremiumScreen(this);
         }
     }
 

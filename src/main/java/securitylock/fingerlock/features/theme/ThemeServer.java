@@ -7,11 +7,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import securitylock.fingerlock.pref.Prefs;
 
-import unnamed.Gson;
 import unnamed.MediaStoreUtils;
-import unnamed.TypeToken;
 
 public class ThemeServer {
 
@@ -57,7 +58,7 @@ public class ThemeServer {
                 + "  }\n"
                 + "]",
             new TypeToken<List<Theme>>() {
-            }.type);
+            }.getType());
     LinkedHashMap<String, Theme> tmp = new LinkedHashMap<>();
     for (Theme theme : listThemes) {
       // Keys are the id as a string. Insertion order is kept, and a duplicate id keeps the later
@@ -70,7 +71,7 @@ public class ThemeServer {
   public static void saveThemeConfig(Context context, LinkedHashMap<String, Theme> themes) {
     String jsonTheme = new Gson().toJson(new ArrayList<>(themes.values()),
         new TypeToken<List<Theme>>() {
-        }.type);
+        }.getType());
     // An empty serialization is not written, so the existing cache file is left as it is.
     if (!TextUtils.isEmpty(jsonTheme)) {
       MediaStoreUtils.writeFileText(context, "themesConfig.cache", jsonTheme);

@@ -2,8 +2,8 @@ package securitylock.fingerlock.reminder.room;
 
 import android.content.Context;
 
-import unnamed.Room;
-import unnamed.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public abstract class ProfileReminderDatabase extends RoomDatabase {
 
@@ -22,12 +22,12 @@ public abstract class ProfileReminderDatabase extends RoomDatabase {
                     // The application context keeps the singleton from holding a receiver or
                     // Activity context.
                     RoomDatabase.Builder<ProfileReminderDatabase> mBuilder
-                            = Room.INSTANCE.databaseBuilder(context.getApplicationContext(),
+                            = Room.databaseBuilder(context.getApplicationContext(),
                             ProfileReminderDatabase.class,
                             "profile_reminder.db");
                     // Receivers query this on the main thread, which Room refuses without this
                     // flag.
-                    mBuilder.allowMainThreadQueries = true;
+                    mBuilder.allowMainThreadQueries();
                     INSTANCE = mBuilder.build();
                 }
             }

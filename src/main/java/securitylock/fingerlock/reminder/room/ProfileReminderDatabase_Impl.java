@@ -2,17 +2,22 @@ package securitylock.fingerlock.reminder.room;
 
 import android.content.Context;
 
-import java.util.Arrays;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 import unnamed.ProfileReminderDaoImpl;
-import unnamed.RoomOpenHelper;
 
 /**
  * Schema version 1 with one table and no migrations. Changing the columns means changing
@@ -23,29 +28,34 @@ public final class ProfileReminderDatabase_Impl extends ProfileReminderDatabase 
   public volatile ProfileReminderDAO _reminderDao;
 
   @Override
-  public List<unnamed.Migration> getAutoMigrations(
-      Map<Class<? extends unnamed.AutoMigrationSpec>, unnamed.AutoMigrationSpec> autoMigrationSpecsMap) {
-    return Arrays.asList();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `profile_reminder_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
-  public Set<Class<? extends unnamed.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends unnamed.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends unnamed.AutoMigrationSpec>>();
-    return _autoMigrationSpecsSet;
-  }
-
-  @Override
-  public unnamed.InvalidationTracker createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new unnamed.InvalidationTracker(this, _shadowTablesMap, _viewTables, "profile_reminder_table");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "profile_reminder_table");
   }
 
   @Override
-  public unnamed.SupportOpenHelper createOpenHelper(final unnamed.DatabaseBuilderConfig config) {
-    final unnamed.RoomOpenHelper _openCallback = new unnamed.RoomOpenHelper(config, new unnamed.RoomOpenHelper.Delegate(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(final unnamed.SupportDatabase _db) {
+      public void createAllTables(final SupportSQLiteDatabase _db) {
         // This column list must match the one checked in onValidateSchema, or the first open fails
         // validation.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `profile_reminder_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `profileId` TEXT, `profileName` TEXT, `profileStyle` TEXT, `status` INTEGER NOT NULL, `time` INTEGER NOT NULL, `scheduleWeek` TEXT)");
@@ -55,26 +65,26 @@ public final class ProfileReminderDatabase_Impl extends ProfileReminderDatabase 
       }
 
       @Override
-      public void dropAllTables(final unnamed.SupportDatabase _db) {
+      public void dropAllTables(final SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `profile_reminder_table`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void onCreate(final unnamed.SupportDatabase _db) {
+      public void onCreate(final SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(final unnamed.SupportDatabase _db) {
+      public void onOpen(final SupportSQLiteDatabase _db) {
         // mDatabase is set before the invalidation tracker and callbacks run, so they see the open
         // database.
         mDatabase = _db;
@@ -87,30 +97,30 @@ public final class ProfileReminderDatabase_Impl extends ProfileReminderDatabase 
       }
 
       @Override
-      public void onPreMigrate(final unnamed.SupportDatabase _db) {
-        unnamed.RoomCursorUtil.cleanup(_db);
+      public void onPreMigrate(final SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(final unnamed.SupportDatabase _db) {
+      public void onPostMigrate(final SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(final unnamed.SupportDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
         // Column arguments: name, type, not-null, primary-key position. Only id is the key.
         // profileId, profileName, profileStyle and scheduleWeek may be null.
-        final HashMap<String, unnamed.TableInfo.Column> _columnsProfileReminderTable = new HashMap<String, unnamed.TableInfo.Column>(7);
-        _columnsProfileReminderTable.put("id", new unnamed.TableInfo.Column("id", "INTEGER", true, 1, null, unnamed.TableInfo.CREATED_FROM_ENTITY));
-        _columnsProfileReminderTable.put("profileId", new unnamed.TableInfo.Column("profileId", "TEXT", false, 0, null, unnamed.TableInfo.CREATED_FROM_ENTITY));
-        _columnsProfileReminderTable.put("profileName", new unnamed.TableInfo.Column("profileName", "TEXT", false, 0, null, unnamed.TableInfo.CREATED_FROM_ENTITY));
-        _columnsProfileReminderTable.put("profileStyle", new unnamed.TableInfo.Column("profileStyle", "TEXT", false, 0, null, unnamed.TableInfo.CREATED_FROM_ENTITY));
-        _columnsProfileReminderTable.put("status", new unnamed.TableInfo.Column("status", "INTEGER", true, 0, null, unnamed.TableInfo.CREATED_FROM_ENTITY));
-        _columnsProfileReminderTable.put("time", new unnamed.TableInfo.Column("time", "INTEGER", true, 0, null, unnamed.TableInfo.CREATED_FROM_ENTITY));
-        _columnsProfileReminderTable.put("scheduleWeek", new unnamed.TableInfo.Column("scheduleWeek", "TEXT", false, 0, null, unnamed.TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<unnamed.TableInfo.ForeignKey> _foreignKeysProfileReminderTable = new HashSet<unnamed.TableInfo.ForeignKey>(0);
-        final HashSet<unnamed.TableInfo.Index> _indicesProfileReminderTable = new HashSet<unnamed.TableInfo.Index>(0);
-        final unnamed.TableInfo _infoProfileReminderTable = new unnamed.TableInfo("profile_reminder_table", _columnsProfileReminderTable, _foreignKeysProfileReminderTable, _indicesProfileReminderTable);
-        final unnamed.TableInfo _existingProfileReminderTable = unnamed.TableInfo.read(_db, "profile_reminder_table");
+        final HashMap<String, TableInfo.Column> _columnsProfileReminderTable = new HashMap<String, TableInfo.Column>(7);
+        _columnsProfileReminderTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProfileReminderTable.put("profileId", new TableInfo.Column("profileId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProfileReminderTable.put("profileName", new TableInfo.Column("profileName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProfileReminderTable.put("profileStyle", new TableInfo.Column("profileStyle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProfileReminderTable.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProfileReminderTable.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProfileReminderTable.put("scheduleWeek", new TableInfo.Column("scheduleWeek", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysProfileReminderTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesProfileReminderTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoProfileReminderTable = new TableInfo("profile_reminder_table", _columnsProfileReminderTable, _foreignKeysProfileReminderTable, _indicesProfileReminderTable);
+        final TableInfo _existingProfileReminderTable = TableInfo.read(_db, "profile_reminder_table");
         // Columns, foreign keys and indices are all compared. None are declared, so an existing
         // table carrying any index fails.
         if (! _infoProfileReminderTable.equals(_existingProfileReminderTable)) {
@@ -123,13 +133,13 @@ public final class ProfileReminderDatabase_Impl extends ProfileReminderDatabase 
       }
     }, "c13635307ac5bafdbf733c62f905ebd5", "fe61e893691ead9f31655231de068881");
     final Context _context = config.context;
-    final String _name = config.databaseName;
+    final String _name = config.name;
     // A null context is rejected here rather than inside the open helper factory.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final unnamed.SupportOpenHelper.Configuration _sqliteConfig = new unnamed.SupportOpenHelper.Configuration(_context, _name, _openCallback, false);
-    final unnamed.SupportOpenHelper _helper = config.openHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 

@@ -18,11 +18,11 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -30,21 +30,18 @@ import topapp.messageprotected.MessageSecurityCallback;
 import topapp.messageprotected.MessageSecurityManager;
 import topapp.messageprotected.features.NotifyService;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.Payload;
+import eu.davidea.flexibleadapter.items.IFlexible;
+
 import unnamed.AppMessageGroup;
 import unnamed.AppUtils;
-import unnamed.ComparatorOwner;
 import unnamed.EmptyViewObserver;
-import unnamed.FlexibleItem;
-import unnamed.LinkType;
-import unnamed.ListGroup;
 import unnamed.MenuResources;
 import unnamed.MessageInfo;
 import unnamed.MessageItem;
 import unnamed.NewMessageReceiver;
-import unnamed.ScrollToTopTask;
 import unnamed.SectionHeader;
-import unnamed.StringResources;
-import unnamed.SupportActionBar;
 import unnamed.ToolbarBaseActivity;
 
 /**
@@ -52,9 +49,9 @@ import unnamed.ToolbarBaseActivity;
  * service's own objects, so every change here changes the service's state.
  */
 public class MessageManagerNotifyCleanActivity extends ToolbarBaseActivity implements CompoundButton.OnCheckedChangeListener, EmptyViewObserver.Callback
-        , ComparatorOwner.OnItemClickListener, ComparatorOwner.OnItemBoundListener {
+        , FlexibleAdapter.OnItemClickListener, FlexibleAdapter.OnItemSwipeListener {
 
-    public ComparatorOwner cleanAdapter;
+    public FlexibleAdapter cleanAdapter;
     public TextView switchStatusText;
     public NotifyService.ServiceBinder notifyBinder;
     /**
@@ -71,33 +68,30 @@ public class MessageManagerNotifyCleanActivity extends ToolbarBaseActivity imple
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_manager);
         super.initView();
-        SupportActionBar actionBar = getSupportActionBar();
-        titleView.setText(StringResources.message_security);
+        ActionBar actionBar = getSupportActionBar();
+        titleView.setText(R.string.message_security);
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_back_black_appstyle);
         }
         switchStatusText = findViewById(R.id.tv_on_off);
         SwitchCompat sc = findViewById(R.id.sc);
         sc.setChecked(AppUtils.isMessageSecurityEnabled(this));
-        switchStatusText.setText(getString(AppUtils.isMessageSecurityEnabled(this) ? StringResources.on : StringResources.off));
+        switchStatusText.setText(getString(AppUtils.isMessageSecurityEnabled(this) ? R.string.on : R.string.off));
         sc.setOnCheckedChangeListener(this);
         cleanAllButton = findViewById(R.id.tv_clean_all);
 
         RecyclerView mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new ConsistencyLinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mRecyclerView.setHasFixedSize(true);
-        cleanAdapter = new ComparatorOwner(null, null, true);
-        cleanAdapter.setOnItemBoundListener(this);
+        cleanAdapter = new FlexibleAdapter(null, null, true);
+        cleanAdapter.addListener(this);
         new EmptyViewObserver(cleanAdapter, findViewById(R.id.tv_empty_view), null, this);
         mRecyclerView.setAdapter(cleanAdapter);
-        cleanAdapter.initState();
-        cleanAdapter.dragEnabled = false;
-        cleanAdapter.swipeEnabled = true;
-        cleanAdapter.refreshItems();
-        cleanAdapter.selectionHelper.enabled = true;
-        ViewGroup rootView = cleanAdapter.rootView;
-        cleanAdapter.rootView = rootView;
-        cleanAdapter.uiHandler.post(new ScrollToTopTask(cleanAdapter, true));
+        cleanAdapter.expandItemsAtStartUp();
+        cleanAdapter.setAutoCollapseOnExpand(false);
+        cleanAdapter.setAutoScrollOnExpand(true);
+        cleanAdapter.setSwipeEnabled(true);
+        cleanAdapter.setStickyHeaders(true);
         ViewGroup adContainer = findViewById(R.id.fl_ad_container);
         messageCallback = MessageSecurityManager.getInstance().getCallback();
         if (messageCallback != null)
@@ -178,7 +172,7 @@ public class MessageManagerNotifyCleanActivity extends ToolbarBaseActivity imple
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         AppUtils.setMessageSecurityEnabled(this, isChecked);
-        switchStatusText.setText(getString(isChecked ? StringResources.on : StringResources.off));
+        switchStatusText.setText(getString(isChecked ? R.string.on : R.string.off));
     }
 
     @Override
@@ -215,7 +209,7 @@ public class MessageManagerNotifyCleanActivity extends ToolbarBaseActivity imple
     @Override
     public boolean onItemClick(View view, int position) {
         // Headers and app groups are not clickable.
-        FlexibleItem item = cleanAdapter.getItem(position);
+        IFlexible item = cleanAdapter.getItem(position);
         if (!(item instanceof MessageItem))
             return false;
         MessageInfo message = ((MessageItem) item).info;
@@ -237,18 +231,17 @@ public class MessageManagerNotifyCleanActivity extends ToolbarBaseActivity imple
     }
 
     @Override
-    public void onItemBound(RecyclerView.lpt6 holder, int position) {
+    public void onActionStateChanged(RecyclerView.ViewHolder holder, int actionState) {
 
     }
 
     @Override
-    public void onItemSwiped(int position, int actionState) {
+    public void onItemSwipe(int position, int direction) {
         try {
-            FlexibleItem sc_item = cleanAdapter.getItem(position);
+            IFlexible sc_item = cleanAdapter.getItem(position);
             if (sc_item instanceof MessageItem) {
                 MessageItem item = (MessageItem) sc_item;
-                cleanAdapter.setItemExpanded(position, false);
-                cleanAdapter.notifyItemsWithType(position, 1, LinkType.CHANGE);
+                cleanAdapter.removeItem(position);
                 MessageInfo info = item.info;
                 AppMessageGroup messageGroup = (AppMessageGroup) item.appGroup;
                 String packageName = messageGroup.packageName;
@@ -261,14 +254,14 @@ public class MessageManagerNotifyCleanActivity extends ToolbarBaseActivity imple
                         // group leave the list, and so does the header once it has no groups left.
                         if (v.size() == 0) {
                             newMessages.remove(packageName);
-                            cleanAdapter.removeItem(messageGroup);
-                            ListGroup header = messageGroup.parentGroup;
-                            List children = header.children;
+                            cleanAdapter.removeItem(cleanAdapter.getGlobalPositionOf(messageGroup));
+                            SectionHeader header = messageGroup.getHeader();
+                            List children = header.getSubItems();
                             if (null != children)
                                 children.remove(messageGroup);
-                            List messages = header.children;
+                            List messages = header.getSubItems();
                             if ((messages != null ? messages.size() : 0) == 0) {
-                                cleanAdapter.removeItem(header);
+                                cleanAdapter.removeItem(cleanAdapter.getGlobalPositionOf(header));
                             }
                         }
                         if (notifyBinder != null)
@@ -276,21 +269,23 @@ public class MessageManagerNotifyCleanActivity extends ToolbarBaseActivity imple
                     }
                     return;
                 }
+                // Removed from the previous messages: done, the group code below is for groups.
+                return;
             }
             // Swiping a whole app group drops that package's new messages and removes the group,
             // plus the header if it becomes empty.
             AppMessageGroup messageGroup = (AppMessageGroup) sc_item;
             String packageName = messageGroup.packageName;
             newMessages.remove(packageName);
-            cleanAdapter.removeItem(messageGroup);
-            ListGroup header = messageGroup.parentGroup;
-            List children = header.children;
+            cleanAdapter.removeItem(cleanAdapter.getGlobalPositionOf(messageGroup));
+            SectionHeader header = messageGroup.getHeader();
+            List children = header.getSubItems();
             if (children != null) {
                 children.remove(messageGroup);
             }
-            List messages = header.children;
+            List messages = header.getSubItems();
             if ((messages != null ? messages.size() : 0) == 0) {
-                cleanAdapter.removeItem(header);
+                cleanAdapter.removeItem(cleanAdapter.getGlobalPositionOf(header));
             }
             // Once the list is empty, both maps are cleared so the service holds nothing the
             // screen no longer shows.
@@ -313,7 +308,7 @@ public class MessageManagerNotifyCleanActivity extends ToolbarBaseActivity imple
             previousMessages.clear();
             newMessages.clear();
             // Signals removal of every item currently in the adapter.
-            cleanAdapter.notifyItemsWithType(0, Collections.unmodifiableList(cleanAdapter.items).size(), LinkType.REM_SUB_ITEM);
+            cleanAdapter.removeRange(0, cleanAdapter.getCurrentItems().size(), Payload.REM_SUB_ITEM);
             if (notifyBinder != null)
                 notifyBinder.notifyMessages();
             cleanAllButton.setVisibility(View.GONE);
@@ -332,38 +327,38 @@ public class MessageManagerNotifyCleanActivity extends ToolbarBaseActivity imple
      */
     public void initData() {
         try {
-            List<FlexibleItem> datas = new ArrayList<>();
+            List<IFlexible> datas = new ArrayList<>();
             if (newMessages != null && newMessages.size() > 0) {
-                SectionHeader header = new SectionHeader(getResources().getString(StringResources.new_messages), false);
+                SectionHeader header = new SectionHeader(getResources().getString(R.string.new_messages), false);
                 for (String packageName : newMessages.keySet()) {
                     List<MessageInfo> messageInfos = new ArrayList<>(newMessages.get(packageName));
                     AppMessageGroup messageGroup = new AppMessageGroup(this, packageName, false);
                     for (MessageInfo messageInfo : messageInfos) {
                         MessageItem item = new MessageItem(getApplicationContext(), messageGroup, messageInfo);
-                        messageGroup.addChild(item);
+                        messageGroup.addSubItem(item);
                     }
-                    messageGroup.parentGroup = header;
-                    header.addChild(messageGroup);
+                    messageGroup.setHeader(header);
+                    header.addSubItem(messageGroup);
                 }
                 datas.add(header);
                 cleanAllButton.setVisibility(View.VISIBLE);
             }
             if (previousMessages != null && previousMessages.size() > 0) {
-                SectionHeader header = new SectionHeader(getResources().getString(StringResources.previous_messages), true);
+                SectionHeader header = new SectionHeader(getResources().getString(R.string.previous_messages), true);
                 for (String packageName : previousMessages.keySet()) {
                     List<MessageInfo> messageInfos = new ArrayList<>(previousMessages.get(packageName));
                     AppMessageGroup messageGroup = new AppMessageGroup(this, packageName, true);
                     for (MessageInfo messageInfo : messageInfos) {
                         MessageItem item = new MessageItem(getApplicationContext(), messageGroup, messageInfo);
-                        messageGroup.addChild(item);
+                        messageGroup.addSubItem(item);
                     }
-                    messageGroup.parentGroup = header;
-                    header.addChild(messageGroup);
+                    messageGroup.setHeader(header);
+                    header.addSubItem(messageGroup);
                 }
                 datas.add(header);
                 cleanAllButton.setVisibility(View.VISIBLE);
             }
-            cleanAdapter.setItems(datas);
+            cleanAdapter.updateDataSet(datas);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package topapp.messageprotected.features.ui;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,10 +27,8 @@ import topapp.messageprotected.models.AppInfoMesageSecurity;
 
 import unnamed.AppUtils;
 import unnamed.BackButtonListener;
-import unnamed.BackgroundTask;
 import unnamed.BaseActivity;
 import unnamed.LoadRecommendAppsTask;
-import unnamed.StringResources;
 import unnamed.ToastHandlerProxy;
 import unnamed.ToastReflection;
 
@@ -44,6 +43,11 @@ public class MessageRecommendAppsActivity extends BaseActivity implements Recomm
     public RecommendMessageAppAdapter appAdapter;
 
     public Handler retryHandler = new RetryHandler();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_notifi_recommend_apps;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +69,7 @@ public class MessageRecommendAppsActivity extends BaseActivity implements Recomm
         setContentView(R.layout.activity_notifi_recommend_apps);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(StringResources.message_security);
+        getSupportActionBar().setTitle(R.string.message_security);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackButtonListener(this));
         protectCountView = findViewById(R.id.tv_one_tap);
@@ -87,8 +91,8 @@ public class MessageRecommendAppsActivity extends BaseActivity implements Recomm
     }
 
     public void protect(View v) {
-        // With no app list loaded, or an empty one, only a toast is shown and nothing is saved.
-        if (appAdapter.apps == null || appAdapter.apps.size() == 0) {
+        // With no app list loaded, or no app chosen, only a toast is shown and nothing is saved.
+        if (appAdapter.apps == null || appAdapter.getProtectedCount() == 0) {
             Field tnField = ToastReflection.tnField;
             try {
                 Toast toast = Toast.makeText(this, "protect at least one app", Toast.LENGTH_SHORT);
@@ -143,7 +147,7 @@ public class MessageRecommendAppsActivity extends BaseActivity implements Recomm
      * list, nothing is saved and no broadcast is sent.
      */
     public void saveAndOpenMessageManager() {
-        new BackgroundTask<Object, Void, Object>() {
+        new AsyncTask<Object, Void, Object>() {
             @Override
             public Object doInBackground(Object[] params) {
                 List[] lists = (List[]) params;
@@ -167,7 +171,7 @@ public class MessageRecommendAppsActivity extends BaseActivity implements Recomm
 
     @Override
     public void onSelectionCountChanged(int count) {
-        protectCountView.setText(String.format(getResources().getString(StringResources.protect), count));
+        protectCountView.setText(String.format(getResources().getString(R.string.protect), count));
     }
 
     public class RetryHandler extends Handler {

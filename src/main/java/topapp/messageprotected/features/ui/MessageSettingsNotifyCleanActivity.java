@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -16,37 +15,33 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Objects;
 
 import topapp.messageprotected.models.AppInfoMesageSecurity;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
-import unnamed.ComparatorOwner;
 import unnamed.EmptyViewObserver;
-import unnamed.FlexibleItem;
 import unnamed.LoadAppsTask;
 import unnamed.NotifyCleanEditorActionListener;
 import unnamed.ProtectedAppItem;
-import unnamed.ScrollToTopTask;
-import unnamed.SearchTextWatcher;
-import unnamed.SourceItem;
-import unnamed.Strings;
+import unnamed.NotifyCleanSearchWatcher;
+import unnamed.ToolbarBaseActivity;
 
 /**
  * Settings screen listing apps with a protection toggle. Toggles only change the in-memory items;
  * the protected set is saved and announced in onDestroy.
  */
-public class MessageSettingsNotifyCleanActivity extends BaseActivity implements ComparatorOwner.OnItemClickListener, View.OnTouchListener {
-    public ComparatorOwner adapter;
+public class MessageSettingsNotifyCleanActivity extends ToolbarBaseActivity implements FlexibleAdapter.OnItemClickListener, View.OnTouchListener {
+    public FlexibleAdapter adapter;
     public EditText  searchEdit;
     public RecyclerView recyclerView;
     public List<ProtectedAppItem> allItems;
-    public List<SourceItem> shownItems;
-    public List<SourceItem> sourceItems;
+    public List<IFlexible> shownItems;
+    public List<IFlexible> sourceItems;
     public HashSet protectedPackages;
     public static final int DEFAULT_FLAG = 0;
 
@@ -55,7 +50,7 @@ public class MessageSettingsNotifyCleanActivity extends BaseActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_settings);
         initView();
-        this.titleView.setText(Strings.setting);
+        this.titleView.setText(R.string.setting);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_black_appstyle);
         }
@@ -63,24 +58,17 @@ public class MessageSettingsNotifyCleanActivity extends BaseActivity implements 
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setOnTouchListener(this);
-        this.adapter = new ComparatorOwner(null, null,true);
-        this.adapter.setItemClickListener(this);
+        this.adapter = new FlexibleAdapter(null, null,true);
+        this.adapter.addListener(this);
         new EmptyViewObserver(this.adapter, findViewById(R.id.empty_view), null);
         this.recyclerView.setAdapter(this.adapter);
-        ComparatorOwner flexibleAdapter = this.adapter;
-        flexibleAdapter.initAnimations();
-        Objects.requireNonNull(flexibleAdapter.logger);
-        flexibleAdapter.animateOnForwardScroll = false;
-        Objects.requireNonNull(flexibleAdapter.logger);
-        flexibleAdapter.animateOnReverseScroll = true;
-        Objects.requireNonNull(flexibleAdapter.logger);
-        flexibleAdapter.updateAnimationState();
-        flexibleAdapter.animatorObserver.enabled = false;
-        ViewGroup stickyContainer = flexibleAdapter.stickyContainer;
-        Objects.requireNonNull(flexibleAdapter.logger);
-        flexibleAdapter.stickyContainer = stickyContainer;
-        // Scrolls back to the top once the current layout pass has run, not during onCreate.
-        flexibleAdapter.handler.post(new ScrollToTopTask(flexibleAdapter, true));
+        FlexibleAdapter flexibleAdapter = this.adapter;
+        flexibleAdapter.expandItemsAtStartUp();
+        flexibleAdapter.setAutoCollapseOnExpand(false);
+        flexibleAdapter.setAutoScrollOnExpand(true);
+        flexibleAdapter.setSwipeEnabled(false);
+        // Sticky headers are set up once the current layout pass has run, not during onCreate.
+        flexibleAdapter.setStickyHeaders(true);
         this.allItems = new ArrayList();
         this.sourceItems = new ArrayList();
         this.shownItems = new ArrayList();
@@ -88,7 +76,7 @@ public class MessageSettingsNotifyCleanActivity extends BaseActivity implements 
         // items arrive.
         new LoadAppsTask(this).execute(new Void[0]);
         this.searchEdit = (EditText) findViewById(R.id.edt_search);
-        SearchTextWatcher textWatcher = new SearchTextWatcher(this);
+        NotifyCleanSearchWatcher textWatcher = new NotifyCleanSearchWatcher(this);
         // The text watcher filters as the user types, and the editor action listener handles the
         // keyboard's action key.
         searchEdit.setOnEditorActionListener(NotifyCleanEditorActionListener.INSTANCE);
@@ -107,11 +95,11 @@ public class MessageSettingsNotifyCleanActivity extends BaseActivity implements 
         super.onDestroy();
         // Only rows the adapter currently holds are read, so an app that isn't shown by the
         // adapter is left out of the saved set.
-        List<FlexibleItem> items = Collections.unmodifiableList(this.adapter.items);
+        List<IFlexible> items = this.adapter.getCurrentItems();
         // A set, so a package listed twice is saved once. An empty set is still passed on when
         // nothing is protected.
         HashSet<String> packages = new HashSet();
-        for (FlexibleItem item : items) {
+        for (IFlexible item : items) {
             if (item instanceof ProtectedAppItem) {
                 AppInfoMesageSecurity info = ((ProtectedAppItem) item).B;
                 if (info.isProtected()) {
@@ -160,7 +148,7 @@ public class MessageSettingsNotifyCleanActivity extends BaseActivity implements 
                 shownItems.clear();
                 shownItems.addAll(sourceItems);
 
-                adapter.setItems(shownItems);
+                adapter.updateDataSet(shownItems);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -180,7 +168,7 @@ public class MessageSettingsNotifyCleanActivity extends BaseActivity implements 
     @Override
     public boolean onItemClick(View view, int position) {
         new StringBuilder().append(position);
-        FlexibleItem flexibleItem = this.adapter.getItem(position);
+        IFlexible flexibleItem = this.adapter.getItem(position);
         // Only app rows toggle. Other item types are ignored, but the click is still reported as
         // handled.
         if (flexibleItem instanceof ProtectedAppItem) {

@@ -111,7 +111,7 @@ public class CallCoverView extends RelativeLayout implements View.OnTouchListene
             initPending = true;
             if (playAnimation) {
                 descriptionView.setVisibility(INVISIBLE);
-                slideAnimation.Code();
+                slideAnimation.cancelAnimation();
                 slideAnimation.setVisibility(GONE);
             } else {
                 descriptionView.setVisibility(VISIBLE);
@@ -123,7 +123,7 @@ public class CallCoverView extends RelativeLayout implements View.OnTouchListene
 
     @Override public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (slideAnimation != null) slideAnimation.Code();
+        if (slideAnimation != null) slideAnimation.cancelAnimation();
     }
 
     @Override public boolean onTouch(View v, MotionEvent event) {
@@ -196,7 +196,7 @@ public class CallCoverView extends RelativeLayout implements View.OnTouchListene
                         touchView.setOnTouchListener(null);
                         descriptionView.setVisibility(INVISIBLE);
                         if (slideAnimation != null) {
-                            slideAnimation.Code();
+                            slideAnimation.cancelAnimation();
                             slideAnimation.setVisibility(GONE);
                         }
                         if (listener != null) listener.onSuccess();

@@ -62,7 +62,7 @@ public class ForceStopView extends RelativeLayout {
             view.post(new ForceStopPostRunnable(this, view));
             slideAnimation = findViewById(R.id.lv_slide);
             if (hideAnimation) {
-                slideAnimation.Code();
+                slideAnimation.cancelAnimation();
                 slideAnimation.setVisibility(GONE);
             }
             // The close text gets both a click and a touch listener.

@@ -51,7 +51,7 @@ public class NonNetworkView extends RelativeLayout implements View.OnTouchListen
             findViewById(R.id.btn_ok).setOnTouchListener(this);
             slideAnimation = findViewById(R.id.lv_slide);
             if (animationHidden) {
-                slideAnimation.Code();
+                slideAnimation.cancelAnimation();
                 slideAnimation.setVisibility(GONE);
             }
         } catch (Exception e) {
@@ -66,7 +66,7 @@ public class NonNetworkView extends RelativeLayout implements View.OnTouchListen
                 // The press time is kept so ACTION_UP can tell a tap from a long press.
                 touchDownTime = System.currentTimeMillis();
                 if (slideAnimation != null) {
-                    slideAnimation.Code();
+                    slideAnimation.cancelAnimation();
                     slideAnimation.setVisibility(GONE);
                 }
                 // Only the very first touch schedules the retry runnable, 2000 ms later. Later

@@ -16,7 +16,6 @@ import java.util.Objects;
 
 import unnamed.IntruderDatabase;
 import unnamed.AppUtils;
-import unnamed.LogStrings;
 
 /**
  * Provider over the single "intruder" table. The authority is the package name plus
@@ -62,7 +61,7 @@ public class IntruderProvider extends ContentProvider {
             qb.appendWhere("_id" + "=" + uri.getPathSegments().get(1));
         }
         if (unknownUri) {
-            throw new IllegalArgumentException(LogStrings.concatUri("Unknown URI : ", uri));
+            throw new IllegalArgumentException("Unknown URI : " + uri);
         }
         return qb.query(readableDatabase, projection, selection, selectionArgs, null, null, sortOrder);
     }
@@ -75,11 +74,11 @@ public class IntruderProvider extends ContentProvider {
         if (match != 100) {
             if (match == 101) {
                 // Single-row URIs report an item MIME type and the table URI reports a dir type.
-                return LogStrings.newBuilder("vnd.android.cursor.item/vnd.").append(getContext().getPackageName()).append(".intruder.provider.intruder").toString();
+                return new StringBuilder("vnd.android.cursor.item/vnd.").append(getContext().getPackageName()).append(".intruder.provider.intruder").toString();
             }
-            throw new IllegalArgumentException(LogStrings.concatUri("Unknown URI : ", uri));
+            throw new IllegalArgumentException("Unknown URI : " + uri);
         }
-        return LogStrings.newBuilder("vnd.android.cursor.dir/vnd.").append(getContext().getPackageName()).append(".intruder.provider.intruder").toString();
+        return new StringBuilder("vnd.android.cursor.dir/vnd.").append(getContext().getPackageName()).append(".intruder.provider.intruder").toString();
     }
 
     @Override
@@ -99,9 +98,9 @@ public class IntruderProvider extends ContentProvider {
             long rowId = writableDatabase.insertOrThrow("intruder", null, values);
             String string = String.valueOf(rowId);
             // The new row id is appended to the base URI. Row 7 gives base + "/7".
-            uri2 = AppUtils.getIntruderUriWithPath(getContext()).buildUpon().appendEncodedPath(string).build();
+            uri2 = AppUtils.getIntruderPhotoUri(getContext()).buildUpon().appendEncodedPath(string).build();
         } else {
-            throw new IllegalArgumentException(LogStrings.concatUri("Unknown URI : ", uri));
+            throw new IllegalArgumentException("Unknown URI : " + uri);
         }
         return uri2;
     }
@@ -120,13 +119,13 @@ public class IntruderProvider extends ContentProvider {
                     // The caller's selection is parenthesised and ANDed with the id, for example
                     // "_id=5 AND (x)". On the table URI it passes through unchanged, and a null
                     // selection there deletes every row.
-                    id = LogStrings.concatThree(" AND (", selection, ")");
+                    id = " AND (" + selection + ")";
                 } else {
                     id = "";
                 }
-                where = LogStrings.newBuilderPair("_id=", uri.getPathSegments().get(1)) + id;
+                where = "_id=" + uri.getPathSegments().get(1) + id;
             } else {
-                throw new IllegalArgumentException(LogStrings.concatUri("Unknown URI : ", uri));
+                throw new IllegalArgumentException("Unknown URI : " + uri);
             }
         } else {
             where = selection;
@@ -147,13 +146,13 @@ public class IntruderProvider extends ContentProvider {
                 if (!TextUtils.isEmpty(selection)) {
                     // Same id-plus-selection rule as delete. A null selection on the table URI
                     // updates every row.
-                    id = LogStrings.concatThree(" AND (", selection, ")");
+                    id = " AND (" + selection + ")";
                 } else {
                     id = "";
                 }
-                where = LogStrings.newBuilderPair("_id=", uri.getPathSegments().get(1)) + id;
+                where = "_id=" + uri.getPathSegments().get(1) + id;
             } else {
-                throw new IllegalArgumentException(LogStrings.concatUri("Unknown URI : ", uri));
+                throw new IllegalArgumentException("Unknown URI : " + uri);
             }
         } else {
             where = selection;

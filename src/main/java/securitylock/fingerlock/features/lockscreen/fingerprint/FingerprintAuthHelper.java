@@ -8,9 +8,9 @@ import android.os.Build;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.AnimatorListeners;
-import unnamed.CompatUtils;
-import unnamed.FingerprintCallbacks;
+import androidx.core.content.ContextCompat;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.os.CancellationSignal;
 
 /**
  * Process-wide wrapper around fingerprint scanning. It forwards results to one
@@ -22,8 +22,8 @@ public class FingerprintAuthHelper {
     private boolean checkNeedPermission;
     @SuppressLint("StaticFieldLeak")
     private static FingerprintAuthHelper fingerprintAuthHelper;
-    private AnimatorListeners cancellationSignal;
-    private FingerprintCallbacks fingerprintManagerCompat;
+    private CancellationSignal cancellationSignal;
+    private FingerprintManagerCompat fingerprintManagerCompat;
     public AuthenticateListener listener;
     private KeyguardManager keyguardManager;
 
@@ -39,7 +39,7 @@ public class FingerprintAuthHelper {
      */
     private FingerprintAuthHelper(Context ctx) {
         context = new WeakReference<>(ctx);
-        fingerprintManagerCompat = new FingerprintCallbacks(context.get());
+        fingerprintManagerCompat = FingerprintManagerCompat.from(context.get());
         keyguardManager = (KeyguardManager) context.get().getSystemService(Context.KEYGUARD_SERVICE);
     }
 
@@ -49,7 +49,7 @@ public class FingerprintAuthHelper {
 
     // Despite its name, returns true when the permission is NOT granted.
     private boolean grantedFingerprintPermission() {
-        return CompatUtils.checkSelfPermission(context.get(), "android.permission.USE_FINGERPRINT") != PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context.get(), "android.permission.USE_FINGERPRINT") != PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -70,7 +70,7 @@ public class FingerprintAuthHelper {
         this.listener = listener;
         // Callbacks read the field when an event arrives, so once cancel() sets it to null, late
         // events are dropped.
-        FingerprintCallbacks.AuthenticationCallback callback = new FingerprintCallbacks.AuthenticationCallback() {
+        FingerprintManagerCompat.AuthenticationCallback callback = new FingerprintManagerCompat.AuthenticationCallback() {
             @Override
             public void onAuthenticationFailed() {
                 if (FingerprintAuthHelper.this.listener != null)
@@ -84,7 +84,7 @@ public class FingerprintAuthHelper {
             }
 
             @Override
-            public void onAuthenticationSucceeded(FingerprintCallbacks.AuthenticationResult result) {
+            public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
                 if (FingerprintAuthHelper.this.listener != null)
                     FingerprintAuthHelper.this.listener.onAuthenSucceeded();
             }
@@ -99,7 +99,7 @@ public class FingerprintAuthHelper {
             }
         };
         // A fresh signal on each call, so cancel() stops only the most recent scan.
-        cancellationSignal = new AnimatorListeners();
+        cancellationSignal = new CancellationSignal();
         try {
             fingerprintManagerCompat.authenticate(null, 0, cancellationSignal, callback, null);
         } catch (Exception e) {
@@ -213,7 +213,7 @@ public class FingerprintAuthHelper {
     public void authenticate() {
         try {
             if (fingerprintManagerCompat != null && cancellationSignal != null && FingerprintAuthHelper.this.listener != null) {
-                this.fingerprintManagerCompat.authenticate(null, 0, cancellationSignal, new FingerprintCallbacks.AuthenticationCallback() {
+                this.fingerprintManagerCompat.authenticate(null, 0, cancellationSignal, new FingerprintManagerCompat.AuthenticationCallback() {
                     @Override
                     public void onAuthenticationFailed() {
                         if (FingerprintAuthHelper.this.listener != null)
@@ -227,7 +227,7 @@ public class FingerprintAuthHelper {
                     }
 
                     @Override
-                    public void onAuthenticationSucceeded(FingerprintCallbacks.AuthenticationResult result) {
+                    public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
                         if (FingerprintAuthHelper.this.listener != null)
                             FingerprintAuthHelper.this.listener.onAuthenSucceeded();
                     }

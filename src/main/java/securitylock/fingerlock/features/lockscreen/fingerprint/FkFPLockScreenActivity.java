@@ -19,6 +19,11 @@ public class FkFPLockScreenActivity extends BaseActivity implements View.OnClick
     public static FingerprintAuthHelper.AuthenticateListener pendingListener;
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_fk_fingerprint;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();

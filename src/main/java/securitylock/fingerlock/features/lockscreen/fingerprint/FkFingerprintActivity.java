@@ -18,6 +18,11 @@ public class FkFingerprintActivity extends BaseActivity implements View.OnClickL
     public static FkFingerprintActivity instance;
     public static FingerprintAuthHelper.AuthenticateListener pendingListener;
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_fk_fingerprint;
+    }
+
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
     public void onCreate(Bundle savedInstanceState) {

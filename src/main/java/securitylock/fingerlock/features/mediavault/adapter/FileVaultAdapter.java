@@ -137,7 +137,7 @@ public class FileVaultAdapter extends RecyclerView.Adapter {
                 realHolder.moreButton.setVisibility(decryptedView ? View.GONE : View.VISIBLE);
                 realHolder.checkBox.setVisibility(decryptedView ? View.VISIBLE : View.GONE);
 
-                realHolder.moreButton.setOnClickListener(new MoreButtonListener(realHolder, fileMusicItem));
+                realHolder.moreButton.setOnClickListener(new MoreButtonListener(this, realHolder, fileMusicItem));
 
                 String filePath = fileMusicItem.path;
                 String vaultFilePath;

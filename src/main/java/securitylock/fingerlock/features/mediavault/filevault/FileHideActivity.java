@@ -24,16 +24,14 @@ import securitylock.fingerlock.features.mediavault.adapter.FileVaultAdapter;
 import securitylock.fingerlock.pref.Prefs;
 import securitylock.fingerlock.views.RotationLoading;
 
-import unnamed.SearchTextWatcher;
+import unnamed.HideSearchTextWatcher;
 import unnamed.SpaceItemDecoration;
 import unnamed.HideFilesTask;
 import unnamed.AppUtils;
 import unnamed.MediaFileLoadTask;
 import unnamed.Preconditions2;
-import unnamed.AudioLoadListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.FileLoadListener;
-import unnamed.HideAfterAccessCallback;
 import unnamed.CloseSearchClickListener;
 import unnamed.HideMediasCallback;
 import unnamed.BaseActivity2;
@@ -91,7 +89,7 @@ public class FileHideActivity extends BaseActivity2 implements FileVaultAdapter.
             if (data != null) {
                 AppUtils.takePersistableUri(this, data.getData());
             }
-            new HideFilesTask(this, progressDialog, allFiles, selectedFiles, new HideAfterAccessCallback(FileHideActivity.this)).execute();
+            new HideFilesTask(this, progressDialog, allFiles, selectedFiles, new HideMediasCallback(FileHideActivity.this)).execute();
         }
     }
 
@@ -122,12 +120,12 @@ public class FileHideActivity extends BaseActivity2 implements FileVaultAdapter.
 
                             @Override
                             public void onClickCancel() {
-                                mediaVaultDialog.closeDialog();
+                                mediaVaultDialog.dismissDialog();
                             }
                         });
-                mediaVaultDialog.title = getString(R.string.grant_permission);
-                mediaVaultDialog.message = getString(R.string.file_access_card_info);
-                mediaVaultDialog.positiveText = getString(R.string.allow);
+                mediaVaultDialog.titleText = getString(R.string.grant_permission);
+                mediaVaultDialog.descriptionText = getString(R.string.file_access_card_info);
+                mediaVaultDialog.replaceText = getString(R.string.allow);
                 mediaVaultDialog.showDialog();
             } else {
                 new HideFilesTask(this, progressDialog, allFiles, selectedFiles, new HideMediasCallback(FileHideActivity.this)).execute();
@@ -135,11 +133,11 @@ public class FileHideActivity extends BaseActivity2 implements FileVaultAdapter.
         }
 
         if (v.getId() == R.id.view_premium) {
-            Preconditions2.openPremium(this);
+            Preconditions2.showPremiumScreen(this);
         }
 
         if (v.getId() == R.id.btnUpgrade) {
-            Preconditions2.openPremium(this);
+            Preconditions2.showPremiumScreen(this);
         }
     }
 
@@ -205,9 +203,9 @@ public class FileHideActivity extends BaseActivity2 implements FileVaultAdapter.
         addFab.setOnClickListener(this);
 
         adapter = new FileVaultAdapter(this, true, true);
-        adapter.onClickFileListener = this;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        layoutManager.LpT4(LinearLayoutManager.VERTICAL);
+        adapter.fileClickListener = this;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         final int itemOffsetPadding = (int) getResources().getDimension(R.dimen.dp90);
         recyclerView.addItemDecoration(new SpaceItemDecoration(itemOffsetPadding));
@@ -243,7 +241,7 @@ public class FileHideActivity extends BaseActivity2 implements FileVaultAdapter.
         if (getIntent().getBooleanExtra("k_is_audio_vault", false)) {
             tvTitle.setText(getString(R.string.file_loader_device_audio));
             titleCountDown.setText(getString(R.string.title_count_down_file, getString(R.string.audios_vault)));
-            new MediaFileLoadTask(this, true, new AudioLoadListener(this)).execute();
+            new MediaFileLoadTask(this, true, new FileLoadListener(this)).execute();
         } else {
             tvTitle.setText(getString(R.string.file_loader_device_docs));
             titleCountDown.setText(getString(R.string.title_count_down_file, getString(R.string.files_vault)));
@@ -253,7 +251,7 @@ public class FileHideActivity extends BaseActivity2 implements FileVaultAdapter.
         searchContainer = findViewById(R.id.search_view_container);
 
         searchEdit = findViewById(R.id.edt_search);
-        final SearchTextWatcher textWatcher = new SearchTextWatcher(this);
+        final HideSearchTextWatcher textWatcher = new HideSearchTextWatcher(this);
 
         searchEdit.setOnEditorActionListener(SearchEditorActionListener.INSTANCE);
         searchEdit.addTextChangedListener(textWatcher);
@@ -278,7 +276,7 @@ public class FileHideActivity extends BaseActivity2 implements FileVaultAdapter.
         // return.
         if (searchEdit != null && adapter != null) {
             searchEdit.setText("");
-            adapter.resetSearch();
+            adapter.resetFilter();
         }
     }
 

@@ -44,8 +44,6 @@ import unnamed.PlayerCallbacks;
 import unnamed.MediaPlayerController;
 import unnamed.PlayerStateListener;
 import unnamed.DeleteMediaTask;
-import unnamed.UnhideSingleCallback;
-import unnamed.UnhideSelectedCallback;
 import unnamed.SearchEditorActionListener;
 import unnamed.AppUtils;
 import unnamed.UnhideMediaTask;
@@ -206,7 +204,7 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
         if (requestCode == 1111 && resultCode == RESULT_OK) {
             if (data != null)
                 AppUtils.takePersistableUri(this, data.getData());
-            UnhideMediaTask task = new UnhideMediaTask(this, progressDialog, (ArrayList<MediaVaultModel>) vaultItems, selectedItems, new UnhideSelectedCallback(this));
+            UnhideMediaTask task = new UnhideMediaTask(this, progressDialog, (ArrayList<MediaVaultModel>) vaultItems, selectedItems, new UnhideMediasCallback(this));
             task.execute();
         }
         // Request code 2222 is the folder-access request made for a single item in
@@ -265,13 +263,13 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
         dialogFull.setMessageRes(R.string.applock_delete_title);
         dialogFull.setPositiveButtonRes(R.string.applock_delete);
         dialogFull.setTitleRes(R.string.cancel);
-        dialogFull.onclickPermssionListener = new CustomizeDialog.OnclickPermssionListener() {
+        dialogFull.listener = new CustomizeDialog.OnclickPermssionListener() {
             @Override
             public void onAccept() {
                 // The item is looked up by position only when the user accepts, so the position
                 // refers to vaultItems as it is at that moment.
                 MediaVaultModel item = vaultItems.get(position);
-                DeleteMediaTask task = new DeleteMediaTask(FileVaultActivity.this, progressDialog, (ArrayList<MediaVaultModel>) vaultItems, item, new DeleteMediasSuccessListener(this));
+                DeleteMediaTask task = new DeleteMediaTask(FileVaultActivity.this, progressDialog, (ArrayList<MediaVaultModel>) vaultItems, item, new DeleteMediasSuccessListener(FileVaultActivity.this));
                 task.execute();
             }
 
@@ -339,7 +337,7 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
         dialogFull.setMessageRes(R.string.apploc_move_out_title);
         dialogFull.setPositiveButtonRes(R.string.accept_btn);
         dialogFull.setTitleRes(R.string.cancel);
-        dialogFull.onclickPermssionListener = new CustomizeDialog.OnclickPermssionListener() {
+        dialogFull.listener = new CustomizeDialog.OnclickPermssionListener() {
             @Override
             public void onAccept() {
                 // pendingModel is kept in a field because the folder-access result comes back
@@ -369,12 +367,12 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
                             AppUtils.requestFolderAccess(FileVaultActivity.this, 2222);
                         }
                     });
-                    mediaVaultDialog.title = getString(R.string.grant_permission);
-                    mediaVaultDialog.description = getString(R.string.file_access_card_info);
-                    mediaVaultDialog.replace = getString(R.string.allow);
+                    mediaVaultDialog.titleText = getString(R.string.grant_permission);
+                    mediaVaultDialog.descriptionText = getString(R.string.file_access_card_info);
+                    mediaVaultDialog.replaceText = getString(R.string.allow);
                     mediaVaultDialog.showDialog();
                 } else {
-                    UnhideMediaTask task = new UnhideMediaTask(FileVaultActivity.this, progressDialog, (ArrayList<MediaVaultModel>) vaultItems, pendingModel, new UnhideSingleCallback(this));
+                    UnhideMediaTask task = new UnhideMediaTask(FileVaultActivity.this, progressDialog, (ArrayList<MediaVaultModel>) vaultItems, pendingModel, new UnhideMediasCallback2(FileVaultActivity.this));
                     task.execute();
                 }
             }
@@ -399,7 +397,7 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
                     dialogFull.setMessageRes(R.string.apploc_move_out_title);
                     dialogFull.setPositiveButtonRes(R.string.accept_btn);
                     dialogFull.setTitleRes(R.string.cancel);
-                    dialogFull.onclickPermssionListener = new CustomizeDialog.OnclickPermssionListener() {
+                    dialogFull.listener = new CustomizeDialog.OnclickPermssionListener() {
                         @Override
                         public void onAccept() {
                             if (selectedItems == null) return;
@@ -418,12 +416,12 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
                                         AppUtils.requestFolderAccess(FileVaultActivity.this, 1111);
                                     }
                                 });
-                                mediaVaultDialog.title = getString(R.string.grant_permission);
-                                mediaVaultDialog.description = getString(R.string.file_access_card_info);
-                                mediaVaultDialog.replace = getString(R.string.allow);
+                                mediaVaultDialog.titleText = getString(R.string.grant_permission);
+                                mediaVaultDialog.descriptionText = getString(R.string.file_access_card_info);
+                                mediaVaultDialog.replaceText = getString(R.string.allow);
                                 mediaVaultDialog.showDialog();
                             } else {
-                                UnhideMediaTask task = new UnhideMediaTask(FileVaultActivity.this, progressDialog, (ArrayList<MediaVaultModel>) vaultItems, selectedItems, new UnhideMediasCallback(this));
+                                UnhideMediaTask task = new UnhideMediaTask(FileVaultActivity.this, progressDialog, (ArrayList<MediaVaultModel>) vaultItems, selectedItems, new UnhideMediasCallback(FileVaultActivity.this));
                                 task.execute();
                             }
                         }
@@ -490,10 +488,10 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
         // These are separate ifs, not part of the else-if chain above, so the premium ids are
         // checked after the fab and audio controls.
         if (id == R.id.view_premium) {
-            Preconditions2.showPremium(FileVaultActivity.this);
+            Preconditions2.showPremiumScreen(FileVaultActivity.this);
         }
         if (id == R.id.btnUpgrade) {
-            Preconditions2.showPremium(FileVaultActivity.this);
+            Preconditions2.showPremiumScreen(FileVaultActivity.this);
         }
     }
     @Override
@@ -539,7 +537,7 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
 
 
         adapter = new FileVaultAdapter(this, false, false);
-        adapter.onClickFileListener = this;
+        adapter.fileClickListener = this;
         adapter.menuListener = this;
 
         RecyclerView vaultList = (RecyclerView) findViewById(R.id.rv_data);

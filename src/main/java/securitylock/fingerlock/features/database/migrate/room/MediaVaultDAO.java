@@ -1,8 +1,8 @@
 package securitylock.fingerlock.features.database.migrate.room;
 
-import java.util.List;
+import io.reactivex.Completable;
 
-import unnamed.sv4;
+import java.util.List;
 
 /**
  * Data access for MediaVaultModel rows in mediatable.
@@ -17,11 +17,11 @@ public interface MediaVaultDAO {
 
     void insertItem(MediaVaultModel mediaVaultModel);
 
-    sv4 insertItems(MediaVaultModel... mediaVaultModel);
+    Completable insertItems(MediaVaultModel... mediaVaultModel);
 
     void deleteItem(MediaVaultModel mediaVaultModel);
 
-    sv4 deleteItems(MediaVaultModel... mediaVaultModel);
+    Completable deleteItems(MediaVaultModel... mediaVaultModel);
 
     /**
      * This overload deletes by row id instead of by model.

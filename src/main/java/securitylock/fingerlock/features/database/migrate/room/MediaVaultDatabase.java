@@ -2,10 +2,11 @@ package securitylock.fingerlock.features.database.migrate.room;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import java.io.File;
 
-import unnamed.RoomDatabase;
-import unnamed.S;
 import unnamed.StoragePaths;
 
 /**
@@ -29,11 +30,10 @@ public abstract class MediaVaultDatabase extends RoomDatabase {
 
             // rebuild when there is no instance yet or the database file has been removed
             if (mediaVaultInstance == null || !new File(StoragePaths.databasePath).exists()) {
-                RoomDatabase.Builder builder = S.V.aUX(context, MediaVaultDatabase.class, StoragePaths.databasePath);
-                // The builder is set before V() builds the database. Any later call starts from a
-                // fresh builder.
-                builder.F = true;
-                mediaVaultInstance = (MediaVaultDatabase) builder.V();
+                RoomDatabase.Builder<MediaVaultDatabase> builder = Room.databaseBuilder(context, MediaVaultDatabase.class, StoragePaths.databasePath);
+                // Main-thread queries are allowed: the vault screens read the table in onResume.
+                builder.allowMainThreadQueries();
+                mediaVaultInstance = builder.build();
             }
         }
 

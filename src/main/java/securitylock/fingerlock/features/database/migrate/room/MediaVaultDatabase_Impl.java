@@ -2,25 +2,22 @@ package securitylock.fingerlock.features.database.migrate.room;
 
 import android.content.Context;
 
-import java.util.Arrays;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
-import unnamed.AutoMigrationSpec;
-import unnamed.DBUtil;
-import unnamed.DatabaseConfiguration;
-import unnamed.InvalidationTracker;
 import unnamed.MediaVaultDaoImpl;
-import unnamed.Migration;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
 
 /**
  * Generated Room implementation for one table, mediatable, with seven columns at schema version 1.
@@ -29,63 +26,63 @@ public final class MediaVaultDatabase_Impl extends MediaVaultDatabase {
   public volatile MediaVaultDAO _mediaVaultDAO;
 
   @Override
-  public SupportSQLiteOpenHelper Z(final DatabaseConfiguration _openHelperConfiguration) {
-    // Version 1 is passed to Delegate. B returns no migrations, so no upgrade to or from another
-    // version is defined.
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration _openHelperConfiguration) {
+    // Version 1 is passed to Delegate. No migration is defined, so no upgrade to or from another
+    // version exists.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(_openHelperConfiguration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void Code(SupportSQLiteDatabase _db) {
-        _db.Aux("CREATE TABLE IF NOT EXISTS `mediatable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT, `name` TEXT, `vault_name` TEXT, `date` INTEGER NOT NULL, `file_type` TEXT, `media_type` INTEGER NOT NULL)");
-        _db.Aux("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `mediatable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT, `name` TEXT, `vault_name` TEXT, `date` INTEGER NOT NULL, `file_type` TEXT, `media_type` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must match the identity hash passed to RoomOpenHelper below. Change both
         // whenever the mediatable layout changes.
-        _db.Aux("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2491c8f08c23ad1856d2a4411e060211')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2491c8f08c23ad1856d2a4411e060211')");
       }
 
       @Override
-      public void V(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only mediatable is dropped. room_master_table stays.
-        _db.Aux("DROP TABLE IF EXISTS `mediatable`");
-        if (MediaVaultDatabase_Impl.this.C != null) {
-          for (int _i = 0, _size = MediaVaultDatabase_Impl.this.C.size(); _i < _size; _i++) {
-            Objects.requireNonNull(MediaVaultDatabase_Impl.this.C.get(_i));
+        _db.execSQL("DROP TABLE IF EXISTS `mediatable`");
+        if (MediaVaultDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = MediaVaultDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            MediaVaultDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void B(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void Z(SupportSQLiteDatabase _db) {
-        // The database is assigned to this instance first, so aux and every entry of C get the
-        // same open handle.
-        MediaVaultDatabase_Impl.this.Code = _db;
-        MediaVaultDatabase_Impl.this.aux(_db);
-        if (MediaVaultDatabase_Impl.this.C != null) {
-          for (int _i = 0, _size = MediaVaultDatabase_Impl.this.C.size(); _i < _size; _i++) {
-            MediaVaultDatabase_Impl.this.C.get(_i).Code(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // The database is assigned to this instance first, so the invalidation tracker and every
+        // callback get the same open handle.
+        MediaVaultDatabase_Impl.this.mDatabase = _db;
+        MediaVaultDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (MediaVaultDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = MediaVaultDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            MediaVaultDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void C(SupportSQLiteDatabase _db) {
-        DBUtil.Code(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void I(SupportSQLiteDatabase _db) {
-        if (MediaVaultDatabase_Impl.this.C != null) {
-          for (int _i = 0, _size = MediaVaultDatabase_Impl.this.C.size(); _i < _size; _i++) {
-            Objects.requireNonNull(MediaVaultDatabase_Impl.this.C.get(_i));
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (MediaVaultDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = MediaVaultDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            MediaVaultDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult S(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The columns must match the CREATE statement exactly, including the NOT NULL flags. For
         // example, date is INTEGER with NOT NULL true and key position 0, and id is the only
         // column at key position 1.
@@ -100,7 +97,7 @@ public final class MediaVaultDatabase_Impl extends MediaVaultDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysMediatable = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesMediatable = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoMediatable = new TableInfo("mediatable", _columnsMediatable, _foreignKeysMediatable, _indicesMediatable);
-        final TableInfo _existingMediatable = TableInfo.Code(_db, "mediatable");
+        final TableInfo _existingMediatable = TableInfo.read(_db, "mediatable");
         // A mismatch in any column, foreign key or index fails validation. The message lists the
         // expected and found layouts.
         if (! _infoMediatable.equals(_existingMediatable)) {
@@ -111,18 +108,18 @@ public final class MediaVaultDatabase_Impl extends MediaVaultDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "2491c8f08c23ad1856d2a4411e060211", "c33ae87b14a057693e9daf3e08cab680");
-    final Context context = _openHelperConfiguration.V;
-    final String name = _openHelperConfiguration.I;
+    final Context context = _openHelperConfiguration.context;
+    final String name = _openHelperConfiguration.name;
     // Construction stops here when no context is set, before the SQLite configuration exists.
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openHelper, false);
-    return _openHelperConfiguration.Code.Code(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openHelper).build();
+    return _openHelperConfiguration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  public InvalidationTracker I() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The tracker watches only mediatable. A new table needs adding to this list.
@@ -130,19 +127,24 @@ public final class MediaVaultDatabase_Impl extends MediaVaultDatabase {
   }
 
   @Override
-  public Set<Class<? extends AutoMigrationSpec>> C() {
-    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
-    return _autoMigrationSpecsSet;
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `mediatable`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
-  public List<Migration> B(
-      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-    return Arrays.asList();
-  }
-
-  @Override
-  public Map<Class<?>, List<Class<?>>> S() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(MediaVaultDAO.class, Collections.emptyList());
     return _typeConvertersMap;

@@ -1,0 +1,78 @@
+package app.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Plays the phone's part for the app under Robolectric: fires the launcher intent, starts each
+ * activity the app asks for, runs the main looper, prints each screen it reaches and saves a PNG
+ * of it under target/screens/.
+ */
+public final class AppHost {
+
+    private final File screens = new File("target/screens");
+    private int shown;
+    public Activity current;
+
+    /** Resolves the launcher entry from the manifest, as a launcher does, and starts it. */
+    public Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    /** Starts the activity that the intent names, through an activity-alias if it is one. */
+    public Activity start(Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName component = intent.resolveActivity(app.getPackageManager());
+        ActivityInfo info = app.getPackageManager().getActivityInfo(component, PackageManager.MATCH_DISABLED_COMPONENTS);
+        String className = info.targetActivity != null ? info.targetActivity : info.name;
+        Class<? extends Activity> type = Class.forName(className).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        current = controller.get();
+        show(current);
+        return current;
+    }
+
+    /** Runs the main looper for the given time, then follows the next activity started, if any. */
+    public Activity idle(long millis) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? current : start(next);
+    }
+
+    private void show(Activity activity) throws Exception {
+        System.out.println("screen: " + activity.getClass().getName());
+        // One frame, so the first layout pass has run before the screen is drawn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        screens.mkdirs();
+        File file = new File(screens, String.format("%02d-%s.png", ++shown, activity.getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
