@@ -2,15 +2,17 @@ package unnamed;
 
 import app.update.AboutActivity;
 
-public final class AboutResultCallback implements UpdateChecker.Callback {
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
+public final class AboutResultCallback implements ForceUpdateChecker.StatusListener {
     public final AboutActivity activity;
 
     /**
      * Hides the loading view (8 is View.GONE) before the update state is applied.
      */
-    public final void onResult(ConnectionStatus connectionStatus) {
-        ((AboutBinding) this.activity.binding).loadingView.setVisibility(8);
-        this.activity.applyUpdateState(connectionStatus.state, Assertions.forContext(this.activity));
+    public final void onStatusChanged(AppUpdateInfo connectionStatus) {
+        ((ActivityAboutBinding) this.activity.binding).pbAboutLoadInfo.setVisibility(8);
+        this.activity.applyUpdateState(connectionStatus.availableVersionCode(), AppUtils.getVersionCode(this.activity));
     }
 
     public AboutResultCallback(AboutActivity aboutActivity) {

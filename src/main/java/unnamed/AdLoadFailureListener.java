@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.LoadAdError;
 
 public class AdLoadFailureListener extends AdListener{
 
@@ -12,12 +11,11 @@ public class AdLoadFailureListener extends AdListener{
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError loadAdError){
-        super.onAdFailedToLoad(loadAdError);
+    public void onAdFailedToLoad(int errorCode){
+        super.onAdFailedToLoad(errorCode);
         // Clears the loader's loading flag so it no longer reports a load in progress after a
         // failure.
-        loader.isLoading = false;
-        loadAdError.getMessage();
+        loader.loading = false;
     }
 
 }

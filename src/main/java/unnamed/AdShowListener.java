@@ -19,7 +19,7 @@ public class AdShowListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
         // A null callback is allowed and is simply skipped.
-        if (callback != null) callback.execute();
+        if (callback != null) callback.perform();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class AdShowListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        if (callback != null) callback.execute();
+        if (callback != null) callback.perform();
 
         // Completion loads the next ad for the same placement so a later show can use it. A show
         // failure does not reload, and load results are ignored.

@@ -9,7 +9,7 @@ public class AppIconItem {
 		this.name = name;
 		this.position = position;
 		// Fixed at construction. Later changes to the stored name do not update isActive.
-		this.isActive = AppPreferences.INSTANCE.prefs.getString("k_ic_launcher_showing", "Applock")
+		this.isActive = AppPreferences.instance.store.getString("k_ic_launcher_showing", "Applock")
 				.equalsIgnoreCase(name);
 	}
 

@@ -18,6 +18,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bumptech.glide.Glide;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -74,7 +82,7 @@ public abstract class AppListActivity extends BaseActivity2 implements CompoundB
         initAd();
         //Recyclerview
         adapter = new AppsAdapter(this);
-        adapter.itemClickListener = new AdapterClickListener(this);
+        adapter.checkProtectedAllListener = new AdapterClickListener(this);
         RecyclerView rvApps = (RecyclerView) findViewById(R.id.rv_apps);
         rvApps.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvApps.setAdapter(adapter);
@@ -86,8 +94,8 @@ public abstract class AppListActivity extends BaseActivity2 implements CompoundB
         // false replaces the adapter's lists rather than only re-sorting them.
         loadApps(false);
         searchInput = (EditText) findViewById(R.id.edt_search);
-        TextView.OnEditorActionListener onEditorActionListener = EditorActionListeners.INSTANCE;
-        SearchTextWatcher textWatcher = new SearchTextWatcher(this);
+        TextView.OnEditorActionListener onEditorActionListener = SearchEditorActionListener.INSTANCE;
+        AppListSearchWatcher textWatcher = new AppListSearchWatcher(this);
         searchInput.setOnEditorActionListener(onEditorActionListener);
         searchInput.addTextChangedListener(textWatcher);
         closeSearchIcon.setOnClickListener(new CloseClickListener(this));
@@ -126,8 +134,8 @@ public abstract class AppListActivity extends BaseActivity2 implements CompoundB
         if (permitDialog != null) {
             permitDialog.removeMessages();
         }
-        PrefetchManager prefetchManager = PrefetchManager.getInstance(this);
-        prefetchManager.release();
+        Glide prefetchManager = Glide.get(this);
+        prefetchManager.clearMemory();
     }
 
     @Override
@@ -260,10 +268,10 @@ public abstract class AppListActivity extends BaseActivity2 implements CompoundB
         LoadTask task = new LoadTask(this);
         // Loads off the UI thread and delivers the result on the UI thread, where views and
         // adapter may be touched.
-        new ResultCallbacks<>(task).runOn(ServiceRegistry.BACKGROUND).deliverOn(UiScheduler.get()).subscribe(new ResultObserver() {
+        Single.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Object>() {
 
             @Override
-            public final void onSubscribe(CancelHandle handle) {
+            public final void onSubscribe(Disposable handle) {
             }
 
             @Override
@@ -284,9 +292,9 @@ public abstract class AppListActivity extends BaseActivity2 implements CompoundB
                         } else {
                             AppsAdapter appsAdapter = adapter;
                             appsAdapter.items.clear();
-                            appsAdapter.sourceItems.clear();
+                            appsAdapter.visibleItems.clear();
                             appsAdapter.items.addAll(list);
-                            appsAdapter.sourceItems.addAll(list);
+                            appsAdapter.visibleItems.addAll(list);
                             appsAdapter.sortAndNotify();
                             // A preset lockedPackages set replaces the adapter's protected set
                             // after the items are loaded.

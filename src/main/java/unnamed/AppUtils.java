@@ -603,4 +603,84 @@ public final class AppUtils {
                 String.format(java.util.Locale.US, "%02d", seconds / 60L % 60L),
                 String.format(java.util.Locale.US, "%02d", seconds % 60L)};
     }
+
+    // Main screen (Home and Tools tabs): analytics events, rating and feedback.
+    /** Logs a named event (no parameters) to Firebase Analytics. */
+    public static void logEvent(android.content.Context context, String event) {
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent(event, null);
+    }
+
+    /** Opens the app's page in the Play Store app, or in the browser when there is none. */
+    public static void rateApp(android.content.Context context) {
+        String packageName = context.getPackageName();
+        android.content.Intent market = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("market://details?id=" + packageName));
+        market.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(market);
+        } catch (android.content.ActivityNotFoundException e) {
+            context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    /** Opens a mail app with a feedback mail to the given address (may be empty), naming the app and version. */
+    public static void sendFeedback(android.content.Context context, String address) {
+        String version = "";
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        android.content.Intent mail = new android.content.Intent(android.content.Intent.ACTION_SENDTO,
+                android.net.Uri.parse("mailto:" + (address == null ? "" : address)));
+        mail.putExtra(android.content.Intent.EXTRA_SUBJECT,
+                context.getApplicationInfo().loadLabel(context.getPackageManager()) + " " + version + " feedback");
+        mail.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(mail);
+        } catch (android.content.ActivityNotFoundException e) {
+            showToast(context, "No mail app found");
+        }
+    }
+
+    // About screen and in-app update: the installed version
+    /** The installed app's version code; 0 when the package can't be read. */
+    public static int getVersionCode(android.content.Context context) {
+        try {
+            return (int) androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
+                    context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    // Settings screens (app settings, lock screen settings)
+    /** Colours a row's title and description as enabled (black) or disabled (black_40). */
+    public static void applyTextColors(android.content.Context context, boolean enabled,
+                                       android.widget.TextView title, android.widget.TextView desc) {
+        int color = androidx.core.content.ContextCompat.getColor(context, enabled
+                ? com.pinpatternlock.applock.fingerprintunlock.R.color.black
+                : com.pinpatternlock.applock.fingerprintunlock.R.color.black_40);
+        title.setTextColor(color);
+        desc.setTextColor(color);
+    }
+
+    /**
+     * Xiaomi and Redmi (MIUI): opens this app's page of the Security app's permission editor
+     * (start in background, show on lock screen); the app's system settings page where it's absent.
+     */
+    public static void openMiuiPermissionEditor(android.content.Context context) {
+        try {
+            android.content.Intent intent = new android.content.Intent("miui.intent.action.APP_PERM_EDITOR");
+            intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
+            intent.putExtra("extra_pkgname", context.getPackageName());
+            context.startActivity(intent);
+        } catch (Exception e) {
+            context.startActivity(new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    android.net.Uri.fromParts("package", context.getPackageName(), null)));
+        }
+    }
 }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Fragment that inflates its view through a binding created by subclasses.
  */
@@ -35,8 +37,8 @@ public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Frag
         super.onAttach(context);
         // Registers only subclasses that opt in through usesEventBus. The isRegistered check
         // avoids a double registration on reattach.
-        if (this.usesEventBus() && !EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().register(this);
+        if (this.usesEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         this.context = context;
@@ -62,8 +64,8 @@ public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Frag
         super.onDestroy();
         // usesEventBus must return the same value here as in onAttach, or a registration made
         // there is never removed.
-        if (this.usesEventBus() && EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this);
+        if (this.usesEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         this.binding = null;
@@ -72,7 +74,7 @@ public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Frag
     public abstract VB createBinding();
 
     /**
-     * Override to return true to keep the fragment registered with EventHub from onAttach to
+     * Override to return true to keep the fragment registered with EventBus from onAttach to
      * onDestroy.
      */
     public boolean usesEventBus() {

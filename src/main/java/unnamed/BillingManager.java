@@ -8,20 +8,36 @@ import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-public class BillingManager implements BillingService, PurchasesUpdatedListener {
-    public static final BillingService instance = new BillingManager();
+import app.main.iap.core.BillingConnectListener;
+import app.main.iap.core.BuyProductListener;
+import app.main.iap.core.IBilling;
+
+/**
+ * The app's billing client (Play Billing 4): connects on demand, loads the SKU details into a
+ * shared cache, buys by SKU id and acknowledges new purchases. init(Context) builds the client.
+ */
+public class BillingManager implements IBilling, PurchasesUpdatedListener {
+    public static final IBilling instance = new BillingManager();
     public Purchase lastPurchase;
-    public PurchaseCallback listener;
-    public BillingClientWrapper billingClient;
-    public BillingSetupCallback setupCallback;
+    public BuyProductListener listener;
+    public BillingClient billingClient;
+    public BillingConnectListener setupCallback;
 
     public final List<SkuDetails> skuDetails = new ArrayList<>();
 
@@ -35,22 +51,76 @@ public class BillingManager implements BillingService, PurchasesUpdatedListener 
             "sub_one_year_new_sale30", "sub_one_year_new_sale50", "sub_one_year_new_sale70"
     );
 
-    public BillingSetupListener setupListener = new BillingSetupListener() {
+    public BillingClientStateListener setupListener = new BillingClientStateListener() {
         @Override
-        public void onSetupFinished(ResponseInfo responseInfo) {
-            if (responseInfo.responseCode == 0) {
+        public void onBillingSetupFinished(BillingResult responseInfo) {
+            if (responseInfo.getResponseCode() == 0) {
                 setupCallback.onBillingSetupFinished();
             } else {
                 setupCallback.onBillingServiceDisconnected();
             }
         }
+
+        @Override
+        public void onBillingServiceDisconnected() {
+            setupCallback.onBillingServiceDisconnected();
+        }
     };
+
+    @Override
+    public void init(Context context) {
+        billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build();
+    }
+
+    @Override
+    public void addBuyProductListener(BuyProductListener buyProductListener) {
+        listener = buyProductListener;
+    }
+
+    /** Whether Play reports a purchased one-time product or subscription. */
+    @Override
+    public boolean isPurchase() {
+        List<Purchase> purchases = new ArrayList<>(queryPurchase("inapp"));
+        purchases.addAll(queryPurchase("subs"));
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public List<SkuDetails> getSkuDetailsList() {
+        return skuDetails;
+    }
+
+    @Override
+    public BillingClient getBillingClient() {
+        return billingClient;
+    }
+
+    @Override
+    public SkuDetails getSkuDetailsFromId(String skuId) {
+        for (SkuDetails details : skuDetails) {
+            if (TextUtils.equals(details.getSku(), skuId)) {
+                return details;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void buyProduct(Activity activity, SkuDetails skuDetails) {
+        buyProduct(activity, skuDetails.getSku());
+    }
 
     public boolean isSupported() {
         return true;
     }
 
-    public boolean startConnection(BillingSetupCallback callback) {
+    @Override
+    public boolean needStartConnection(BillingConnectListener callback) {
         if (billingClient.isReady()) return false;
         setupCallback = callback;
         billingClient.startConnection(setupListener);
@@ -58,30 +128,28 @@ public class BillingManager implements BillingService, PurchasesUpdatedListener 
     }
 
     @Override
-    public void onPurchasesUpdated(ResponseInfo responseInfo, List<Purchase> purchases) {
-        int responseCode = responseInfo.responseCode;
+    public void onPurchasesUpdated(BillingResult responseInfo, List<Purchase> purchases) {
+        int responseCode = responseInfo.getResponseCode();
         if (responseCode == 0 && purchases != null) {
             // Only the first purchase of the update is handled.
             Iterator<Purchase> iterator = purchases.iterator();
             if (iterator.hasNext()) {
                 Purchase purchase = iterator.next();
-                int purchaseState = purchase.I.optInt("purchaseState", 1);
-                int state = purchaseState != 4 ? 1 : 2;
+                int state = purchase.getPurchaseState();
                 if (state == 1) {
                     lastPurchase = purchase;
 
                     if (listener != null) {
-                        listener.onPurchased(purchases);
+                        listener.onBuySuccess(purchases);
                     }
 
-                    if (!purchase.I.optBoolean("acknowledged", true)) {
-                        String purchaseToken = purchase.Code();
+                    if (!purchase.isAcknowledged()) {
+                        String purchaseToken = purchase.getPurchaseToken();
                         if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
-                        params.Code = purchaseToken;
-                        billingClient.acknowledgePurchase(params, AcknowledgeListeners.acknowledgeListener);
+                        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+                        billingClient.acknowledgePurchase(params, billingResult -> { });
                     }
                 }
             }
@@ -89,15 +157,16 @@ public class BillingManager implements BillingService, PurchasesUpdatedListener 
         } else if (responseCode != 1) {
             if (responseCode == 7) {
                 if (listener != null) {
-                    listener.onAlreadyOwned();
+                    listener.onBuyAlreadyOwn();
                 }
             }
         }
     }
 
-    public void querySkuDetails(final String skuType, final SkuDetailsListener listener) {
+    @Override
+    public void querySkuDetails(final String skuType, final SkuDetailsResponseListener listener) {
         try {
-            ItemGroup params = "subs".equals(skuType) ? buildSkuParams(subsSkus, "subs")
+            SkuDetailsParams params = "subs".equals(skuType) ? buildSkuParams(subsSkus, "subs")
                     : buildSkuParams(inAppSkus, "inapp");
             billingClient.querySkuDetailsAsync(params, listener);
         } catch (Exception e) {
@@ -105,25 +174,27 @@ public class BillingManager implements BillingService, PurchasesUpdatedListener 
         }
     }
 
-    public List<Purchase> queryPurchases(final String skuType) {
+    @Override
+    public List<Purchase> queryPurchase(final String skuType) {
         try {
             if (!billingClient.isReady()) return new ArrayList<>();
             Purchase.PurchasesResult ret = billingClient.queryPurchases(skuType);
-            if (ret.V.responseCode != 0) return new ArrayList<>();
-            return ret.Code;
+            if (ret.getResponseCode() != 0) return new ArrayList<>();
+            return ret.getPurchasesList();
         } catch (Exception e) {
             e.printStackTrace();
         }
         return new ArrayList<>();
     }
 
-    public void launchPurchaseFlow(Activity activity, String sku) {
+    @Override
+    public void buyProduct(Activity activity, String sku) {
         try {
             SkuDetails skuDetail = null;
             List<SkuDetails> skuDetails = this.skuDetails;
             if (skuDetails != null && !skuDetails.isEmpty()) {
                 for (SkuDetails details : skuDetails) {
-                    if (TextUtils.equals(details.Z(), sku)) {
+                    if (TextUtils.equals(details.getSku(), sku)) {
                         skuDetail = details;
                         break;
                     }
@@ -147,25 +218,21 @@ public class BillingManager implements BillingService, PurchasesUpdatedListener 
             }
             if (isMonkey) {
                 if (listener != null) {
-                    listener.onPurchaseError(11002221);
+                    listener.onBuyFail(11002221);
                 }
                 return;
             }
             if (!billingClient.isReady()) {
                 if (listener != null) {
-                    listener.onPurchaseError(2);
+                    listener.onBuyFail(2);
                 }
                 return;
             }
-            BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
-            ArrayList<SkuDetails> skuList = new ArrayList<>();
-            skuList.add(skuDetail);
-            builder.Code = skuList;
-            BillingFlowParams build = builder.build();
-            ResponseInfo result = billingClient.launchBillingFlow(activity, build);
-            if (result.responseCode == 7) {
+            BillingFlowParams build = BillingFlowParams.newBuilder().setSkuDetails(skuDetail).build();
+            BillingResult result = billingClient.launchBillingFlow(activity, build);
+            if (result.getResponseCode() == 7) {
                 if (listener != null) {
-                    listener.onAlreadyOwned();
+                    listener.onBuyAlreadyOwn();
                 }
             }
         } catch (Exception e) {
@@ -178,10 +245,11 @@ public class BillingManager implements BillingService, PurchasesUpdatedListener 
         Toast.makeText(context, R.string.error_server_exception, Toast.LENGTH_LONG).show();
     }
 
-    public void refreshSkuDetails() {
+    @Override
+    public void queryAllSkuDetails() {
         skuDetails.clear();
         billingClient.querySkuDetailsAsync(buildSkuParams(subsSkus, "subs"), new ListUpdateForwarder(this));
-        billingClient.querySkuDetailsAsync(buildSkuParams(inAppSkus, "inapp"), new InAppSkuLoader(this));
+        billingClient.querySkuDetailsAsync(buildSkuParams(inAppSkus, "inapp"), new ListUpdateForwarder(this));
     }
 
     public final void onSkuDetailsLoaded(List<SkuDetails> skuDetails) {
@@ -190,26 +258,23 @@ public class BillingManager implements BillingService, PurchasesUpdatedListener 
         }
         try {
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
-            List<Purchase> list = purchasesResult.Code;
+            List<Purchase> list = purchasesResult.getPurchasesList();
             if (list == null || list.isEmpty()) return;
             Purchase purchase = list.get(0);
             lastPurchase = purchase;
             if (purchase == null) return;
             boolean isPremium = PremiumManager.instance.isPremium();
             if (!isPremium && listener != null) {
-                listener.onAlreadyOwned();
+                listener.onBuyAlreadyOwn();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final ItemGroup buildSkuParams(List<String> data, String type) {
+    public final SkuDetailsParams buildSkuParams(List<String> data, String type) {
         List<String> list = new ArrayList<>(data);
-        ItemGroup params = new ItemGroup();
-        params.productType = type;
-        params.items = list;
-        return params;
+        return SkuDetailsParams.newBuilder().setType(type).setSkusList(list).build();
     }
 
 }

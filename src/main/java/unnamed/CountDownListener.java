@@ -17,12 +17,12 @@ public final class CountDownListener
     try {
       // Zero or negative time left shows the upgrade text instead of a count.
       if (millis <= 0L) {
-        ((FragmentHomeBinding) fragment.binding).countDown.countDownText.setText(R.string.upgrade);
+        ((FragmentHomeBinding) fragment.binding).saleCountDownBinding.tvCountDown.setText(R.string.upgrade);
       } else {
         // Three parts are used, filling the count_down_time placeholders in order.
         final String[] timeParts = AppUtils.formatTimeParts(millis);
 
-        ((FragmentHomeBinding) fragment.binding).countDown.countDownText.setText(
+        ((FragmentHomeBinding) fragment.binding).saleCountDownBinding.tvCountDown.setText(
             fragment.requireContext().getString(R.string.count_down_time,
                 timeParts[0], timeParts[1], timeParts[2]
             )

@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.Task;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
 public class ForceUpdateChecker {
@@ -24,40 +28,25 @@ public class ForceUpdateChecker {
 
         // The flag is 1 only when the stored value parses as "true", ignoring case. A null or any
         // other value gives 0.
-        if (Boolean.parseBoolean(AppPreferences.INSTANCE.getValue("force_update")))
+        if (Boolean.parseBoolean(AppPreferences.instance.getString("force_update")))
             forceUpdateFlag = 1;
         else forceUpdateFlag = 0;
     }
 
 
-    public SliceDescriptor<ConnectionStatus> dataSource;
-    public StatusManager component;
+    public Task<AppUpdateInfo> dataSource;
+    public AppUpdateManager component;
 
     public interface StatusListener {
-        void onStatusChanged(ConnectionStatus centerPoint);
+        void onStatusChanged(AppUpdateInfo centerPoint);
     }
 
 
     public void loadComponent() {
         Context context = activity;
-        ManagerComponent managerComponent;
-        // The shared component is created once, from the application context when available.
-        synchronized (AppUtils.class) {
-            // Checked and created under the AppUtils.class lock, so concurrent callers share one
-            // component.
-            if (AppUtils.managerComponent == null) {
-                Context applicationContext = context.getApplicationContext();
-                // Falls back to the activity when getApplicationContext returns null.
-                ManagerModule module = new ManagerModule(applicationContext != null ? applicationContext : context);
-                AppUtils.checkRequirement(module, ManagerModule.class);
-                AppUtils.managerComponent = new ManagerComponent(module);
-            }
-            managerComponent = AppUtils.managerComponent;
-        }
-
-        // The provider is read outside the lock, from the component captured inside it.
-        component = (StatusManager) managerComponent.managerProvider.get();
-        dataSource = component.requestStatus();
+        // Play Core's in-app update manager; the update info arrives through dataSource.
+        component = AppUpdateManagerFactory.create(context);
+        dataSource = component.getAppUpdateInfo();
 
     }
 }

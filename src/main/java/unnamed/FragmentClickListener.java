@@ -19,7 +19,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragment);
         // If the helper shows something first, the click stops here; otherwise the intruder screen
         // opens directly.
-        if (BackPressHelper.helper.showIfNeeded(fragment.requireActivity(), "it_intruder_detection", "before", "before", new ActionAdapter(fragment))
+        if (BackPressHelper.helper.checkBackAd(fragment.requireActivity(), "it_intruder_detection", "before", "before", new ActionAdapter(fragment))
         ) return;
         fragment.showIntruderScreen();
     }

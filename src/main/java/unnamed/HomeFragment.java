@@ -27,8 +27,10 @@ import app.main.MainActivity;
 import app.views.HomeFuntionView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.pinpatternlock.applock.fingerprintunlock.R;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,17 +55,17 @@ public class HomeFragment extends BaseBindingFragment {
     public AppIconAdapter homeAdapter;
 
     public HomeFragment() {
-        Objects.requireNonNull(FeatureToggle.instance());
+        Objects.requireNonNull(FeatureToggle.getInstance());
         sortOrder = "after";
         appIcons = new ArrayList<>();
     }
 
-    public SaleCountDownTimer timer;
+    public CountDownAdLoader timer;
 
     public final void showIntruderScreen() {
-        Assertions.logEvent(context2, "log_home_click_intruder");
+        AppUtils.logEvent(context2, "log_home_click_intruder");
         if (getActivity() != null)
-            AppLockManager.init(context2).startIntruderActivity(getActivity());
+            AppLockManager.getInstance(context2).startIntruderActivity(getActivity());
     }
 
     @Override
@@ -164,7 +166,7 @@ public class HomeFragment extends BaseBindingFragment {
         ((FragmentHomeBinding) binding).rvAppProtected.setLayoutManager(new LinearLayoutManager(context2, RecyclerView.HORIZONTAL, false));
         ((FragmentHomeBinding) binding).rvAppProtected.setAdapter(homeAdapter);
 
-        appPreferences = AppPreferences.INSTANCE;
+        appPreferences = AppPreferences.instance;
 
         // If one tile throws, the tiles after it in this block keep their layout defaults.
         try {
@@ -193,11 +195,11 @@ public class HomeFragment extends BaseBindingFragment {
         AppIconLoader loader = new AppIconLoader();
         loader.execute();
 
-        NativeAdManager adManager = NativeAdManager.INSTANCE;
+        NativeAdManager adManager = NativeAdManager.instance;
         // When the "nt_home" ad is not ready, the fallback ad's view is used, but only when both
         // its ad and view exist.
-        if (adManager.isAdReady("nt_home")) {
-            adManager.showAd(((FragmentHomeBinding) binding).llAdView, "nt_home");
+        if (adManager.isAvailable("nt_home")) {
+            adManager.showNativeAd(((FragmentHomeBinding) binding).llAdView, "nt_home");
         } else {
             FallbackNativeAd fallbackAd = FallbackNativeAd.getInstance();
             ViewGroup adContainer = ((FragmentHomeBinding) binding).llAdView;
@@ -221,7 +223,7 @@ public class HomeFragment extends BaseBindingFragment {
         // Premium users never see the sale banner.
         boolean isPremium = PremiumManager.instance.isPremium();
         ((FragmentHomeBinding) binding).saleCountDownBinding.root.setVisibility(isPremium ? View.GONE : View.VISIBLE);
-        ((FragmentHomeBinding) binding).saleCountDownBinding.countDownText.setSelected(true);
+        ((FragmentHomeBinding) binding).saleCountDownBinding.tvCountDown.setSelected(true);
 
         ((FragmentHomeBinding) binding).saleCountDownBinding.root.setOnClickListener(new SaleClickListener(this));
         ((FragmentHomeBinding) binding).lvAnimHome.setOnClickListener(new AnimationClickListener(this));
@@ -357,34 +359,35 @@ public class HomeFragment extends BaseBindingFragment {
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         // Each cleanup step is guarded so that a failure does not propagate out of onDestroy.
         try {
             if (timer != null) {
                 timer.cancel();
             }
-            NativeAdManager adManager = NativeAdManager.INSTANCE;
+            NativeAdManager adManager = NativeAdManager.instance;
             Objects.requireNonNull(adManager);
             try {
                 // The home ad is destroyed and its holder is marked not loaded.
-                NativeAdHolder holder = adManager.ads.get("nt_home");
+                AdLoader3 holder = adManager.loaders.get("nt_home");
                 if (holder != null) {
-                    NativeAd ad = holder.nativeAd;
+                    UnifiedNativeAd ad = holder.nativeAd;
                     if (ad != null) {
                         ad.destroy();
                         holder.nativeAd = null;
                     }
-                    holder.loaded = false;
+                    holder.loading = false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (((FragmentHomeBinding) binding).lvAnimHome != null) {
-                ((FragmentHomeBinding) binding).lvAnimHome.Code();
+                ((FragmentHomeBinding) binding).lvAnimHome.cancelAnimation();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Last, since the base class drops the binding the animation is stopped through.
+        super.onDestroy();
     }
 
     @Override
@@ -392,7 +395,7 @@ public class HomeFragment extends BaseBindingFragment {
         super.onPause();
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onPremiumActiveEvent(PremiumActiveEvent event) {
         // Any premium-active event hides the ad slot, whatever the current premium state.
         if (event == null) {
@@ -412,7 +415,7 @@ public class HomeFragment extends BaseBindingFragment {
     public void onResume() {
         super.onResume();
         // The upgrade check runs 500 ms later on the main thread, and only under MainActivity.
-        if (activity instanceof MainActivity) {
+        if (context instanceof MainActivity) {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new UpgradeCheckTask(this), 500);
         }
@@ -420,9 +423,9 @@ public class HomeFragment extends BaseBindingFragment {
 
     }
 
-    @EventSubscriber
+    @Subscribe
     public void showFlashSaleWhenBackFromPremium(PremiumExpiredEvent event) {
         // requireContext throws if the fragment is not attached when the event arrives.
-        FlashSaleHelper.refresh(requireContext());
+        Preconditions2.showPremiumScreen(requireContext());
     }
 }

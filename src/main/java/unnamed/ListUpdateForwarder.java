@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
 import java.util.List;
 
-public final class ListUpdateForwarder implements SkuDetailsListener {
+public final class ListUpdateForwarder implements SkuDetailsResponseListener {
     public final BillingManager billingManager;
 
     public ListUpdateForwarder(BillingManager billingManager) {
@@ -11,7 +15,7 @@ public final class ListUpdateForwarder implements SkuDetailsListener {
     }
 
     @Override
-    public final void onResponse(ResponseInfo info, List list) {
+    public final void onSkuDetailsResponse(BillingResult info, List<SkuDetails> list) {
         this.billingManager.onSkuDetailsLoaded(list);
     }
 }

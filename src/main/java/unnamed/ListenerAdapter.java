@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /** An {@link AppIconAdapter.Listener} bound to a {@link HomeFragment}. */
 public final class ListenerAdapter implements AppIconAdapter.Listener {
   /**
@@ -9,5 +11,11 @@ public final class ListenerAdapter implements AppIconAdapter.Listener {
 
   public ListenerAdapter(HomeFragment homeFragment) {
     this.homeFragment = homeFragment;
+  }
+
+  /** A tap on a locked-app icon does what a tap on the lock animation does: opens the app list. */
+  @Override
+  public void onItemClick(View view) {
+    new AnimationClickListener(homeFragment).onClick(view);
   }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import app.activityimpl.LockScreenSettingActivityAppLock;
 
@@ -23,7 +24,7 @@ import securitylock.fingerlock.pref.Prefs;
 /**
  * Base activity for the lock screen settings screen.
  */
-public abstract class LockScreenSettingBaseActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
+public abstract class LockScreenSettingBaseActivity extends BaseActivity2 implements CompoundButton.OnCheckedChangeListener {
 
     public SwitchCompat protectSwitch;
     public View ctgroupSetPassword;
@@ -58,7 +59,7 @@ public abstract class LockScreenSettingBaseActivity extends BaseActivity impleme
             // The dialog is only shown when switching on without READ_PHONE_STATE on API 23 or
             // later, where that permission is granted at runtime. The setting is saved below
             // whatever the dialog outcome.
-            if (ischeck && CompatUtils.checkSelfPermission(LockScreenSettingBaseActivity.this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+            if (ischeck && ContextCompat.checkSelfPermission(LockScreenSettingBaseActivity.this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
                     && android.os.Build.VERSION.SDK_INT >= 23) {
                 CustomizeDialog dialog = new CustomizeDialog(LockScreenSettingBaseActivity.this);
                 dialog.setNegativeButtonRes(R.string.grant_permission);
@@ -66,7 +67,7 @@ public abstract class LockScreenSettingBaseActivity extends BaseActivity impleme
                 dialog.setPositiveButtonRes(R.string.allow);
                 dialog.setTitleRes(R.string.cancel);
                 dialog.listener = new PermissionDialogListener2(this);
-                dialog.show();
+                dialog.showDialog();
             }
             Prefs.getInstance(LockScreenSettingBaseActivity.this).enabledLockscreen(ischeck);
 
@@ -215,6 +216,6 @@ public abstract class LockScreenSettingBaseActivity extends BaseActivity impleme
         dialogShowOnLockScreen.setPositiveButtonRes(R.string.allow);
         dialogShowOnLockScreen.setTitleRes(R.string.cancel);
         dialogShowOnLockScreen.listener = new ShowOnLockScreenDialogListener(this);
-        dialogShowOnLockScreen.show();
+        dialogShowOnLockScreen.showDialog();
     }
 }

@@ -9,17 +9,17 @@ import securitylock.fingerlock.features.mediavault.callback.OnUnHideMediasListen
  * Closes the activity once the media is unhidden; the returned list is not used.
  */
 public final class MediaUnhideCallback implements OnUnHideMediasListener {
-    public final ActivityViewMedia.PermissionDialogListener mediaListener;
+    public final ActivityViewMedia activity;
 
-    public MediaUnhideCallback(ActivityViewMedia.PermissionDialogListener mediaListener) {
-        this.mediaListener = mediaListener;
+    public MediaUnhideCallback(ActivityViewMedia activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onSuccess(List list) {
         // Skips finish when the activity is already closing.
-        if (!this.mediaListener.activity.isFinishing()) {
-            this.mediaListener.activity.finish();
+        if (!this.activity.isFinishing()) {
+            this.activity.finish();
         }
     }
 }

@@ -18,10 +18,10 @@ public final class MediaVaultClickListener
   @Override
   public final void onClick(View view)
   {
-    Assertions.logEvent(fragment.context2, "log_home_click_media_vault");
-    // When tryShow returns false, the vault opens directly. Otherwise opening is left to the
+    AppUtils.logEvent(fragment.context2, "log_home_click_media_vault");
+    // When checkBackAd returns false, the vault opens directly. Otherwise opening is left to the
     // passed callback.
-    if (!BackPressHelper.INSTANCE.tryShow(fragment.requireActivity(), "it_media_vault", "before", fragment.sortOrder, new OpenMediaVaultCallback(fragment))) {
+    if (!BackPressHelper.helper.checkBackAd(fragment.requireActivity(), "it_media_vault", "before", fragment.sortOrder, new OpenMediaVaultCallback(fragment))) {
       fragment.startActivity(new Intent(fragment.context2, MediaVaultActivity.class));
     }
   }

@@ -18,10 +18,10 @@ public final class MessageSecurityClickListener implements View.OnClickListener 
     public final void onClick(View it) {
         Objects.requireNonNull(fragment);
 
-        // When tryShow returns true, MessageSecurityCallback receives the fragment and the direct
+        // When checkBackAd returns true, MessageSecurityCallback receives the fragment and the direct
         // path is skipped. Only on false is the event logged and the recommend-apps screen opened
         // here.
-        if (!BackPressHelper.INSTANCE.tryShow(
+        if (!BackPressHelper.helper.checkBackAd(
                 fragment.requireActivity(),
                 "it_message_security",
                 "before",

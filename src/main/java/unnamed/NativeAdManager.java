@@ -8,11 +8,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.applock.config.ConfigManager;
 import com.applock.config.ModelConfig;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.nativead.MediaView;
-import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
 import java.util.HashMap;
@@ -36,7 +37,7 @@ public class NativeAdManager {
 
     public boolean isAvailable(String adId) {
         // While the feature toggle is enabled, no ad is reported available, shown or loaded.
-        if (FeatureToggle.getInstance().isFeatureEnabled()) {
+        if (FeatureToggle.getInstance().isPremium()) {
             return false;
         }
         AdLoader3 loader = loaders.get(adId);
@@ -44,20 +45,20 @@ public class NativeAdManager {
     }
 
     public void showNativeAd(ViewGroup vModAdsCover, String adId) {
-        if (vModAdsCover == null || FeatureToggle.getInstance().isFeatureEnabled()) {
+        if (vModAdsCover == null || FeatureToggle.getInstance().isPremium()) {
             return;
         }
         AdLoader3 loader = loaders.get(adId);
         // If the ad id is unknown or its ad is not ready, the banner under config "980214170" is
         // shown instead.
         if(loader == null || !loader.isReady()) {
-            BannerAd banner = AdConfigHolder.getInstance().configs.get("980214170");
-            banner.show(vModAdsCover);
+            BannerAd banner = AdConfigHolder.getInstance().adLoaders.get("980214170");
+            banner.loadInto(vModAdsCover);
             return;
         }
         try {
             // Checked again inside the try so a later toggle change still blocks display.
-            if (loader.nativeAd == null || FeatureToggle.getInstance().isFeatureEnabled()) {
+            if (loader.nativeAd == null || FeatureToggle.getInstance().isPremium()) {
                 return;
             }
             // Previous ad views are removed so the cover holds only this ad.
@@ -67,7 +68,7 @@ public class NativeAdManager {
             // Inflated without a parent. The layout params are given when it is added below.
             View adView = inflater.inflate(R.layout.h2, null, false);
 
-            NativeAdView nativeAdView = adView.findViewById(R.id.native_ad_view);
+            UnifiedNativeAdView nativeAdView = adView.findViewById(R.id.native_ad_view);
             nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
             nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
@@ -111,7 +112,7 @@ public class NativeAdManager {
     }
 
     public void loadNativeAd(Context context, String adId) {
-        if (FeatureToggle.getInstance().isFeatureEnabled()) {
+        if (FeatureToggle.getInstance().isPremium()) {
             return;
         }
         AdLoader3 loader = loaders.get(adId);
@@ -119,7 +120,7 @@ public class NativeAdManager {
         if (loader == null || loader.isReady() || loader.loading) {
             return;
         }
-        if (FeatureToggle.getInstance().isFeatureEnabled()) {
+        if (FeatureToggle.getInstance().isPremium()) {
             return;
         }
         if (TextUtils.isEmpty(loader.getAdUnitId())) {
@@ -134,7 +135,7 @@ public class NativeAdManager {
             return;
         }
         AdLoader adLoader = new AdLoader.Builder(context, loader.getAdUnitId())
-                .forNativeAd(new AdLoadedCallback(loader))
+                .forUnifiedNativeAd(new AdLoadedCallback(loader))
                 .withAdListener(new AdLoadFailureListener(loader))
                 .build();
         AdRequest request = new AdRequest.Builder().build();

@@ -20,7 +20,7 @@ public final class NoInternetClickListener implements View.OnClickListener {
         // next button and background.
         activity.secondPhase = true;
         // selectedCell is 1-based; a value of 0 throws ArrayIndexOutOfBoundsException.
-        activity.unlockCells[activity.selectedCell-1].setBackgroundColor(activity.getResources().getColor(AppColors.transparent));
+        activity.unlockCells[activity.selectedCell-1].setBackgroundColor(activity.getResources().getColor(R.color.transparent));
         activity.descriptionLayout.setVisibility(View.VISIBLE);
         activity.titleText.setText(activity.getString(R.string.no_internet_triptap));
         activity.nextButtonLayout.setVisibility(View.GONE);

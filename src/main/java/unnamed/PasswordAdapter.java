@@ -16,6 +16,8 @@ import app.main.model.PasswordModel;
 
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -122,11 +124,11 @@ public class PasswordAdapter extends RecyclerView.Adapter {
 
             // The shown text comes from the repository's result, not directly from the bound
             // model. On error the views keep their previous text.
-            PasswordRepository.getInstance().fetch(new ResultCallback<PasswordModel>() {
+            PasswordRepository.getInstance().fetch(new DisposableSingleObserver<PasswordModel>() {
                 @Override
                 public void onSuccess(PasswordModel object) {
-                    String title = object.title;
-                    String account = object.account;
+                    String title = object.hint;
+                    String account = object.question;
                     String password = object.password;
                     setTextOrHide(PasswordViewHolder.this, titleView, title);
                     setTextOrHide(PasswordViewHolder.this, accountView, account);

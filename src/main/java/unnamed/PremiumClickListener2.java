@@ -16,10 +16,10 @@ public final class PremiumClickListener2 implements View.OnClickListener {
         ToolsFragment toolsFragment = this.fragment;
         // Offline, only a toast is shown. The click event is logged and the premium screen opened
         // only when the network is available.
-        if (!Assertions.isNetworkAvailable(toolsFragment.context)) {
+        if (!AppUtils.isNetworkConnected(toolsFragment.context)) {
             AppUtils.showToast(toolsFragment.context, toolsFragment.getString(R.string.no_internet_msg));
         } else {
-            Assertions.logEvent(toolsFragment.context, "log_tool_click_premium");
+            AppUtils.logEvent(toolsFragment.context, "log_tool_click_premium");
             Preconditions2.showPremiumScreen(toolsFragment.context);
         }
     }

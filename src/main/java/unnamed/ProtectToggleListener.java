@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+
 import securitylock.fingerlock.adapter.AppsAdapter;
 import securitylock.fingerlock.models.AppInfo;
 
@@ -48,7 +50,7 @@ public final class ProtectToggleListener implements View.OnClickListener {
             }
         }
         holder2.checkBox.setChecked(isNowProtected);
-        AppEventBus.getInstance().post(new ProtectionChangedEvent(appInfo.getPackageName(), isNowProtected));
+        EventBus.getDefault().post(new ProtectionChangedEvent(appInfo.getPackageName(), isNowProtected));
         // Stops at the first match, so only one entry per package name is updated.
         for (AppInfo app : adapter2.items) {
             if (app.getPackageName().equals(appInfo.getPackageName())) {

@@ -6,7 +6,7 @@ import app.main.dialogs.ReplaceIconDialog;
 /**
  * ReplaceIconDialog callback tied to one BaseReplaceIconAppActivity instance.
  */
-public class ReplaceIconListener implements ReplaceIconDialog.Callback {
+public class ReplaceIconListener implements ReplaceIconDialog.Listener {
     public final BaseReplaceIconAppActivity activity;
 
     public ReplaceIconListener(BaseReplaceIconAppActivity baseReplaceIconAppActivity) {

@@ -4,9 +4,11 @@ import android.content.IntentSender;
 
 import app.main.MainActivity;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
 import java.util.Objects;
 
-public final class ResolutionListener implements ForceUpdateChecker.ResultCallback {
+public final class ResolutionListener implements ForceUpdateChecker.StatusListener {
 
     public final MainActivity activity;
     public final ForceUpdateChecker checker;
@@ -17,16 +19,16 @@ public final class ResolutionListener implements ForceUpdateChecker.ResultCallba
     }
 
     @Override
-    public final void onResult(ConnectionStatus connectionStatus) {
+    public final void onStatusChanged(AppUpdateInfo connectionStatus) {
         MainActivity activity = this.activity;
         ForceUpdateChecker checker = this.checker;
         // Fails fast if the activity is null.
         Objects.requireNonNull(activity);
-        // Resolution starts only when the status code exceeds the activity's minimum version and
-        // the checker has a data source. A send failure is only printed.
-        if (connectionStatus.statusCode > Assertions.getMinimumVersion(activity) && checker.dataSource != null) {
+        // The update flow starts only when Play offers a newer version code than the installed one
+        // and the checker has a data source. A send failure is only printed.
+        if (connectionStatus.availableVersionCode() > AppUtils.getVersionCode(activity) && checker.dataSource != null) {
             try {
-                checker.component.startResolution(connectionStatus, checker.forceUpdateFlag, checker.requestCode, 63879);
+                checker.component.startUpdateFlowForResult(connectionStatus, checker.forceUpdateFlag, checker.activity, 63879);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

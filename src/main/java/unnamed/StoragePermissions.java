@@ -9,6 +9,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import securitylock.fingerlock.dialog.PermissionDialog;
 
 /**
@@ -17,9 +20,9 @@ import securitylock.fingerlock.dialog.PermissionDialog;
  */
 public class StoragePermissions {
 
-    public static boolean granted;
+    public static boolean permanentlyDenied;
 
-    public static boolean hasStorageAccess(Context context) {
+    public static boolean hasStoragePermission(Context context) {
         boolean res = true;
         // On API 30+ only Environment.isExternalStorageManager() counts. The write permission is
         // not consulted there.
@@ -27,7 +30,7 @@ public class StoragePermissions {
             if (Build.VERSION.SDK_INT >= 30) {
                 res = Environment.isExternalStorageManager();
             }
-        } else if (Build.VERSION.SDK_INT < 23 || Build.VERSION.SDK_INT < 23 || CompatUtils.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        } else if (Build.VERSION.SDK_INT < 23 || Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             // Below API 23 permissions are granted at install time, and a result of 0 is
             // PERMISSION_GRANTED.
             res = true;
@@ -55,16 +58,16 @@ public class StoragePermissions {
                     Context context = activity;
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setData(Uri.parse(StringBuilders.of("package:").append(context.getPackageName()).toString()));
+                    intent.setData(Uri.parse(new StringBuilder("package:").append(context.getPackageName()).toString()));
                     context.startActivity(intent);
                     return;
                 }
                 // Below API 30, or with all-files access already held, only the runtime permission
                 // can be missing. Its result arrives with request code 100.
                 if (Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager()) {
-                    boolean denied = Build.VERSION.SDK_INT >= 23 && CompatUtils.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
+                    boolean denied = Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
                     if (denied) {
-                        PermissionRequester.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
                         return;
                     }
                     return;
@@ -87,8 +90,8 @@ public class StoragePermissions {
         }else {
             message = R.string.permssion_message_for_background_gallery;
         }
-        permissionDialog.binding.message.setText(message);
-        permissionDialog.binding.positiveButton.setText(runSetting?R.string.setting:R.string.allow);
+        permissionDialog.binding.tvMessage.setText(message);
+        permissionDialog.binding.tvPositiveButton.setText(runSetting?R.string.setting:R.string.allow);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class SwitchToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int flags = SettingActivity.flags;
+        int flags = SettingActivity.INITIAL_ZERO;
         // Each click inverts the current state rather than setting a fixed value.
         toggle.setChecked(!toggle.isChecked());
     }

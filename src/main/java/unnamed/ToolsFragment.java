@@ -25,6 +25,8 @@ import app.update.AboutActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.Objects;
 
 import securitylock.fingerlock.SettingActivity;
@@ -73,7 +75,7 @@ public class ToolsFragment extends BaseBindingFragment implements View.OnClickLi
      * A null event is ignored. Any other event always hides the ad slot. The sale banner and
      * premium label follow the current premium state, not anything carried in the event.
      */
-    @EventHandler
+    @Subscribe
     public void onPremiumActiveEvent(FlagHolder2 event) {
         if (event == null) {
             return;
@@ -210,7 +212,7 @@ public class ToolsFragment extends BaseBindingFragment implements View.OnClickLi
             }
             // rateContainer and saleCountDown are included layouts, each wrapped in its own
             // binding.
-            RateAppBinding rateContainer = RateAppBinding.bind(rateContainerView);
+            RateContainerBinding rateContainer = RateContainerBinding.bind(rateContainerView);
             id = R.id.saleCountDown;
             View saleCountDownView = root.findViewById(id);
             if (saleCountDownView == null) {
@@ -295,7 +297,7 @@ public class ToolsFragment extends BaseBindingFragment implements View.OnClickLi
         super.onViewCreated(view, savedInstanceState);
         // The feedback click reads rateHelper without a null check, so it relies on this having
         // run first.
-        rateHelper = AppPreferences.INSTANCE;
+        rateHelper = AppPreferences.instance;
     }
 
     /**
@@ -322,7 +324,7 @@ public class ToolsFragment extends BaseBindingFragment implements View.OnClickLi
 
         ((ToolsFragmentBinding) binding).featForgotPassword.setOnClickListener(this);
 
-        ((ToolsFragmentBinding) binding).saleCountDown.root.setOnClickListener(new PremiumClickListener(this));
+        ((ToolsFragmentBinding) binding).saleCountDown.root.setOnClickListener(new PremiumClickListener2(this));
 
         ((ToolsFragmentBinding) binding).saleCountDown.tvSaleText.setSelected(true);
 
@@ -363,7 +365,7 @@ public class ToolsFragment extends BaseBindingFragment implements View.OnClickLi
      * was shown.
      */
     public final void launchPasswordSafe() {
-        Assertions.logEvent(context, "log_tools_click_password_safe");
+        AppUtils.logEvent(context, "log_tools_click_password_safe");
         Intent intent = new Intent(context, SetupPasswordActivity.class);
         intent.putExtra("action_open_password_activity", true);
         startActivity(intent);
@@ -377,23 +379,23 @@ public class ToolsFragment extends BaseBindingFragment implements View.OnClickLi
     public final void loadUpgradeAd() {
         try {
             AdManager adData = AdManager.getInstance();
-            if (adData.getSaleState() == -1) {
+            if (adData.getDealType() == -1) {
                 ((ToolsFragmentBinding) binding).saleCountDown.tvCountDown.setText(R.string.upgrade);
                 return;
             }
 
-            if (adData.isSaleEnded()) {
+            if (adData.isCountDownNearlyDone()) {
                 ((ToolsFragmentBinding) binding).saleCountDown.tvCountDown.setText(R.string.upgrade);
                 return;
             }
 
-            countDownTimer = adData.timer;
+            countDownTimer = adData.countDownAdLoader;
             if (countDownTimer == null) {
-                countDownTimer = adData.createTimer();
+                countDownTimer = adData.getCountDownLoader();
             }
             CountDownAdLoader timer = countDownTimer;
             if (timer != null) {
-                timer.setListener(new PremiumCallback(this));
+                timer.load(new PremiumCallback(this));
             }
         }
         catch (Exception e) {
@@ -421,18 +423,18 @@ public class ToolsFragment extends BaseBindingFragment implements View.OnClickLi
         // Views whose id has no case here are ignored.
         switch (view.getId()) {
             case R.id.btn_rate_app:
-                Assertions.logEvent(context, "log_tools_click_rate");
-                Assertions.rateApp(context);
+                AppUtils.logEvent(context, "log_tools_click_rate");
+                AppUtils.rateApp(context);
                 // rateHelper is null until onViewCreated has run.
                 if (rateHelper != null) {
                     rateHelper.setRated(true);
                 }
                 break;
             case R.id.featFakeIconContainer:
-                // When showInterstitial returns false, the screen opens straight away. Otherwise
+                // When checkBackAd returns false, the screen opens straight away. Otherwise
                 // opening it is left to the callback passed in.
-                if (!BackPressHelper.INSTANCE.showInterstitial(requireActivity(), "it_fake_icon", "before", defaultTiming, new FakeIconCallback(this))) {
-                    Assertions.logEvent(context, "log_tools_click_fake_icon");
+                if (!BackPressHelper.helper.checkBackAd(requireActivity(), "it_fake_icon", "before", defaultTiming, new FakeIconCallback(this))) {
+                    AppUtils.logEvent(context, "log_tools_click_fake_icon");
                     startActivity(new Intent(requireActivity(), ReplaceIconAppActivity.class));
                 }
                 break;
@@ -458,13 +460,13 @@ public class ToolsFragment extends BaseBindingFragment implements View.OnClickLi
                 dialog.listener = new ComplexLevelCallback(this);
                 break;
             case R.id.featPasswordSafe:
-                if (!BackPressHelper.INSTANCE.showInterstitial(requireActivity(), "it_password_safe", "before", defaultTiming, new PasswordSafeCallback(this))) {
+                if (!BackPressHelper.helper.checkBackAd(requireActivity(), "it_password_safe", "before", defaultTiming, new PasswordSafeCallback(this))) {
                     launchPasswordSafe();
                 }
                 break;
             case R.id.featSafeLockscreen:
-                if (!BackPressHelper.INSTANCE.showInterstitial(requireActivity(), "it_safe_lockScreen", "before", defaultTiming, new LockScreenCallback(this))) {
-                    Assertions.logEvent(context, "log_tools_click_lockscreen_protected");
+                if (!BackPressHelper.helper.checkBackAd(requireActivity(), "it_safe_lockScreen", "before", defaultTiming, new LockScreenCallback(this))) {
+                    AppUtils.logEvent(context, "log_tools_click_lockscreen_protected");
                     Intent intent = new Intent(context, LockScreenSettingActivityAppLock.class);
                     // The result comes back to onActivityResult under the same request code, 2000.
                     startActivityForResult(intent, 2000);
@@ -474,7 +476,7 @@ public class ToolsFragment extends BaseBindingFragment implements View.OnClickLi
                 startActivity(new Intent(context, AboutActivity.class));
                 break;
             case R.id.ll_app_feedback:
-                Assertions.sendFeedback(context, rateHelper.getFeedbackInfo());
+                AppUtils.sendFeedback(context, rateHelper.getFeedbackAddress());
                 break;
             case R.id.ll_app_setting:
                 startActivityForResult(new Intent(context, SettingActivity.class), 10001);

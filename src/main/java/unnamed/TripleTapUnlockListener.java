@@ -24,8 +24,8 @@ public class TripleTapUnlockListener implements NonNetworkView.TripleTapListener
             activity.suggestLayout.setVisibility(View.GONE);
         if (activity.applyLayout != null)
             activity.applyLayout.setVisibility(View.VISIBLE);
-        if (activity.networkView != null)
-            activity.networkView.setOnClickListener(null);
+        if (activity.ncvBackground != null)
+            activity.ncvBackground.setOnClickListener(null);
     }
 
     /**

@@ -43,11 +43,11 @@ public class UnityAdsManager {
     public static boolean showAd(final Activity activity, final String placementId, final Action adFinished) {
         // Returns false without showing anything when the toggle is enabled. Otherwise it returns
         // true before the ad is actually shown.
-        if (FeatureToggle.getInstance().isFeatureEnabled()) {
+        if (FeatureToggle.getInstance().isPremium()) {
             return false;
         }
 
-        handler.post(new AdShowTask(activity, placementId, adFinished));
+        handler.post(new UnityAdsShowRunnable(adFinished, activity, placementId));
         return true;
     }
 }

@@ -27,9 +27,9 @@ public final class UnityAdsShowRunnable implements Runnable {
         Action callbackAction = callback;
         Activity activity = this.activity;
         String placementId = this.placementId;
-        if (FeatureToggle.getInstance().isFeatureEnabled()) {
+        if (FeatureToggle.getInstance().isPremium()) {
             if (callbackAction != null) {
-                callbackAction.execute();
+                callbackAction.perform();
             }
         } else {
             UnityAds.show(activity, placementId, new AdShowListener(callbackAction));

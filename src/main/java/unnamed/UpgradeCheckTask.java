@@ -18,9 +18,9 @@ public final class UpgradeCheckTask implements Runnable {
                     SaleManager saleManager = SaleManager.getInstance();
                     // Reuses the manager's existing timer and creates one only when none exists.
                     // owner.timer holds whichever is used.
-                    owner.timer = saleManager.countDownTimer;
+                    owner.timer = saleManager.countDownAdLoader;
                     if (owner.timer == null) {
-                        owner.timer = saleManager.createCountDownTimer();
+                        owner.timer = saleManager.getCountDownTimer();
                     }
                     CountDownAdLoader adLoader = owner.timer;
                     if (adLoader != null) {
@@ -32,17 +32,17 @@ public final class UpgradeCheckTask implements Runnable {
                 }
             } else {
                 try {
-                    FlashDealManager flashDealManager = FlashDealManager.getInstance();
+                    AdManager flashDealManager = AdManager.getInstance();
                     // A status of -1 or an expired deal shows the plain upgrade text and starts no
                     // countdown.
-                    if (flashDealManager.getStatus() == -1) {
-                        ((HomeBinding) owner.binding).upgradeLayout.upgradeText.setText(R.string.upgrade);
-                    } else if (flashDealManager.isExpired()) {
-                        ((HomeBinding) owner.binding).upgradeLayout.upgradeText.setText(R.string.upgrade);
+                    if (flashDealManager.getDealType() == -1) {
+                        ((FragmentHomeBinding) owner.binding).saleCountDownBinding.tvCountDown.setText(R.string.upgrade);
+                    } else if (flashDealManager.isCountDownNearlyDone()) {
+                        ((FragmentHomeBinding) owner.binding).saleCountDownBinding.tvCountDown.setText(R.string.upgrade);
                     } else {
-                        owner.timer = flashDealManager.countDownTimer;
+                        owner.timer = flashDealManager.countDownAdLoader;
                         if (owner.timer == null) {
-                            owner.timer = flashDealManager.createCountDownTimer();
+                            owner.timer = flashDealManager.getCountDownLoader();
                         }
                         CountDownAdLoader adLoader = owner.timer;
                         if (adLoader != null) {

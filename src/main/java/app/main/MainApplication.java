@@ -2,11 +2,15 @@ package app.main;
 
 import android.app.Application;
 
+import app.main.iap.ui.PremiumActivity;
+
 import com.tencent.mmkv.MMKV;
 
 import securitylock.fingerlock.AppLockManager;
 
 import topapp.messageprotected.features.ui.MessageManagerNotifyCleanActivity;
+
+import unnamed.BillingManager;
 
 /**
  * The application. It keeps itself in current for code that has no Context at hand, and tells
@@ -23,6 +27,10 @@ public class MainApplication extends Application {
         MMKV.initialize(this);
         AppLockManager.getInstance(this)
                 .setSplashActivityClass(SplashActivity.class)
+                .setMainActivityClass(MainActivity.class)
+                .setPremiumActivity(PremiumActivity.class)
+                .setActivityPassWManager(PasswordManagerActivity.class)
                 .setActivityMessageSecurity(MessageManagerNotifyCleanActivity.class);
+        BillingManager.instance.init(this);
     }
 }

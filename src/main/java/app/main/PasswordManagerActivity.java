@@ -9,7 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,10 +36,7 @@ import unnamed.PasswordDatabase;
 import unnamed.PasswordItemListener;
 import unnamed.PasswordStore;
 import unnamed.PasswordStoreImpl;
-import unnamed.StringUtils;
-import unnamed.SupportActionBar;
 import unnamed.SwipeActionListener;
-import unnamed.ek;
 
 /**
  * Lists the saved passwords. New entries come back under request code 1206 and edits under 1207;
@@ -83,12 +82,12 @@ public class PasswordManagerActivity extends BaseActivity {
         deleteDialog = new DeleteDialog(this);
         // The flag defaults to true when it is absent, so the reminder shows on the first visit
         // only. It is cleared right after showing, even if the dialog is dismissed at once.
-        boolean firstEnter = AppPreferences.instance.sharedPreferences.getBoolean("k_first_open_password_manager", true);
+        boolean firstEnter = AppPreferences.instance.store.decodeBool("k_first_open_password_manager", true);
         if (firstEnter) {
             if (reminderDialog != null) {
                 reminderDialog.show();
             }
-            StringUtils.saveBoolean(AppPreferences.instance.sharedPreferences, "k_first_open_password_manager", false);
+            AppPreferences.instance.store.encode("k_first_open_password_manager", false);
         }
         adapter = new PasswordAdapter(this);
         adapter.clickListener = new PasswordItemListener(this);
@@ -97,8 +96,8 @@ public class PasswordManagerActivity extends BaseActivity {
         rvDataPassw.setAdapter(adapter);
         ItemTouchCallback touchCallback = new ItemTouchCallback(new SwipeActionListener(this));
         touchCallback.swipeEnabled = true;
-        ek touchHelper = new ek(touchCallback);
-        touchHelper.D(rvDataPassw);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(touchCallback);
+        touchHelper.attachToRecyclerView(rvDataPassw);
         passwords = new ArrayList<>();
         // A database failure is only logged. The list then stays empty and the empty-state views
         // are shown.
@@ -136,7 +135,7 @@ public class PasswordManagerActivity extends BaseActivity {
     public void initToolbar() {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            SupportActionBar actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setTitle("");
                 actionBar.setHomeAsUpIndicator(R.drawable.mh);
@@ -149,7 +148,7 @@ public class PasswordManagerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        boolean handled = BackPressHelper.instance.handleBack(this, "it_password_safe", "after", "after", this::finish);
+        boolean handled = BackPressHelper.helper.checkBackAd(this, "it_password_safe", "after", "after", this::finish);
         // If the helper does not take the back press, the activity finishes here.
         if (!handled) {
             finish();
@@ -199,7 +198,7 @@ public class PasswordManagerActivity extends BaseActivity {
                 // selectedPosition must still be a valid index into passwords.
                 PasswordModel item = passwords.get(selectedPosition);
                 item.hint = password.hint;
-                item.pass = password.pass;
+                item.password = password.password;
                 item.question = password.question;
                 item.answer = password.answer;
                 adapter.setPasswords(passwords);

@@ -222,7 +222,7 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
         Prefs.getInstance(this).setWallpaperAtPosition(0);
         // Any listener for this action is told the theme changed after the position returns to the
         // default (0).
-        sendBroadcast(new Intent("topapp_applockfinger_action_switch_theme"));
+        sendBroadcast(new Intent("applock_action_switch_theme"));
     }
 
     /**

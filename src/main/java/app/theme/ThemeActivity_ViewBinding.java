@@ -47,7 +47,7 @@ public class ThemeActivity_ViewBinding implements Unbinder {
                     themeActivity.openLocalThemes();
                 } else {
                     Prefs.getInstance(themeActivity).setWallpaperAtPosition(1);
-                    themeActivity.sendBroadcast(new Intent("topapp_applockfinger_action_switch_theme"));
+                    themeActivity.sendBroadcast(new Intent("applock_action_switch_theme"));
                     themeActivity.updateSelectedItems();
                 }
             }
@@ -81,7 +81,7 @@ public class ThemeActivity_ViewBinding implements Unbinder {
                     themeActivity.openLocalThemes();
                 } else {
                     Prefs.getInstance(themeActivity).setWallpaperAtPosition(2);
-                    themeActivity.sendBroadcast(new Intent("topapp_applockfinger_action_switch_theme"));
+                    themeActivity.sendBroadcast(new Intent("applock_action_switch_theme"));
                     themeActivity.updateSelectedItems();
                 }
             }

@@ -11,26 +11,26 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
-import unnamed.bo;
+import unnamed.LayoutBinding;
 import unnamed.UpdateInfoListener;
 import unnamed.ResumeUpdateListener;
 import unnamed.ForceUpdateChecker;
 import unnamed.AppPreferences;
-import unnamed.lpt8;
-import unnamed.lz3;
-import unnamed.Assertions;
+import unnamed.AppUtils;
 import unnamed.ActivityAboutBinding;
 import unnamed.BaseBindingActivity;
 import unnamed.AboutResultCallback;
 import unnamed.AboutNavigationListener;
-import unnamed.xz3;
-import unnamed.yr3;
-import unnamed.zr3;
 
 /**
  * About screen. It shows the app version and links to feedback, rating and the privacy policy. It
@@ -41,9 +41,20 @@ public class AboutActivity extends BaseBindingActivity implements View.OnClickLi
 
     public ForceUpdateChecker updateChecker;
 
+    // AboutActivity_ViewBinding (ButterKnife) binds these views and sends its clicks to
+    // onViewClicked; the screen itself uses the binding from getBinding().
+    public TextView consentTextUpdate;
+    public ProgressBar pbAboutLoadInfo;
+    public TextView tvUpdateBtn;
+    public TextView tvAboutVersion;
+
+    public void onViewClicked(View view) {
+        onClick(view);
+    }
+
     // Binds the layout's views; fails with the id of the first missing one
     @Override
-    public bo getBinding() {
+    public LayoutBinding getBinding() {
         // Lookups run in a fixed order. missingId is updated before each one, so on failure it
         // names the first view that was not found.
         View rootView = getLayoutInflater().inflate(R.layout.ar, null, false);
@@ -133,19 +144,18 @@ public class AboutActivity extends BaseBindingActivity implements View.OnClickLi
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            lpt8 actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.aUX("");
-                actionBar.AUx(R.drawable.mh);
-                actionBar.aUx(true);
+                actionBar.setTitle("");
+                actionBar.setHomeAsUpIndicator(R.drawable.mh);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
             TextView textView = findViewById(R.id.tv_title);
             if (textView != null) {
                 textView.setText(R.string.about_us);
             }
             AboutNavigationListener listener = new AboutNavigationListener(this);
-            toolbar.C();
-            toolbar.C.setOnClickListener(listener);
+            toolbar.setNavigationOnClickListener(listener);
         }
         // Stays empty if the package lookup fails, so the version text is blank rather than
         // missing.
@@ -165,20 +175,20 @@ public class AboutActivity extends BaseBindingActivity implements View.OnClickLi
         if (TextUtils.equals(appPreferences.getString("update_app_style"), "old_style")) {
             // Throws if "version_code" is missing or not a plain integer.
             int versionCodeVsn = Integer.parseInt(appPreferences.getString("version_code"));
-            int versionCodeLocal = Assertions.getVersionCode(this);
+            int versionCodeLocal = AppUtils.getVersionCode(this);
             applyUpdateState(versionCodeVsn, versionCodeLocal);
         } else {
             // Any other value of "update_app_style", including none, takes this path. The result
             // arrives later through AboutResultCallback.
             updateChecker = new ForceUpdateChecker(this);
-            updateChecker.checkForUpdate();
+            updateChecker.loadComponent();
             AboutResultCallback callback = new AboutResultCallback(this);
-            xz3<yr3> updateInfoTask = updateChecker.updateInfoTask;
+            Task<AppUpdateInfo> updateInfoTask = updateChecker.dataSource;
             // No listener is attached when the checker produced no task. The progress bar then
             // stays visible and the update text is left unchanged.
             if (updateInfoTask != null) {
                 UpdateInfoListener infoListener = new UpdateInfoListener(callback);
-                updateInfoTask.Code(lz3.Code, infoListener);
+                updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, infoListener);
             }
         }
     }
@@ -206,10 +216,10 @@ public class AboutActivity extends BaseBindingActivity implements View.OnClickLi
         // Clicks from views other than these three are ignored.
         switch (view.getId()) {
             case R.id.tv_about_feedback: {
-                Assertions.sendFeedback(this, AppPreferences.instance.getFeedbackAddress());
+                AppUtils.sendFeedback(this, AppPreferences.instance.getFeedbackAddress());
                 break;
             } case R.id.ll_about_rate: {
-                Assertions.openStore(this);
+                AppUtils.rateApp(this);
                 break;
             } case R.id.ll_about_privacy_policy: {
                 Intent intent = new Intent(this, PolicyActivity.class);
@@ -228,11 +238,11 @@ public class AboutActivity extends BaseBindingActivity implements View.OnClickLi
         super.onResume();
         ForceUpdateChecker checker = updateChecker;
         if (checker != null) {
-            zr3 updateManager = checker.updateManager;
+            AppUpdateManager updateManager = checker.component;
             if (updateManager != null) {
-                xz3<yr3> updateInfoTask = updateManager.V();
+                Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
                 ResumeUpdateListener resumeListener = new ResumeUpdateListener(checker);
-                updateInfoTask.Code(lz3.Code, resumeListener);
+                updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resumeListener);
             }
         }
     }

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -17,10 +18,9 @@ import com.pinpatternlock.applock.fingerprintunlock.R;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-import unnamed.Analytics;
+import unnamed.AppUtils;
 import unnamed.BaseActivity2;
-import unnamed.PolicyWebViewClient;
-import unnamed.SupportActionBarWrapper;
+import unnamed.PolicyViewerWebViewClient;
 import unnamed.ToolbarNavigationListener;
 
 /**
@@ -45,7 +45,7 @@ public class AboutPolicyViewerAcitivity extends BaseActivity2 {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            SupportActionBarWrapper actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             String title = "";
             if (actionBar != null) {
                 actionBar.setTitle(title);
@@ -91,14 +91,13 @@ public class AboutPolicyViewerAcitivity extends BaseActivity2 {
         }
         // Offline, the retry message shows and nothing loads here; the retry click in the binding
         // loads later.
-        if (!Analytics.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkConnected(this)) {
             llMessageRetry.setVisibility(View.VISIBLE);
         }
         wvPolicyContent.setInitialScale(63);
         WebSettings settings = wvPolicyContent.getSettings();
         // -1 is LOAD_DEFAULT.
         settings.setCacheMode(-1);
-        settings.setAppCacheEnabled(false);
         settings.setBlockNetworkImage(true);
         settings.setNeedInitialFocus(false);
         // Text zoom is twice the system font scale in percent: fontScale 1.0 gives 200 and 1.5
@@ -110,9 +109,9 @@ public class AboutPolicyViewerAcitivity extends BaseActivity2 {
         settings.setUseWideViewPort(true);
         settings.setJavaScriptEnabled(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-        wvPolicyContent.setWebViewClient(new PolicyWebViewClient(this));
+        wvPolicyContent.setWebViewClient(new PolicyViewerWebViewClient(this));
         // Online, the retry message is hidden and the page loads right away.
-        if (Analytics.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkConnected(this)) {
             llMessageRetry.setVisibility(View.GONE);
             wvPolicyContent.loadUrl(policyUrl);
         }

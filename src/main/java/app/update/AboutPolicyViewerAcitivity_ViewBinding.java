@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
-import unnamed.Analytics;
+import unnamed.AppUtils;
 
 /**
  * Binds the WebView, loading and retry views into the activity's fields. The retry click is
@@ -36,7 +36,7 @@ public class AboutPolicyViewerAcitivity_ViewBinding implements Unbinder {
                 AboutPolicyViewerAcitivity acitivity = target;
                 // Retry does nothing while offline. Online, it hides the message and loads the
                 // policyUrl that onCreate chose.
-                if (Analytics.isNetworkAvailable(acitivity) && Analytics.isNetworkAvailable(acitivity)) {
+                if (AppUtils.isNetworkConnected(acitivity) && AppUtils.isNetworkConnected(acitivity)) {
                     acitivity.llMessageRetry.setVisibility(View.GONE);
                     acitivity.wvPolicyContent.loadUrl(acitivity.policyUrl);
                 }

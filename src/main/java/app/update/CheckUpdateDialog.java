@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
 import unnamed.AppPreferences;
+import unnamed.AppUtils;
 import unnamed.ReminderDisplay;
-import unnamed.Assertions;
 
 /**
  * Update prompt whose text comes from "update_app_content". When "force_update" is true, it cannot
@@ -30,8 +30,8 @@ public class CheckUpdateDialog extends ReminderDisplay {
 
     public CheckUpdateDialog(Context context) {
         super(context);
-        // forceUpdate is assigned only in isPersistent, and both views are assigned only by
-        // ButterKnife.bind in createView.
+        // forceUpdate is assigned only in isPersistent, and both views only by ButterKnife.bind in
+        // createView; the ReminderDisplay constructor has run both by now.
         if (forceUpdate && btnCancelRequest != null) {
             btnCancelRequest.setVisibility(View.GONE);
         }
@@ -76,7 +76,7 @@ public class CheckUpdateDialog extends ReminderDisplay {
                 break;
             case R.id.btnUpdate:
                 // The dialog is dismissed even after opening the store.
-                Assertions.openStore(context);
+                AppUtils.rateApp(context);
                 dismiss();
                 break;
         }

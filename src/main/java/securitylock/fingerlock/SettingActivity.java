@@ -23,15 +23,13 @@ import securitylock.fingerlock.pref.Prefs;
 
 import launcher.hook.ActivityInjector;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import unnamed.ClickAction;
 import unnamed.SwitchToggleListener;
-import unnamed.Subscribe;
 import unnamed.ChangeSecretClickListener;
 import unnamed.SettingClickListener;
-import unnamed.VibrateRowClickListener;
 import unnamed.LockModeMenuItemListener;
-import unnamed.HidePatternRowClickListener;
-import unnamed.AppAddedRowClickListener;
 import unnamed.MenuItemClickListener;
 import unnamed.PermissionDialogListener;
 import unnamed.ComplexLevelClickListener;
@@ -368,19 +366,19 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
         autoLockSwitch.setChecked(prefs.getPreLockInstallApp());
         autoLockSwitch.setOnCheckedChangeListener(this);
         View lockAutoView = findViewById(R.id.cl_app_added);
-        lockAutoView.setOnClickListener(new AppAddedRowClickListener(autoLockSwitch));
+        lockAutoView.setOnClickListener(new SwitchToggleListener(autoLockSwitch));
 
         SwitchCompat vibrateSwitch = findViewById(R.id.sc_vibrate);
         vibrateSwitch.setChecked(prefs.enabledVibrate());
         vibrateSwitch.setOnCheckedChangeListener(this);
         View vibrateView = findViewById(R.id.cl_vibrate);
-        vibrateView.setOnClickListener(new VibrateRowClickListener(vibrateSwitch));
+        vibrateView.setOnClickListener(new SwitchToggleListener(vibrateSwitch));
 
         View hidePatternView = findViewById(R.id.cl_hide_pattern);
         SwitchCompat hidePatternSwitch = findViewById(R.id.sc_hide_pattern);
         hidePatternSwitch.setChecked(prefs.isInStealthMode());
         hidePatternSwitch.setOnCheckedChangeListener(this);
-        hidePatternView.setOnClickListener(new HidePatternRowClickListener(hidePatternSwitch));
+        hidePatternView.setOnClickListener(new SwitchToggleListener(hidePatternSwitch));
 
         SwitchCompat rdKeyboardSwitch = findViewById(R.id.sc_random_key);
         rdKeyboardSwitch.setChecked(prefs.isEnabledRandomKeyboard());

@@ -57,21 +57,21 @@ public class DeleteDialog_ViewBinding implements Unbinder {
           // The in-memory entry is removed before the stored row is looked up. The stored table
           // still holds that row, so the same position indexes the full stored list below. Both
           // lists are assumed to share one ordering.
-          List<PasswordModel> list = deleteListener.host.activity.passwordList;
+          List<PasswordModel> list = deleteListener.host.activity.passwords;
           if (list != null) {
             list.remove(deleteListener.position);
           }
           PasswordManagerActivity activity = deleteListener.host.activity;
           PasswordAdapter adapter = activity.adapter;
           if (adapter != null) {
-            adapter.setData(activity.passwordList);
+            adapter.setPasswords(activity.passwords);
           }
           int position = deleteListener.position;
           List<PasswordModel> storedModels = ((PasswordStoreImpl) activity.passwordStore).getAllPasswords();
           // If the store is empty, no row is deleted, but the view is still refreshed and the
           // dialog dismissed.
           if (storedModels != null && !storedModels.isEmpty()) {
-            int id = storedModels.get(position).id;
+            int id = storedModels.get(position).version;
             PasswordStoreImpl store = (PasswordStoreImpl) activity.passwordStore;
             try {
               SQLiteDatabase db = store.dbHelper.getWritableDatabase();
@@ -82,7 +82,7 @@ public class DeleteDialog_ViewBinding implements Unbinder {
               e.printStackTrace();
             }
           }
-          activity.updateView();
+          activity.updateEmptyViews();
           ReminderDisplay dialog = activity.deleteDialog;
           if (dialog != null) {
             dialog.dismiss();

@@ -84,7 +84,7 @@ public class ReplaceIconDialog extends ReminderDisplay {
                             AppIconItem iconItem = iconItems.get(dialog.selectedIndex);
                             AppPreferences appPreferences = AppPreferences.instance;
                             String showingAlias = BaseReplaceIconAppActivity.getAliasClassName(activity,
-                                    appPreferences.preferences.getString("k_ic_launcher_showing", "Applock"));
+                                    appPreferences.store.getString("k_ic_launcher_showing", "Applock"));
                             String newAlias = BaseReplaceIconAppActivity.getAliasClassName(activity, iconItem.name);
                             // Disable the launcher alias currently shown and enable the chosen one
                             activity.getPackageManager()
@@ -95,7 +95,7 @@ public class ReplaceIconDialog extends ReminderDisplay {
                             activity.getPackageManager()
                                     .setComponentEnabledSetting(new ComponentName(activity.appPackageName, newAlias), 1, 1);
                             // Saving the new name makes the next swap disable this alias.
-                            appPreferences.preferences.edit().putString("k_ic_launcher_showing", iconItem.name).apply();
+                            appPreferences.store.putString("k_ic_launcher_showing", iconItem.name);
                             if (activity.iconAdapter != null) {
                                 activity.initData();
                             }

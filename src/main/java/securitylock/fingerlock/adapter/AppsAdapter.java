@@ -30,7 +30,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
   public List<AppInfo> items = new ArrayList<>();
   public List<AppInfo> visibleItems = new ArrayList<>();
   public HashSet<String> protectedPackages = new HashSet<>();
-  public AddCheckProtectedAll protectedListener;
+  public AddCheckProtectedAll checkProtectedAllListener;
   public LayoutInflater inflater;
 
   public AppsAdapter(Context ctx) {

@@ -12,12 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import securitylock.fingerlock.callback.OnCLickBottomPermissionDialog;
 import securitylock.fingerlock.features.lockscreen.fingerprint.FingerprintAuthHelper;
 
-import unnamed.BaseBottomSheetFragment;
-
-public class BottomPermissionXiaomiDialog extends BaseBottomSheetFragment implements View.OnClickListener {
+public class BottomPermissionXiaomiDialog extends BottomSheetDialogFragment implements View.OnClickListener {
 
     private OnCLickBottomPermissionDialog permissionDialogListener;
 

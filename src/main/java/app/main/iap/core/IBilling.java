@@ -3,13 +3,12 @@ package app.main.iap.core;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
-
-import unnamed.j00;
-import unnamed.q00;
 
 /**
  * Billing facade. PremiumFragment appends fetched details into getSkuDetailsList, so that list
@@ -36,11 +35,11 @@ public interface IBilling {
     /**
      * skuType is passed as "subs" or "inapp".
      */
-    void querySkuDetails(String skuType, q00 listener);
+    void querySkuDetails(String skuType, SkuDetailsResponseListener listener);
 
     List<SkuDetails> getSkuDetailsList();
 
-    j00 getBillingClient();
+    BillingClient getBillingClient();
 
     SkuDetails getSkuDetailsFromId(String skuId);
 

@@ -2,12 +2,12 @@ package app.main.iap.model;
 
 import android.text.TextUtils;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-
-import unnamed.j64;
 
 /**
  * Sale definition. The date strings, when present and parseable, take priority over the numeric
@@ -15,31 +15,31 @@ import unnamed.j64;
  */
 public class SaleModel {
 
-    @j64("id")
+    @SerializedName("id")
     public int id;
 
-    @j64("startTime")
+    @SerializedName("startTime")
     public long startTime;
 
-    @j64("endTime")
+    @SerializedName("endTime")
     public long endTime;
 
-    @j64("title")
+    @SerializedName("title")
     public String title;
 
-    @j64("body")
+    @SerializedName("body")
     public String body;
 
-    @j64("percent")
+    @SerializedName("percent")
     public int percent;
 
-    @j64("active")
+    @SerializedName("active")
     public boolean active;
-    @j64("bannerUrl")
+    @SerializedName("bannerUrl")
     public String bannerUrl;
-    @j64("start_date_string")
+    @SerializedName("start_date_string")
     public String startDateString;
-    @j64("end_date_string")
+    @SerializedName("end_date_string")
     public String endDateString;
 
     /**

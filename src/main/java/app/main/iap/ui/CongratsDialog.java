@@ -13,10 +13,11 @@ import butterknife.ButterKnife;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
 import unnamed.BaseDialog;
-import unnamed.CloseClickListener;
+import unnamed.CongratsCloseClickListener;
 
 /**
- * Confirmation shown after a purchase is restored; closing it goes through CloseClickListener.
+ * Confirmation shown after a purchase is restored; closing it goes through
+ * CongratsCloseClickListener.
  */
 public class CongratsDialog extends BaseDialog{
     public interface OnCloseActionCongratsListener {
@@ -68,7 +69,7 @@ public class CongratsDialog extends BaseDialog{
         // flag exists only from API 24 (N).
         String message=this.context.getString(R.string.purchase_success_message);
         tvMessage.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY): Html.fromHtml(message));
-        tvClose.setOnClickListener(new CloseClickListener(this));
+        tvClose.setOnClickListener(new CongratsCloseClickListener(this));
         super.showDialog();
     }
 }

@@ -7,18 +7,18 @@ import android.os.Handler;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
-import unnamed.Analytics;
+import unnamed.AppUtils;
 import unnamed.BaseActivity2;
 import unnamed.BillingPrefs;
 import unnamed.PremiumCloseCallback;
 import unnamed.PremiumUtils;
 import unnamed.ResetLaunchFlagTask;
-import unnamed.sb;
 
 public class PremiumActivity extends BaseActivity2 {
     @BindView(R.id.view_holder)
@@ -62,10 +62,10 @@ public class PremiumActivity extends BaseActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showOffers = !PremiumUtils.isPremium();
-        Analytics.logEvent(this, "APPLOCK_BILLING_CLICK_CREATE");
+        AppUtils.logEvent(this, "APPLOCK_BILLING_CLICK_CREATE");
 
         FragmentManager fm = getSupportFragmentManager();
-        sb fragmentTransaction= new sb(fm);
+        FragmentTransaction fragmentTransaction= fm.beginTransaction();
         if (premiumFragment == null) {
             PremiumFragment.PremiumFragmentCallback callback = new PremiumCloseCallback(this);
             PremiumFragment fragment = new PremiumFragment();
@@ -74,18 +74,18 @@ public class PremiumActivity extends BaseActivity2 {
         }
         // add the fragment, or show it if it is already added
         if (!premiumFragment.isAdded()) {
-            fragmentTransaction.C(R.id.view_holder, premiumFragment, "premium", 1);
+            fragmentTransaction.add(R.id.view_holder, premiumFragment, "premium");
         } else {
-                fragmentTransaction.AuX(premiumFragment);
+                fragmentTransaction.show(premiumFragment);
         }
-        fragmentTransaction.B();
+        fragmentTransaction.commit();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        Analytics.logEvent(this, "APPLOCK_BILLING_ACTIVITY_DESTROY");
+        AppUtils.logEvent(this, "APPLOCK_BILLING_ACTIVITY_DESTROY");
     }
 
     @Override

@@ -33,9 +33,12 @@ import butterknife.OnClick;
 import com.android.billingclient.api.SkuDetails;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppUtils;
 import unnamed.BaseFragment;
 import unnamed.BillingManager;
 import unnamed.BillingPrefs;
@@ -53,8 +56,6 @@ import unnamed.PurchaseOffer;
 import unnamed.ReloadBillingClickListener;
 import unnamed.SaleCountDownTimer;
 import unnamed.SubsSkuDetailsCallback;
-import unnamed.ToastUtils;
-import unnamed.di4;
 
 /**
  * Paywall screen. The offers list always holds, in order, 0: monthly subscription, 1: yearly
@@ -132,7 +133,7 @@ public class PremiumFragment extends BaseFragment implements BillingConnectListe
                 SkuDetails skuYear = null;
                 SkuDetails skuSubFullPrice = null;
                 for (SkuDetails skuDetails : skuDetailsList) {
-                    String id = skuDetails.I();
+                    String id = skuDetails.getSku();
                     if (TextUtils.equals(id, "sub_one_month_new")) {
                         skuMonth = skuDetails;
                     } else if (TextUtils.equals(id, "sub_one_year_newv1")) {
@@ -145,20 +146,20 @@ public class PremiumFragment extends BaseFragment implements BillingConnectListe
                 long yearPriceUs = 0;
                 if (skuMonth != null) {
                     PurchaseOffer monthOffer=offers.get(0);
-                    monthOffer.price = skuMonth.Code();
-                    monthOffer.pricePerTime = skuMonth.Code();
+                    monthOffer.price = skuMonth.getPrice();
+                    monthOffer.pricePerTime = skuMonth.getPrice();
                     monthOffer.skuDetails = skuMonth;
-                    monthPriceUs = skuMonth.V();
+                    monthPriceUs = skuMonth.getPriceAmountMicros();
                 }
                 if (skuYear != null) {
-                    yearOffer.price = skuYear.Code();
-                    yearOffer.pricePerTime = skuYear.Code();
-                    yearPriceUs = skuYear.V();
+                    yearOffer.price = skuYear.getPrice();
+                    yearOffer.pricePerTime = skuYear.getPrice();
+                    yearPriceUs = skuYear.getPriceAmountMicros();
                 }
                 // A sale SKU's price replaces pricePerTime, while price keeps the regular yearly
                 // price.
                 if (skuSubFullPrice != null) {
-                    yearOffer.pricePerTime = skuSubFullPrice.Code();
+                    yearOffer.pricePerTime = skuSubFullPrice.getPrice();
                     yearOffer.skuDetails = skuSubFullPrice;
                 } else {
                     String tmp = getString(R.string.most_popular) + " - " + getString(R.string.save);
@@ -166,7 +167,8 @@ public class PremiumFragment extends BaseFragment implements BillingConnectListe
                     // 24.00: 24/12 = 2, 2*100/4 = 50, so save = 100-50 = 50%.
                     int save = 100 - Math.round((yearPriceUs / 12f) * 100f / monthPriceUs);
                     tmp += " " + save + "%";
-                    yearOffer.label = tmp;
+                    // Without the monthly price there is nothing to compare with, so no label.
+                    if (monthPriceUs > 0) yearOffer.label = tmp;
                     yearOffer.skuDetails = skuYear;
                 }
                 // Refreshes the header texts with the yearly offer, which starts out selected.
@@ -206,7 +208,7 @@ public class PremiumFragment extends BaseFragment implements BillingConnectListe
                 SkuDetails skuMonth = null;
                 SkuDetails skuSubFullPrice = null;
                 for (SkuDetails skuDetails : skuDetailsList) {
-                    String id = skuDetails.I();
+                    String id = skuDetails.getSku();
                     if (TextUtils.equals(id, "one_time_purchase_new")) {
                         skuMonth = skuDetails;
                     } else if (TextUtils.equals(yearOffer.sku, id)) {
@@ -214,12 +216,12 @@ public class PremiumFragment extends BaseFragment implements BillingConnectListe
                     }
                 }
                 if (skuMonth != null) {
-                    yearOffer.price = skuMonth.Code();
-                    yearOffer.pricePerTime = skuMonth.Code();
+                    yearOffer.price = skuMonth.getPrice();
+                    yearOffer.pricePerTime = skuMonth.getPrice();
                     yearOffer.skuDetails = skuMonth;
                 }
                 if (skuSubFullPrice != null) {
-                    yearOffer.pricePerTime = skuSubFullPrice.Code();
+                    yearOffer.pricePerTime = skuSubFullPrice.getPrice();
                     yearOffer.skuDetails = skuSubFullPrice;
                 }
                 offerAdapter.notifyDataSetChanged();
@@ -299,7 +301,7 @@ public class PremiumFragment extends BaseFragment implements BillingConnectListe
             if(diff<0){
                 llCountdownEvent.setVisibility(View.GONE);
                 llCountdownNewuser.setVisibility(View.GONE);
-                ToastUtils.show(getContext(), R.string.end_sale);
+                AppUtils.showToast(getContext(), getString(R.string.end_sale));
                 notifyFinished();
             }else {
                 // New users get the image-style countdown row; everyone else gets the text row.
@@ -364,7 +366,7 @@ public class PremiumFragment extends BaseFragment implements BillingConnectListe
         // The yearly offer starts selected, so the purchase button buys it unless another offer is
         // chosen.
         subYear.selected = true;
-        subYear.buy = PremiumUtils.isPremium();
+        subYear.buy |= PremiumUtils.isPremium();
         offers.add(subYear);
         final PurchaseOffer oneTime;
         if(!hasSale){
@@ -392,7 +394,7 @@ public class PremiumFragment extends BaseFragment implements BillingConnectListe
             }
         }
         oneTime.popular = 4;
-        oneTime.buy = PremiumUtils.isPremium();
+        oneTime.buy |= PremiumUtils.isPremium();
         offers.add(oneTime);
 
         rvPurchaseOffer.setLayoutManager(new LinearLayoutManager(appContext));
@@ -478,10 +480,10 @@ public class PremiumFragment extends BaseFragment implements BillingConnectListe
                 Toast.makeText(appContext, success ? R.string.purchase_success_title : R.string.iap_restore_fail, Toast.LENGTH_SHORT).show();
                 if (success) {
                     BillingPrefs.instance.setPurchased(true);
-                    di4.V().C(new PremiumActiveEvent(true));
+                    EventBus.getDefault().post(new PremiumActiveEvent(true));
                     CongratsDialog dialog= new CongratsDialog(appContext);
                     dialog.onCloseListener=new CongratsDismissListener(this);
-                    dialog.show();
+                    dialog.showDialog();
                 }
                 break;
             case R.id.tv_text_policy:

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
@@ -19,10 +20,9 @@ import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ContextColors;
+import unnamed.AppUtils;
 import unnamed.PurchaseClickListener;
 import unnamed.PurchaseOffer;
-import unnamed.Analytics;
 
 /**
  * Lists purchase offers in a RecyclerView. Each row shows price text by offer type and colours the
@@ -59,38 +59,38 @@ public class PurchaseOfferAdapter extends RecyclerView.Adapter<RecyclerView.View
             final PurchaseOffer offer = offers.get(i);
             if (offer != null) {
                 // 0 and 8 are View.VISIBLE and View.GONE. Type 4, and type 3 with a formatted
-                // price, decide this again below from saleTitle. For other offers this rule
+                // price, decide this again below from the label. For other offers this rule
                 // stands.
-                if (offer.type == 3 || offer.highlighted) {
+                if (offer.popular == 3 || offer.buy) {
                     vHolder.saleTitle.setVisibility(0);
                 } else {
                     vHolder.saleTitle.setVisibility(8);
                 }
                 vHolder.saleTitle.setBackgroundResource(
-                        offer.highlighted ? R.drawable.ea : R.drawable.eb);
+                        offer.buy ? R.drawable.ea : R.drawable.eb);
                 vHolder.subTime.setText(offer.getSubTimeText(context));
-                vHolder.yearCurrent.setVisibility(offer.highlighted ? View.VISIBLE : View.GONE);
+                vHolder.yearCurrent.setVisibility(offer.buy ? View.VISIBLE : View.GONE);
                 vHolder.yearCurrent.setPaintFlags(
                         Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
                 TextView textView = vHolder.yearCurrent;
-                textView.setText(offer.originalPrice);
+                textView.setText(offer.price);
                 vHolder.yearPrice
-                        .setVisibility(offer.type == 3 ? View.VISIBLE : View.GONE);
+                        .setVisibility(offer.popular == 3 ? View.VISIBLE : View.GONE);
                 ((TextView) vHolder.monthPrice).setTextColor(
-                        ContextColors.getColor(context, offer.selected ? R.color.id : R.color.jj));
+                        ContextCompat.getColor(context, offer.selected ? R.color.id : R.color.jj));
                 vHolder.month.setTextColor(
-                        ContextColors.getColor(context, offer.selected ? R.color.id : R.color.jj));
+                        ContextCompat.getColor(context, offer.selected ? R.color.id : R.color.jj));
 
-                switch (offer.type) {
+                switch (offer.popular) {
                     case 3:
                         String price;
                         try {
                             SkuDetails detail = offer.skuDetails;
 
                             // price in micros spread over 12 months
-                            double monthlyPrice = detail.V() / 1.2E7 * 100.0 / 100.0;
+                            double monthlyPrice = detail.getPriceAmountMicros() / 1.2E7 * 100.0 / 100.0;
 
-                            String priceCurrency = detail.V.optString("price_currency_code");
+                            String priceCurrency = detail.getPriceCurrencyCode();
                             // Symbol and separators follow the device locale, while the currency
                             // comes from price_currency_code. With 0 to 2 fraction digits, 2.0
                             // prints as a whole amount and 4.5 keeps one decimal.
@@ -106,39 +106,39 @@ public class PurchaseOfferAdapter extends RecyclerView.Adapter<RecyclerView.View
                             price = "";
                         }
 
-                        // Without a price the row falls back to the offer title and hides the
+                        // Without a price the row falls back to pricePerTime and hides the
                         // yearly price.
                         if (TextUtils.isEmpty(price)) {
-                            vHolder.month.setText(offer.title);
+                            vHolder.month.setText(offer.pricePerTime);
                             vHolder.yearPrice.setVisibility(View.GONE);
                             vHolder.month.setVisibility(View.GONE);
                         } else {
                             vHolder.monthPrice.setText(price);
-                            if (!TextUtils.isEmpty(offer.saleTitle)) {
-                                vHolder.saleTitle.setText(offer.saleTitle);
+                            if (!TextUtils.isEmpty(offer.label)) {
+                                vHolder.saleTitle.setText(offer.label);
                                 vHolder.saleTitle.setVisibility(View.VISIBLE);
                             } else {
                                 vHolder.saleTitle.setVisibility(View.GONE);
                             }
-                            vHolder.yearPrice.setText(offer.title);
+                            vHolder.yearPrice.setText(offer.pricePerTime);
                         }
                         vHolder.month.setVisibility(View.VISIBLE);
                         break;
 
                     // Type 4 puts its title in the price slot and hides the month label.
                     case 4:
-                        if (!TextUtils.isEmpty(offer.saleTitle)) {
-                            vHolder.saleTitle.setText(offer.saleTitle);
+                        if (!TextUtils.isEmpty(offer.label)) {
+                            vHolder.saleTitle.setText(offer.label);
                             vHolder.saleTitle.setVisibility(View.VISIBLE);
                         } else {
                             vHolder.saleTitle.setVisibility(View.GONE);
                         }
-                        vHolder.monthPrice.setText(offer.title);
+                        vHolder.monthPrice.setText(offer.pricePerTime);
                         vHolder.month.setVisibility(View.GONE);
                         break;
 
                     default:
-                        vHolder.monthPrice.setText(offer.title);
+                        vHolder.monthPrice.setText(offer.pricePerTime);
                         vHolder.month.setVisibility(View.VISIBLE);
                 }
                 vHolder.itemBackground.setBackgroundResource(offer.selected ? R.drawable.d_ : R.drawable.d9);
@@ -178,17 +178,17 @@ public class PurchaseOfferAdapter extends RecyclerView.Adapter<RecyclerView.View
             try {
                 switch (purchaseOffer.sku) {
                     case "one_time_purchase_new":
-                        Analytics.logEvent(
+                        AppUtils.logEvent(
                                 context,
                                 "purchase_click_onetime");
                         break;
-                    case "sub_1_month":
-                        Analytics.logEvent(
+                    case "sub_one_month_new":
+                        AppUtils.logEvent(
                                 context,
                                 "purchase_click_monthly");
                         break;
                     default:
-                        Analytics.logEvent(
+                        AppUtils.logEvent(
                                 context,
                                 "purchase_click_yearly");
                         break;

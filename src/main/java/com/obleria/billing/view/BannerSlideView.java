@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obleria.billing.model.BannerModel;
@@ -18,7 +19,6 @@ import com.obleria.billing.model.BannerModel;
 import java.util.List;
 
 import unnamed.BannerTabHolder;
-import unnamed.rg;
 
 /**
  * Inflates the banner layout and binds its TabLayout and AutoScrollViewPager. The constructor
@@ -57,7 +57,7 @@ public class BannerSlideView extends LinearLayout {
      * Serves pages from the enclosing view's fragments list. A null list yields a count of 0, so
      * getItem is not reached in that case.
      */
-    public class BannerPagerAdapter extends rg {
+    public class BannerPagerAdapter extends FragmentPagerAdapter {
         public BannerPagerAdapter(@NonNull FragmentManager fm) {
             super(fm, 1);
         }

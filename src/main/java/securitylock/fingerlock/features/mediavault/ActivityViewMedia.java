@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import cn.jzvd.Jzvd;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,10 +29,8 @@ import unnamed.MediaInfoDialog;
 import unnamed.MediaPageChangeCallback;
 import unnamed.MediaPagerAdapter;
 import unnamed.MediaUnhideCallback;
-import unnamed.MediaUnhideResultCallback;
 import unnamed.PercentProgressDialog;
 import unnamed.UnhideMediaTask;
-import unnamed.VideoPlayerUtils;
 
 /**
  * Pager over the list passed in the intent. Delete, unhide and info always act on
@@ -103,7 +103,7 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
             if (pagerAdapter != null && mediaList != null && mediaList.size() > 0) {
                 MediaVaultModel mediaModel = mediaList.get(position);
                 if (mediaModel != null && mediaModel.mediaType == 1 && pagerAdapter.videoView != null) {
-                    VideoPlayerUtils.releaseAllVideos();
+                    Jzvd.releaseAllVideos();
                 }
             }
 
@@ -124,7 +124,7 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
 
             // continue operation
             MediaVaultModel mediaModel = mediaList.get(position);
-            MediaUnhideResultCallback callback = new MediaUnhideResultCallback(this);
+            MediaUnhideCallback callback = new MediaUnhideCallback(this);
             new UnhideMediaTask(this, loadingDialog, mediaList, mediaModel, callback).execute();
 
             // The item is removed from the list and the pager refreshed only after the task has
@@ -140,7 +140,7 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
         MediaVaultModel mediaModel = mediaList.get(position);
         // Playback is released before any action, so dialogs don't open over a running video.
         if (pagerAdapter != null && mediaModel.mediaType == 1 && pagerAdapter.videoView != null) {
-            VideoPlayerUtils.releaseAllVideos();
+            Jzvd.releaseAllVideos();
         }
         int idClick = v.getId();
         if (idClick == R.id.fl_delete) {
@@ -155,8 +155,7 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
                     // Re-reads the item at position when accepted, not the item captured when the
                     // button was tapped.
                     MediaVaultModel mediaModel = mediaList.get(position);
-                    // Here this is the anonymous dialog listener, not the activity.
-                    DeleteMediasListener listener = new DeleteMediasListener(this);
+                    DeleteMediasListener listener = new DeleteMediasListener(ActivityViewMedia.this);
                     new DeleteMediaTask(ActivityViewMedia.this, loadingDialog, mediaList, mediaModel, listener).execute();
 
                     mediaList.remove(mediaModel);
@@ -202,15 +201,15 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
                             }
                         };
                         vaultDialog = new MediaVaultDialog(ActivityViewMedia.this, listener);
-                        vaultDialog.title = getString(R.string.grant_permission);
-                        vaultDialog.description = getString(R.string.file_access_card_info);
+                        vaultDialog.titleText = getString(R.string.grant_permission);
+                        vaultDialog.descriptionText = getString(R.string.file_access_card_info);
                         vaultDialog.replaceText = getString(R.string.allow);
                         vaultDialog.showDialog();
                         // Returning here defers the unhide until access is granted.
                         return;
                     }
 
-                    MediaUnhideCallback callback = new MediaUnhideCallback(this);
+                    MediaUnhideCallback callback = new MediaUnhideCallback(ActivityViewMedia.this);
                     new UnhideMediaTask(ActivityViewMedia.this, loadingDialog, mediaList, mediaModel, callback).execute();
 
                     mediaList.remove(mediaModel);
@@ -252,7 +251,7 @@ public class ActivityViewMedia extends BaseActivity2 implements View.OnClickList
             // For videos the player handles back first; if it returns true, the activity stays
             // open.
             if (pagerAdapter != null && mediaList.get(position).mediaType == 1 && pagerAdapter.videoView != null) {
-                boolean stopPlayer = VideoPlayerUtils.backPress();
+                boolean stopPlayer = Jzvd.backPress();
                 if (stopPlayer) return;
             }
         } catch (Exception e) {

@@ -157,7 +157,7 @@ public abstract class BaseMediaVaultManagerActivity extends BaseActivity2 implem
             // other outcome, including an empty result array, closes the activity.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 boolean permanenDenied = StoragePermissions.isPermanentlyDenied(this);
-                StoragePermissions.permissionDenied = permanenDenied;
+                StoragePermissions.permanentlyDenied = permanenDenied;
                 StoragePermissions.showPermissionDialog(this, 0, permanenDenied);
             } else {
                 finish();
@@ -171,7 +171,7 @@ public abstract class BaseMediaVaultManagerActivity extends BaseActivity2 implem
         // Checked on every resume, so returning from settings without the permission prompts
         // again.
         if (!StoragePermissions.hasStoragePermission(this)) {
-            StoragePermissions.showPermissionDialog(this, 0, StoragePermissions.permissionDenied);
+            StoragePermissions.showPermissionDialog(this, 0, StoragePermissions.permanentlyDenied);
         }
         initData();
         viewPremium.setVisibility(PremiumManager.instance.isPremium() ? View.GONE : View.VISIBLE);

@@ -27,7 +27,6 @@ import securitylock.fingerlock.features.mediapicker.adapter.MediaSelectAdapter;
 import securitylock.fingerlock.pref.Prefs;
 
 import unnamed.MoveOutDoneCallback;
-import unnamed.ImportDoneCallback;
 import unnamed.AppUtils;
 import unnamed.UnhideMediaTask;
 import unnamed.Preconditions2;
@@ -75,7 +74,7 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
 
             // Both lists are passed as ArrayList, so the list returned by the DAO must be an
             // ArrayList.
-            UnhideMediaTask unhideMediaTask = new UnhideMediaTask(this, progressDialog, (ArrayList<MediaVaultModel>) mListData, (ArrayList<MediaVaultModel>) mListDataSelected, new ImportDoneCallback(this));
+            UnhideMediaTask unhideMediaTask = new UnhideMediaTask(this, progressDialog, (ArrayList<MediaVaultModel>) mListData, (ArrayList<MediaVaultModel>) mListDataSelected, new MoveOutDoneCallback(this));
             unhideMediaTask.execute();
         }
     }
@@ -165,7 +164,7 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
         }
 
         dataVaultAdapter.hideSelect = true;
-        dataVaultAdapter.setData(mListData);
+        dataVaultAdapter.setMediaList(mListData);
         updatePremiumVisibility();
 
         if (mListData != null && !mListData.isEmpty()) {
@@ -272,7 +271,7 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
                 permissionDialog.setPositiveButtonRes(R.string.accept_btn);
                 permissionDialog.setTitleRes(R.string.cancel);
 
-                permissionDialog.onClickPermssionListener = new CustomizeDialog.OnclickPermssionListener() {
+                permissionDialog.listener = new CustomizeDialog.OnclickPermssionListener() {
                     @Override
                     public void onAccept() {
                         if (mListDataSelected == null) {
@@ -312,15 +311,14 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
                                 }
                             });
                             alertDialog.titleText = getString(R.string.grant_permission);
-                            alertDialog.desText = getString(R.string.file_access_card_info);
+                            alertDialog.descriptionText = getString(R.string.file_access_card_info);
                             alertDialog.replaceText = getString(R.string.allow);
                             alertDialog.showDialog();
                             // The task is not started here; onActivityResult starts it after the
                             // folder grant.
                             return;
                         }
-                        // Here "this" is the dialog listener, not the activity.
-                        UnhideMediaTask unhideMediaTask = new UnhideMediaTask(VaultMediasActivity.this, progressDialog, (ArrayList<MediaVaultModel>) mListData, (ArrayList<MediaVaultModel>) mListDataSelected, new MoveOutDoneCallback(this));
+                        UnhideMediaTask unhideMediaTask = new UnhideMediaTask(VaultMediasActivity.this, progressDialog, (ArrayList<MediaVaultModel>) mListData, (ArrayList<MediaVaultModel>) mListDataSelected, new MoveOutDoneCallback(VaultMediasActivity.this));
                         unhideMediaTask.execute();
                     }
 

@@ -115,7 +115,7 @@ public class CrackScreenActivity extends BaseActivity2 implements ShakeDetector.
         Point sPoint = ImageUtils.getScreenSize(this);
         // The file is decoded, turned upright using its EXIF rotation, and then cropped to the
         // screen size.
-        screenshot = ImageUtils.cropBitmap(this, ImageUtils.rotateBitmap(ImageUtils.readExifRotation(path), BitmapFactory.decodeFile(path)), sPoint.x, sPoint.y, 0.5f);
+        screenshot = ImageUtils.cropBitmap(this, ImageUtils.rotateBitmap(ImageUtils.getExifRotation(path), BitmapFactory.decodeFile(path)), sPoint.x, sPoint.y, 0.5f);
         // An empty or recycled result is rejected before it can become a background.
         if (screenshot == null || screenshot.getHeight() == 0 || screenshot.getWidth() == 0) {
             failAndFinish();

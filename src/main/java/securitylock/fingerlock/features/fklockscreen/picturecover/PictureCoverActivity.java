@@ -97,7 +97,7 @@ public class PictureCoverActivity extends BaseActivity2 implements View.OnClickL
         if (intent != null) {
             String imagePath = intent.getStringExtra("crack_screen_path_image");
             Point screenSize = ImageUtils.getScreenSize(this);
-            int exifOrientation = ImageUtils.getExifOrientation(imagePath);
+            int exifOrientation = ImageUtils.getExifRotation(imagePath);
             Bitmap imageBitmap = BitmapFactory.decodeFile(imagePath);
             Bitmap bitmap = ImageUtils.rotateBitmap(exifOrientation, imageBitmap);
             coverBitmap = ImageUtils.cropBitmap(this, bitmap, screenSize.x, screenSize.y, 0.5f);

@@ -12,12 +12,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import securitylock.fingerlock.features.database.migrate.room.MediaVaultModel;
 
 import unnamed.AlbumItemClickListener;
-import unnamed.PrefetchManager;
 
 /**
  * Lists albums as rows with a thumbnail loaded from path, the name, the item count, and a type
@@ -50,9 +51,9 @@ public class AlbumViewMediaAdapter extends RecyclerView.Adapter {
         // listeners are still attached below.
         MediaVaultModel folderMedia = mediaList.get(position);
         if (folderMedia != null) {
-            PrefetchManager.with(holderAlbum.itemView.getContext())
-                    .load(folderMedia.path)
+            Glide.with(holderAlbum.itemView.getContext())
                     .asBitmap()
+                    .load(folderMedia.path)
                     .into(holderAlbum.folderAvatar);
 
             holderAlbum.folderName.setText(folderMedia.name);

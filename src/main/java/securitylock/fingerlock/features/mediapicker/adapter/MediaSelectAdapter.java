@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.util.List;
 
@@ -21,7 +23,6 @@ import securitylock.fingerlock.features.database.migrate.room.MediaVaultModel;
 import unnamed.AppUtils;
 import unnamed.MediaItemClickListener;
 import unnamed.MediaLongClickListener;
-import unnamed.PrefetchManager;
 
 /**
  * Grid of media thumbnails with optional checkboxes. In vault mode thumbnails load from the item's
@@ -74,24 +75,22 @@ public class MediaSelectAdapter extends RecyclerView.Adapter {
             try {
                 if (holderMedia.itemView.getContext() != null) {
                     if (isVaultMode) {
-                        PrefetchManager.with(holderMedia.itemView.getContext())
-                                .load(media.path)
+                        Glide.with(holderMedia.itemView.getContext())
                                 .asBitmap()
+                                .load(media.path)
                                 .into(holderMedia.thumbImage);
                     } else if (media.mediaType == 1) {
                         // The hidden file is rootPath/.applockervideo/<vaultName>.IAL, e.g. root
                         // "/v" and vaultName "a1" give "/v/.applockervideo/a1.IAL". Other types
                         // use .applockerpics.
-                        PrefetchManager.with(holderMedia.itemView.getContext())
-                                .asFile()
-                                .load(new File(new File(new File(rootPath), ".applockervideo") + File.separator + media.vaultName + ".IAL"))
+                        Glide.with(holderMedia.itemView.getContext())
                                 .asBitmap()
+                                .load(new File(new File(new File(rootPath), ".applockervideo") + File.separator + media.vaultName + ".IAL"))
                                 .into(holderMedia.thumbImage);
                     } else {
-                        PrefetchManager.with(holderMedia.itemView.getContext())
-                                .asFile()
-                                .load(new File(new File(new File(rootPath), ".applockerpics") + File.separator + media.vaultName + ".IAL"))
+                        Glide.with(holderMedia.itemView.getContext())
                                 .asBitmap()
+                                .load(new File(new File(new File(rootPath), ".applockerpics") + File.separator + media.vaultName + ".IAL"))
                                 .into(holderMedia.thumbImage);
                     }
                 }

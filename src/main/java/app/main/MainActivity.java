@@ -1,0 +1,104 @@
+package app.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import app.views.bottomnavigation.BottomNavigationViewEx;
+
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
+import securitylock.fingerlock.AppLockManager;
+
+import unnamed.BaseActivity2;
+import unnamed.HomeFragment;
+import unnamed.MainBinding;
+import unnamed.Preconditions2;
+import unnamed.ToolsFragment;
+
+/**
+ * The main screen: the Home tab (HomeFragment in fragment_contain) and the Tools tab
+ * (ToolsFragment in fragment_contain_tools), switched by the bottom navigation. The Theme tab
+ * opens the theme screen the application gave AppLockManager, and keeps the current tab.
+ */
+public class MainActivity extends BaseActivity2 {
+
+    /** The live main screen; null when there is none. */
+    public static MainActivity instance;
+
+    /** Set when the theme tab is asked for from the lock screen settings or the lock screen. */
+    public boolean startLockScreenTheme;
+
+    public MainBinding binding;
+
+    // Bound by MainActivity_ViewBinding.
+    public FrameLayout fragmentTools;
+    public FrameLayout fragmentHome;
+    public FrameLayout fragmentSale;
+    public BottomNavigationViewEx bottomNavigationView;
+
+    @Override
+    public int layout() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        binding = MainBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_contain, new HomeFragment())
+                    .add(R.id.fragment_contain_tools, new ToolsFragment())
+                    .commit();
+        }
+        bottomNavigationView.setOnItemSelectedListener(this::onTabSelected);
+        onTabSelected(bottomNavigationView.getMenu().findItem(bottomNavigationView.getSelectedItemId()));
+        handleExtras(getIntent());
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleExtras(intent);
+    }
+
+    /** Extras from SetupPasswordActivity: open the theme tab, or the big sale. */
+    public void handleExtras(Intent intent) {
+        if (intent.getBooleanExtra("start_theme_from_lock_screen", false)) {
+            startLockScreenTheme = true;
+            binding.bottomNavigation.setSelectedItemId(R.id.tab_theme);
+        }
+        if (intent.getBooleanExtra("start_dialog_big_sale", false)) {
+            Preconditions2.showPremiumScreen(this);
+        }
+    }
+
+    /** Shows the chosen tab's container; the theme tab opens the theme screen instead. */
+    public boolean onTabSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.tab_theme) {
+            AppLockManager manager = AppLockManager.getInstance(this);
+            if (manager.getActivityTheme() != null) {
+                manager.startThemesActivity(this);
+            }
+            return false;
+        }
+        fragmentHome.setVisibility(id == R.id.tab_home ? View.VISIBLE : View.GONE);
+        fragmentTools.setVisibility(id == R.id.tab_tools ? View.VISIBLE : View.GONE);
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+}

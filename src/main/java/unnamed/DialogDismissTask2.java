@@ -1,0 +1,19 @@
+package unnamed;
+
+import securitylock.fingerlock.dialog.PermissionDialog;
+
+/**
+ * Dismisses the storage permission dialog; posted to the UI thread by its button listeners.
+ */
+public final class DialogDismissTask2 implements Runnable {
+    public final PermissionDialog dialog;
+
+    public DialogDismissTask2(PermissionDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        dialog.dismiss();
+    }
+}

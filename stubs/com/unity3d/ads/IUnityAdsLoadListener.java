@@ -1,0 +1,9 @@
+// Stand-in for com.unity3d.ads.IUnityAdsLoadListener (Unity Ads SDK, not served); see UnityAds:
+// every load reports "failed to load".
+package com.unity3d.ads;
+
+public interface IUnityAdsLoadListener {
+    void onUnityAdsAdLoaded(String placementId);
+
+    void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message);
+}
