@@ -7,7 +7,7 @@
 set -euo pipefail
 base=$1
 app_package=$2
-target=$base/target
+target=${TARGET_DIR:-$base/target}
 framework=/usr/share/android-framework-res/framework-res.apk
 r_out=${3:-$target/generated-sources/aapt}
 apk_out=${4:-$target/aapt/resources.ap_}

@@ -20,6 +20,7 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Plays the phone's part for the app under Robolectric: fires the launcher intent, starts each
@@ -57,6 +58,17 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null ? current : start(next);
+    }
+
+    /**
+     * Hands the result that the current activity set before finishing to the activity that started
+     * it for a result, as the system does, and makes that activity current again.
+     */
+    public Activity returnResult(Activity caller) {
+        ShadowActivity finished = shadowOf(current);
+        shadowOf(caller).receiveResult(current.getIntent(), finished.getResultCode(), finished.getResultIntent());
+        current = caller;
+        return caller;
     }
 
     private void show(Activity activity) throws Exception {
