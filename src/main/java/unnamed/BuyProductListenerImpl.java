@@ -13,7 +13,7 @@ import app.main.iap.ui.PremiumFragment;
 
 /**
  * Purchase results for the premium screen. A completed purchase is handled like a restored one:
- * it is recorded, PremiumActiveEvent is posted and the congratulations dialog is shown.
+ * it is recorded, FlagHolder2 is posted and the congratulations dialog is shown.
  */
 public final class BuyProductListenerImpl implements BuyProductListener {
     public final PremiumFragment fragment;
@@ -25,7 +25,7 @@ public final class BuyProductListenerImpl implements BuyProductListener {
     @Override
     public void onBuySuccess(List<Purchase> listPurchases) {
         BillingPrefs.instance.setPurchased(true);
-        EventBus.getDefault().post(new PremiumActiveEvent(true));
+        EventBus.getDefault().post(new FlagHolder2(true));
         CongratsDialog dialog = new CongratsDialog(fragment.appContext);
         dialog.onCloseListener = new CongratsDismissListener(fragment);
         dialog.showDialog();

@@ -396,7 +396,7 @@ public class HomeFragment extends BaseBindingFragment {
     }
 
     @Subscribe
-    public void onPremiumActiveEvent(PremiumActiveEvent event) {
+    public void onPremiumActiveEvent(FlagHolder2 event) {
         // Any premium-active event hides the ad slot, whatever the current premium state.
         if (event == null) {
             return;

@@ -24,7 +24,7 @@ public final class UpgradeCheckTask implements Runnable {
                     }
                     CountDownAdLoader adLoader = owner.timer;
                     if (adLoader != null) {
-                        adLoader.load(new HolidayLoadListener(owner));
+                        adLoader.load(new CountDownListener(owner));
                     }
                 } catch (Exception e) {
                     // Exceptions are printed and dropped, leaving the view without a countdown.
@@ -46,7 +46,7 @@ public final class UpgradeCheckTask implements Runnable {
                         }
                         CountDownAdLoader adLoader = owner.timer;
                         if (adLoader != null) {
-                            adLoader.load(new FlashLoadListener(owner));
+                            adLoader.load(new CountDownListener(owner));
                         }
                     }
                 } catch (Exception e) {

@@ -48,7 +48,7 @@ import unnamed.GoHomeClickListener;
 import unnamed.InAppSkuDetailsCallback;
 import unnamed.MoreClickListener;
 import unnamed.OfferItemDecoration;
-import unnamed.PremiumActiveEvent;
+import unnamed.FlagHolder2;
 import unnamed.PremiumFeatureAdapter;
 import unnamed.PremiumFeatureSpacing;
 import unnamed.PremiumUtils;
@@ -475,12 +475,12 @@ public class PremiumFragment extends BaseFragment implements BillingConnectListe
             case R.id.btn_restore_purchases:
                 IBilling billingManager = BillingManager.instance;
                 // Restore is decided by this call. On success the purchased flag is saved,
-                // PremiumActiveEvent is posted, and the congrats dialog is shown.
+                // FlagHolder2 is posted, and the congrats dialog is shown.
                 boolean success = billingManager.isPurchase();
                 Toast.makeText(appContext, success ? R.string.purchase_success_title : R.string.iap_restore_fail, Toast.LENGTH_SHORT).show();
                 if (success) {
                     BillingPrefs.instance.setPurchased(true);
-                    EventBus.getDefault().post(new PremiumActiveEvent(true));
+                    EventBus.getDefault().post(new FlagHolder2(true));
                     CongratsDialog dialog= new CongratsDialog(appContext);
                     dialog.onCloseListener=new CongratsDismissListener(this);
                     dialog.showDialog();
