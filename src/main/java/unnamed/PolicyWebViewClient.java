@@ -1,34 +1,52 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import app.update.AboutPolicyViewerAcitivity;
 import app.update.PolicyActivity;
 
 /**
  * Shows the policy page in the activity's WebView and switches the progress and error views. Web
- * links open in an external app.
+ * links open in an external app. Both policy screens use it: PolicyActivity through its binding,
+ * AboutPolicyViewerAcitivity through its own fields.
  */
 public class PolicyWebViewClient extends WebViewClient {
-    public final PolicyActivity activity;
+    public final Activity activity;
+    public final View llLoading;
+    public final View llMessageRetry;
+    public final WebView wvPolicyContent;
 
     public PolicyWebViewClient(PolicyActivity policyActivity) {
         this.activity = policyActivity;
+        ActivityPolicyBinding binding = (ActivityPolicyBinding) policyActivity.binding;
+        this.llLoading = binding.llLoading;
+        this.llMessageRetry = binding.llMessageRetry;
+        this.wvPolicyContent = binding.wvPolicyContent;
+    }
+
+    public PolicyWebViewClient(AboutPolicyViewerAcitivity activity) {
+        this.activity = activity;
+        this.llLoading = activity.llLoading;
+        this.llMessageRetry = activity.llMessageRetry;
+        this.wvPolicyContent = activity.wvPolicyContent;
     }
 
     @Override // android.webkit.WebViewClient
     public void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
-        ((ActivityPolicyBinding) this.activity.binding).llLoading.setVisibility(8);
+        this.llLoading.setVisibility(8);
         // The WebView is revealed only once loading finishes. 8 is GONE and 0 is VISIBLE.
         webView.setVisibility(0);
         // Hides the footer and then the header. If the page has no "footer" element the script
@@ -39,7 +57,7 @@ public class PolicyWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         super.onPageStarted(webView, url, favicon);
-        ((ActivityPolicyBinding) this.activity.binding).llLoading.setVisibility(0);
+        this.llLoading.setVisibility(0);
     }
 
     @Override // android.webkit.WebViewClient
@@ -60,8 +78,8 @@ public class PolicyWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     @TargetApi(21)
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        // Routes to the String overload using the binding's WebView, not the one passed in.
-        return shouldOverrideUrlLoading(((ActivityPolicyBinding) this.activity.binding).wvPolicyContent, webResourceRequest.getUrl().toString());
+        // Routes to the String overload using the screen's WebView, not the one passed in.
+        return shouldOverrideUrlLoading(this.wvPolicyContent, webResourceRequest.getUrl().toString());
     }
 
     public final void showError(WebView webView) {
@@ -69,8 +87,8 @@ public class PolicyWebViewClient extends WebViewClient {
             // Loads a blank page so the failed content does not remain in the view.
             webView.loadUrl("about:blank");
             webView.setVisibility(8);
-            ((ActivityPolicyBinding) this.activity.binding).llLoading.setVisibility(8);
-            ((ActivityPolicyBinding) this.activity.binding).llMessageRetry.setVisibility(0);
+            this.llLoading.setVisibility(8);
+            this.llMessageRetry.setVisibility(0);
         } catch (Exception e) {
             // If updating the views throws, the activity is closed instead.
             e.printStackTrace();

@@ -20,7 +20,7 @@ import net.idik.lib.cipher.so.CipherClient;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
-import unnamed.PolicyViewerWebViewClient;
+import unnamed.PolicyWebViewClient;
 import unnamed.ToolbarNavigationListener;
 
 /**
@@ -109,7 +109,7 @@ public class AboutPolicyViewerAcitivity extends BaseActivity2 {
         settings.setUseWideViewPort(true);
         settings.setJavaScriptEnabled(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-        wvPolicyContent.setWebViewClient(new PolicyViewerWebViewClient(this));
+        wvPolicyContent.setWebViewClient(new PolicyWebViewClient(this));
         // Online, the retry message is hidden and the page loads right away.
         if (AppUtils.isNetworkConnected(this)) {
             llMessageRetry.setVisibility(View.GONE);
