@@ -34,9 +34,9 @@ public final class ProtectToggleListener implements View.OnClickListener {
         appInfo.setProtected(isNowProtected);
         if (isNowProtected) {
             adapter2.protectedPackages.add(appInfo.getPackageName());
-            // The all-protected callback fires only when the protected set reaches the size of
-            // items, while every removal reports false.
-            if (adapter2.protectedPackages.size() == adapter2.items.size()) {
+            // The all-protected callback fires only once every item is protected (the set may
+            // also hold the " " placeholder of an emptied list), while every removal reports false.
+            if (adapter2.isAllProtected()) {
                 AppsAdapter.AddCheckProtectedAll addCheckProtectedAll = adapter2.checkProtectedAllListener;
                 if (addCheckProtectedAll != null) {
                     addCheckProtectedAll.onProtectedStatus(true);

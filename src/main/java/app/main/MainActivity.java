@@ -12,6 +12,7 @@ import app.views.bottomnavigation.BottomNavigationViewEx;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
 import securitylock.fingerlock.AppLockManager;
+import securitylock.fingerlock.dialog.PermitDialog;
 
 import unnamed.BaseActivity2;
 import unnamed.HomeFragment;
@@ -23,6 +24,8 @@ import unnamed.ToolsFragment;
  * The main screen: the Home tab (HomeFragment in fragment_contain) and the Tools tab
  * (ToolsFragment in fragment_contain_tools), switched by the bottom navigation. The Theme tab
  * opens the theme screen the application gave AppLockManager, and keeps the current tab.
+ * As the main screen, it shows the permission wizard while a permission that locking needs is
+ * missing; the wizard comes back here (PermitDialog.startMain) after each grant.
  */
 public class MainActivity extends BaseActivity2 {
 
@@ -39,6 +42,8 @@ public class MainActivity extends BaseActivity2 {
     public FrameLayout fragmentHome;
     public FrameLayout fragmentSale;
     public BottomNavigationViewEx bottomNavigationView;
+
+    public PermitDialog permitDialog;
 
     @Override
     public int layout() {
@@ -59,6 +64,19 @@ public class MainActivity extends BaseActivity2 {
         bottomNavigationView.setOnItemSelectedListener(this::onTabSelected);
         onTabSelected(bottomNavigationView.getMenu().findItem(bottomNavigationView.getSelectedItemId()));
         handleExtras(getIntent());
+        permitDialog = AppLockManager.getInstance(this).initPermitDialog(this);
+        if (permitDialog != null) {
+            permitDialog.show();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (permitDialog != null && permitDialog.checkSelfPermission()) {
+            permitDialog.dismiss();
+            permitDialog = null;
+        }
     }
 
     @Override
@@ -97,6 +115,9 @@ public class MainActivity extends BaseActivity2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (permitDialog != null) {
+            permitDialog.removeMessages();
+        }
         if (instance == this) {
             instance = null;
         }

@@ -4,18 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +38,7 @@ public final class AppHost {
 
     private final File screens = new File("target/screens");
     private int shown;
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     public Activity current;
 
     /** Resolves the launcher entry from the manifest, as a launcher does, and starts it. */
@@ -49,6 +57,7 @@ public final class AppHost {
         Class<? extends Activity> type = Class.forName(className).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         current = controller.get();
+        controllers.put(current, controller);
         show(current);
         return current;
     }
@@ -66,9 +75,45 @@ public final class AppHost {
      */
     public Activity returnResult(Activity caller) {
         ShadowActivity finished = shadowOf(current);
+        ActivityController<? extends Activity> controller = controllers.remove(current);
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         shadowOf(caller).receiveResult(current.getIntent(), finished.getResultCode(), finished.getResultIntent());
         current = caller;
         return caller;
+    }
+
+    /** Brings the activity back to the front, as when the user returns to it from another app. */
+    public Activity resume(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
+        current = activity;
+        return activity;
+    }
+
+    /** Installs a package with the given icon, as the phone's package manager would know it. */
+    public static Drawable install(String packageName, int color) {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        Drawable icon = new ColorDrawable(color);
+        shadowOf(app.getPackageManager()).setApplicationIcon(packageName, icon);
+        return icon;
+    }
+
+    /** Creates and starts the service that the app last asked the system to start. */
+    public <T extends Service> T startService(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        if (intent == null) {
+            throw new AssertionError("the app started no " + type.getSimpleName());
+        }
+        return Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
     }
 
     private void show(Activity activity) throws Exception {

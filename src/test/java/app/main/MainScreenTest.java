@@ -14,8 +14,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -96,16 +94,8 @@ public class MainScreenTest {
         prefs.setFirstSetupPasswordSuccess();
     }
 
-    /** Installs a package with the given icon, as the phone's package manager would know it. */
-    private Drawable install(String packageName, int color) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        Drawable icon = new ColorDrawable(color);
-        shadowOf(app.getPackageManager()).setApplicationIcon(packageName, icon);
-        return icon;
+    private static Drawable install(String packageName, int color) {
+        return AppHost.install(packageName, color);
     }
 
     private MainActivity startMain() throws Exception {

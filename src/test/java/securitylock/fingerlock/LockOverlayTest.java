@@ -1,0 +1,303 @@
+package securitylock.fingerlock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static securitylock.fingerlock.LockInput.drawPattern;
+import static securitylock.fingerlock.LockInput.enterPin;
+import static securitylock.fingerlock.LockInput.storePassword;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashSet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowKeyguardManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.main.AppHost;
+import securitylock.fingerlock.features.lockscreen.fingerprint.FingerprintAuthHelper;
+import securitylock.fingerlock.features.lockscreen.fingerprint.FkFingerprintActivity;
+import securitylock.fingerlock.pref.Prefs;
+import securitylock.fingerlock.services.LockService;
+import unnamed.AdManager;
+import unnamed.PremiumManager;
+
+/**
+ * The lock service: once the app has been opened it watches which app is in front (the shadow
+ * UsageStatsManager plays the phone's usage records) and covers a locked app with the lock view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockOverlayTest {
+
+    private static final String MAPS = "com.example.maps";
+    private static final String CHAT = "com.example.chat";
+    private static final String SETTINGS = "com.android.settings";
+
+    private final AppHost host = new AppHost();
+    private Application app;
+    private Drawable mapsIcon;
+    private LockService service;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        mapsIcon = AppHost.install(MAPS, Color.RED);
+        AppHost.install(CHAT, Color.BLUE);
+    }
+
+    /** Stores the password and the locked apps, then opens the app, which starts the lock service. */
+    private void openApp(int lockType, String password, String... locked) throws Exception {
+        storePassword(lockType, password, "2468");
+        Prefs.getInstance(app).setFirstSetupPasswordSuccess();
+        Prefs.getInstance(app).setLockedApps(new HashSet<>(Arrays.asList(locked)));
+        host.launch();
+        host.idle(5000);
+        service = host.startService(LockService.class);
+    }
+
+    /** The phone brings the app to the front, as its usage records tell. */
+    private void foreground(String packageName) {
+        UsageStatsManager usage = app.getSystemService(UsageStatsManager.class);
+        shadowOf(usage).addEvent(packageName, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        // The service looks every 200 ms; then it acts on what it saw.
+        for (int i = 0; i < 250 && !packageName.equals(service.currentPackage); i++) {
+            pause(20);
+        }
+        pause(20);
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Opens the locked app with its PIN, goes to another app and back: is it covered again? */
+    private boolean coveredAgainAfterUnlock() {
+        foreground(MAPS);
+        enterPin(overlay(), "1357");
+        pause(200);
+        assertFalse(overlayShown());
+        foreground(CHAT);
+        foreground(MAPS);
+        return overlayShown();
+    }
+
+    private boolean overlayShown() {
+        return service.lockWindow != null && service.lockWindow.rootLayout.isAttachedToWindow();
+    }
+
+    private View overlay() {
+        assertTrue("no lock overlay", overlayShown());
+        return service.lockWindow.rootLayout;
+    }
+
+    // A locked app in front is covered; a wrong PIN is refused and counted, the right one
+    // uncovers it. An app that isn't locked is left alone, and the locked one is covered again
+    // each time it comes back (lock mode "every time").
+    @Test
+    public void lockedAppIsCoveredUntilTheRightPin() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Prefs.getInstance(app).enabledDetectingIntruder(true);
+        openApp(0, "1357", MAPS);
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals(app.getString(R.string.service_title),
+                notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        foreground(CHAT);
+        assertFalse(overlayShown());
+        foreground(MAPS);
+        View overlay = overlay();
+        assertSame(mapsIcon, ((ImageView) overlay.findViewById(R.id.iv_app_icon_big)).getDrawable());
+
+        enterPin(overlay, "0000");
+        pause(200);
+        assertTrue(overlayShown());
+        assertEquals(1, service.lockWindow.failCount);
+        enterPin(overlay, "1357");
+        pause(200);
+        assertFalse(overlayShown());
+        foreground(CHAT);
+        assertFalse(overlayShown());
+        foreground(MAPS);
+        assertTrue(overlayShown());
+    }
+
+    // A pattern user draws the pattern on the overlay: a wrong one keeps it, the stored one opens.
+    @Test
+    public void patternUserUnlocksWithPattern() throws Exception {
+        openApp(1, "0125", MAPS);
+        foreground(MAPS);
+        overlay();
+        drawPattern(service.lockWindow.patternView, 0, 1, 2, 4);
+        pause(200);
+        assertTrue(overlayShown());
+        drawPattern(service.lockWindow.patternView, 0, 1, 2, 5);
+        pause(200);
+        assertFalse(overlayShown());
+    }
+
+    // Lock mode "after a delay": an app unlocked within the delay opens again without the lock.
+    @Test
+    public void delayModeDoesNotRelockWithinDelay() throws Exception {
+        Prefs.getInstance(app).setLockMode(2);
+        Prefs.getInstance(app).setLockDelay(60000L);
+        openApp(0, "1357", MAPS);
+        assertFalse(coveredAgainAfterUnlock());
+    }
+
+    // Lock mode "after the screen goes off": an unlocked app stays open until the screen has been
+    // off once.
+    @Test
+    public void screenOffModeRelocksAfterScreenOff() throws Exception {
+        Prefs.getInstance(app).setLockMode(1);
+        openApp(0, "1357", MAPS);
+        assertFalse(coveredAgainAfterUnlock());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        foreground(CHAT);
+        foreground(MAPS);
+        assertTrue(overlayShown());
+    }
+
+    // With "recent apps" locked, opening the recent apps list covers it with the lock view; the
+    // home key takes the cover away.
+    @Test
+    public void recentAppsListIsLocked() throws Exception {
+        openApp(0, "1357", "applocksecurity.recentapps");
+        foreground(CHAT);
+        assertFalse(overlayShown());
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"));
+        pause(50);
+        overlay();
+        assertTrue(service.lockWindow.showingRecentApps);
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        pause(50);
+        assertFalse(overlayShown());
+    }
+
+    // A running flash deal shows its banner on the overlay for an unpaid user, not for a paid one.
+    @Test
+    public void saleBannerShowsForUnpaidUsers() throws Exception {
+        // Third day of use, today already counted: the 30% deal runs, started now.
+        AdManager.getInstance().store.preferences.edit()
+                .putInt("day_of_month", Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
+                .putInt("daily_count", 3)
+                .putBoolean("is_flash_sale_enable", true)
+                .putLong("last_show_time", System.currentTimeMillis())
+                .commit();
+        openApp(0, "1357", MAPS);
+        foreground(MAPS);
+        View banner = overlay().findViewById(R.id.sale_container);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        enterPin(overlay(), "1357");
+        pause(200);
+
+        PremiumManager.instance.setPremium(true);
+        foreground(CHAT);
+        foreground(MAPS);
+        assertEquals(View.GONE, overlay().findViewById(R.id.sale_container).getVisibility());
+    }
+
+    // With fingerprint unlock on and a finger enrolled, the overlay also listens to the sensor:
+    // a finger that doesn't match keeps the lock, a matching one unlocks.
+    @Test
+    public void fingerprintUnlocks() throws Exception {
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        ShadowKeyguardManager.reset();
+        shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true);
+        // A new process: the helper is made again for this phone.
+        ReflectionHelpers.setStaticField(FingerprintAuthHelper.class, "fingerprintAuthHelper", null);
+        Prefs.getInstance(app).enabledFingerPrint(true);
+        openApp(0, "1357", MAPS);
+
+        foreground(MAPS);
+        overlay();
+        Activity fingerprint = host.start(nextStarted(FkFingerprintActivity.class));
+
+        sensor.authenticationFails();
+        pause(50);
+        assertTrue(overlayShown());
+        sensor.authenticationSucceeds();
+        pause(50);
+        assertFalse(overlayShown());
+        assertTrue(fingerprint.isFinishing());
+    }
+
+    // From Android 10 the system's Settings are locked in a screen of the app's own rather than
+    // under an overlay; the right PIN there lets the user in.
+    @Test
+    public void settingsAreLockedInTheirOwnScreen() throws Exception {
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = SETTINGS;
+        settings.activityInfo.name = SETTINGS + ".Settings";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_SETTINGS), settings);
+        AppHost.install(SETTINGS, Color.GRAY);
+        openApp(0, "1357", SETTINGS);
+
+        foreground(SETTINGS);
+        // The lock screen opens 300 ms after Settings came to the front.
+        pause(400);
+        assertFalse(overlayShown());
+        Intent started = nextStarted(LockWindowActivity.class);
+        assertEquals(SETTINGS, started.getStringExtra("current_package_name_lock_window"));
+        LockWindowActivity lock = (LockWindowActivity) host.start(started);
+        enterPin(lock.findViewById(R.id.view_lock_window), "0000");
+        pause(200);
+        assertFalse(lock.isFinishing());
+        enterPin(lock.findViewById(R.id.view_lock_window), "1357");
+        pause(200);
+        assertTrue(lock.isFinishing());
+    }
+
+    /** The next activity the app started of the given class, skipping the others. */
+    private Intent nextStarted(Class<? extends Activity> type) {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        while (started != null && !type.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("no " + type.getSimpleName(), started);
+        return started;
+    }
+}
