@@ -25,6 +25,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.pinpatternlock.applock.fingerprintunlock.R;
@@ -156,6 +157,28 @@ public class LockOverlayTest {
         assertFalse(overlayShown());
         foreground(MAPS);
         assertTrue(overlayShown());
+    }
+
+    // After a wrong PIN the overlay offers "forgot": the master code there opens the change of
+    // password, and the overlay gives way to it.
+    @Test
+    public void masterCodeOnOverlayOpensChangePassword() throws Exception {
+        openApp(0, "1357", MAPS);
+        foreground(MAPS);
+        View overlay = overlay();
+        assertEquals(View.INVISIBLE, overlay.findViewById(R.id.tv_forget_psw).getVisibility());
+        enterPin(overlay, "0000");
+        pause(200);
+        View forgot = overlay.findViewById(R.id.tv_forget_psw);
+        assertEquals(View.VISIBLE, forgot.getVisibility());
+        forgot.performClick();
+        ((EditText) overlay.findViewById(R.id.et_lucky_number)).setText("2468");
+        overlay.findViewById(R.id.bt_accept).performClick();
+
+        Intent change = nextStarted(ChangePasswordActivity.class);
+        assertTrue(change.getBooleanExtra("applock_action_setConfirmIgnore", false));
+        foreground(app.getPackageName());
+        assertFalse(overlayShown());
     }
 
     // A pattern user draws the pattern on the overlay: a wrong one keeps it, the stored one opens.
