@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,7 @@ public class AppListTest {
 
     private final AppHost host = new AppHost();
     private Application app;
+    private LockService service;
 
     @Before
     public void setUp() {
@@ -69,6 +71,14 @@ public class AppListTest {
         Prefs.getInstance(app).setFirstSetupPasswordSuccess();
         launcherApp(MAPS, "Maps");
         launcherApp(MAIL, "Mail");
+    }
+
+    /** The app's process ends with the test: its lock service stops watching the phone. */
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.stopMonitor();
+        }
     }
 
     /** An installed app with a launcher entry, as the phone's launcher lists it. */
@@ -151,7 +161,7 @@ public class AppListTest {
     public void tickedAppsAreLockedAndCounted() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         MainActivity main = openMain();
-        LockService service = host.startService(LockService.class);
+        service = host.startService(LockService.class);
         assertEquals("0", count(main));
 
         AppListActivityAppLock list = openList(main);

@@ -35,6 +35,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
-import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -76,6 +76,14 @@ public class LockOverlayTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         mapsIcon = AppHost.install(MAPS, Color.RED);
         AppHost.install(CHAT, Color.BLUE);
+    }
+
+    /** The app's process ends with the test: its lock service stops watching the phone. */
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.stopMonitor();
+        }
     }
 
     /** Stores the password and the locked apps, then opens the app, which starts the lock service. */
@@ -267,7 +275,6 @@ public class LockOverlayTest {
         ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
-        ShadowKeyguardManager.reset();
         shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true);
         // A new process: the helper is made again for this phone.
         ReflectionHelpers.setStaticField(FingerprintAuthHelper.class, "fingerprintAuthHelper", null);
