@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -82,6 +83,21 @@ public final class AppHost {
         shadowOf(caller).receiveResult(current.getIntent(), finished.getResultCode(), finished.getResultIntent());
         current = caller;
         return caller;
+    }
+
+    /**
+     * Lets the phone run (background threads, and the main looper in 10 ms steps) until the
+     * condition holds, for at most five seconds.
+     */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
     }
 
     /** Brings the activity back to the front, as when the user returns to it from another app. */

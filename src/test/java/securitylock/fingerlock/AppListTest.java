@@ -169,6 +169,8 @@ public class AppListTest {
         tick(list, "Mail");
         leave(list, main);
         assertEquals("2", count(main));
+        // The list stores the set in the background.
+        AppHost.await(() -> apps(Prefs.getInstance(app).lockedApps()).size() == 2);
         assertEquals(new HashSet<>(Arrays.asList(MAPS, MAIL)), apps(Prefs.getInstance(app).lockedApps()));
         assertEquals(new HashSet<>(Arrays.asList(MAPS, MAIL)), apps(service.lockedApps));
 
@@ -177,6 +179,7 @@ public class AppListTest {
         tick(list, "Maps");
         leave(list, main);
         assertEquals("1", count(main));
+        AppHost.await(() -> apps(Prefs.getInstance(app).lockedApps()).size() == 1);
         assertEquals(new HashSet<>(Arrays.asList(MAIL)), apps(Prefs.getInstance(app).lockedApps()));
         assertEquals(new HashSet<>(Arrays.asList(MAIL)), apps(service.lockedApps));
     }

@@ -59,62 +59,7 @@ import unnamed.PremiumManager;
  * UsageStatsManager plays the phone's usage records) and covers a locked app with the lock view.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LockOverlayTest {
-
-    private static final String MAPS = "com.example.maps";
-    private static final String CHAT = "com.example.chat";
-    private static final String SETTINGS = "com.android.settings";
-
-    private final AppHost host = new AppHost();
-    private Application app;
-    private Drawable mapsIcon;
-    private LockService service;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        mapsIcon = AppHost.install(MAPS, Color.RED);
-        AppHost.install(CHAT, Color.BLUE);
-    }
-
-    /** The app's process ends with the test: its lock service stops watching the phone. */
-    @After
-    public void tearDown() {
-        if (service != null) {
-            service.stopMonitor();
-        }
-    }
-
-    /** Stores the password and the locked apps, then opens the app, which starts the lock service. */
-    private void openApp(int lockType, String password, String... locked) throws Exception {
-        storePassword(lockType, password, "2468");
-        Prefs.getInstance(app).setFirstSetupPasswordSuccess();
-        Prefs.getInstance(app).setLockedApps(new HashSet<>(Arrays.asList(locked)));
-        host.launch();
-        host.idle(5000);
-        service = host.startService(LockService.class);
-    }
-
-    /** The phone brings the app to the front, as its usage records tell. */
-    private void foreground(String packageName) {
-        UsageStatsManager usage = app.getSystemService(UsageStatsManager.class);
-        shadowOf(usage).addEvent(packageName, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
-        // The service looks every 200 ms; then it acts on what it saw.
-        for (int i = 0; i < 250 && !packageName.equals(service.currentPackage); i++) {
-            pause(20);
-        }
-        pause(20);
-    }
-
-    private static void pause(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
+public class LockOverlayTest extends LockedPhone {
 
     /** Opens the locked app with its PIN, goes to another app and back: is it covered again? */
     private boolean coveredAgainAfterUnlock() {
@@ -125,15 +70,6 @@ public class LockOverlayTest {
         foreground(CHAT);
         foreground(MAPS);
         return overlayShown();
-    }
-
-    private boolean overlayShown() {
-        return service.lockWindow != null && service.lockWindow.rootLayout.isAttachedToWindow();
-    }
-
-    private View overlay() {
-        assertTrue("no lock overlay", overlayShown());
-        return service.lockWindow.rootLayout;
     }
 
     // A locked app in front is covered; a wrong PIN is refused and counted, the right one
@@ -321,13 +257,4 @@ public class LockOverlayTest {
         assertTrue(lock.isFinishing());
     }
 
-    /** The next activity the app started of the given class, skipping the others. */
-    private Intent nextStarted(Class<? extends Activity> type) {
-        Intent started = shadowOf(app).getNextStartedActivity();
-        while (started != null && !type.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull("no " + type.getSimpleName(), started);
-        return started;
-    }
 }

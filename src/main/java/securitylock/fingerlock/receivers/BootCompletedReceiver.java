@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -14,7 +16,6 @@ import securitylock.fingerlock.reminder.ProfileReminderReceiver;
 import securitylock.fingerlock.reminder.room.ProfileReminderDatabase;
 import securitylock.fingerlock.services.LockService;
 
-import unnamed.CompatUtils;
 import unnamed.ProfileReminderModel;
 import unnamed.WeekDays;
 
@@ -31,7 +32,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
             // Above N_MR1 means Oreo or later, where a start from the background must use the
             // foreground variant. Older versions start the service directly.
             if(Build.VERSION.SDK_INT>Build.VERSION_CODES.N_MR1) {
-                CompatUtils.startForegroundCompat(context, new Intent(context, LockService.class));
+                ContextCompat.startForegroundService(context, new Intent(context, LockService.class));
             }else{
                 context.startService(new Intent(context, LockService.class));
             }

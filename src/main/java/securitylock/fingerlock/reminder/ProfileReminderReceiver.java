@@ -3,7 +3,6 @@ package securitylock.fingerlock.reminder;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
 import android.app.AlarmManager;
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -18,6 +17,11 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import org.greenrobot.eventbus.EventBus;
+
 import securitylock.fingerlock.SetupPasswordActivity;
 import securitylock.fingerlock.models.ProfileInfo;
 import securitylock.fingerlock.pref.Prefs;
@@ -26,11 +30,8 @@ import securitylock.fingerlock.task.ParallelAsyncTask;
 
 import unnamed.AppUtils;
 import unnamed.EnabledFlag;
-import unnamed.EventBus;
 import unnamed.LauncherIconResources;
 import unnamed.ProfileReminderModel;
-import unnamed.ProtectedAppsStore;
-import unnamed.ReminderNotificationBuilder;
 
 /**
  * Arms daily and weekly reminder alarms. When one fires, it posts a notification and switches the
@@ -208,7 +209,7 @@ public class ProfileReminderReceiver extends BroadcastReceiver {
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Without a NotificationManager no channel is created and the notification goes through
-        // ProtectedAppsStore.
+        // NotificationManagerCompat.
         boolean originEnable = notificationManager != null;
         if(originEnable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(notificationChannel);
@@ -218,25 +219,25 @@ public class ProfileReminderReceiver extends BroadcastReceiver {
         startIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        ReminderNotificationBuilder notificationCompatBuilder;
-        notificationCompatBuilder = new ReminderNotificationBuilder(context, "Profile Reminder");
+        NotificationCompat.Builder notificationCompatBuilder;
+        notificationCompatBuilder = new NotificationCompat.Builder(context, "Profile Reminder");
 
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, startIntent, AppUtils.getPendingIntentFlags());
 
-        notificationCompatBuilder.notification.icon = LauncherIconResources.ic_launcher;
-        notificationCompatBuilder.setTitle(
+        notificationCompatBuilder.setSmallIcon(LauncherIconResources.ic_launcher);
+        notificationCompatBuilder.setContentTitle(
                 context.getString(R.string.service_reminder_title));
-        notificationCompatBuilder.setText(
+        notificationCompatBuilder.setContentText(
                 context.getString(R.string.toast_action_shortcut_success,
                         toRestore.getStringExtra("profile_name")));
         notificationCompatBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        notificationCompatBuilder.setFlags(Notification.FLAG_AUTO_CANCEL, true);
-        notificationCompatBuilder.contentIntent = contentIntent;
+        notificationCompatBuilder.setAutoCancel(true);
+        notificationCompatBuilder.setContentIntent(contentIntent);
         // The fixed id 1357 makes a newer reminder notification replace one still shown.
         if(originEnable)
             notificationManager.notify(1357, notificationCompatBuilder.build());
         else {
-            new ProtectedAppsStore(context).notify(1357, notificationCompatBuilder.build());
+            NotificationManagerCompat.from(context).notify(1357, notificationCompatBuilder.build());
         }
 
         new ParallelAsyncTask() {

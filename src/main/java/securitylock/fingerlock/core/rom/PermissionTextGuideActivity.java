@@ -14,6 +14,11 @@ import unnamed.BaseActivity;
 
 public class PermissionTextGuideActivity extends BaseActivity implements View.OnClickListener {
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_permission_text_guide;
+    }
+
+    @Override
     @SuppressLint("SourceLockedOrientationActivity")
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -1,0 +1,111 @@
+package securitylock.fingerlock;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static securitylock.fingerlock.LockInput.storePassword;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import app.main.AppHost;
+import securitylock.fingerlock.pref.Prefs;
+import securitylock.fingerlock.services.LockService;
+
+/**
+ * A phone with two installed apps on which the app has been opened, so its lock service runs; the
+ * shadow UsageStatsManager plays the phone's usage records that tell the service which app is in
+ * front.
+ */
+abstract class LockedPhone {
+
+    static final String MAPS = "com.example.maps";
+    static final String CHAT = "com.example.chat";
+    static final String SETTINGS = "com.android.settings";
+
+    final AppHost host = new AppHost();
+    Application app;
+    Drawable mapsIcon;
+    LockService service;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        mapsIcon = AppHost.install(MAPS, Color.RED);
+        AppHost.install(CHAT, Color.BLUE);
+    }
+
+    /** The app's process ends with the test: its lock service stops watching the phone. */
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.stopMonitor();
+        }
+    }
+
+    /** Stores the password and the locked apps, then opens the app, which starts the lock service. */
+    void openApp(int lockType, String password, String... locked) throws Exception {
+        storePassword(lockType, password, "2468");
+        Prefs.getInstance(app).setFirstSetupPasswordSuccess();
+        Prefs.getInstance(app).setLockedApps(new HashSet<>(Arrays.asList(locked)));
+        host.launch();
+        host.idle(5000);
+        service = host.startService(LockService.class);
+    }
+
+    /** The phone brings the app to the front, as its usage records tell. */
+    void foreground(String packageName) {
+        UsageStatsManager usage = app.getSystemService(UsageStatsManager.class);
+        shadowOf(usage).addEvent(packageName, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        // The service looks every 200 ms; then it acts on what it saw.
+        for (int i = 0; i < 250 && !packageName.equals(service.currentPackage); i++) {
+            pause(20);
+        }
+        pause(20);
+    }
+
+    static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    boolean overlayShown() {
+        return service.lockWindow != null && service.lockWindow.rootLayout.isAttachedToWindow();
+    }
+
+    View overlay() {
+        assertTrue("no lock overlay", overlayShown());
+        return service.lockWindow.rootLayout;
+    }
+
+    /** The next activity the app started of the given class, skipping the others. */
+    Intent nextStarted(Class<? extends Activity> type) {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        while (started != null && !type.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("no " + type.getSimpleName(), started);
+        return started;
+    }
+}
