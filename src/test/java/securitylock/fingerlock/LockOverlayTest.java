@@ -206,14 +206,7 @@ public class LockOverlayTest extends LockedPhone {
     // a finger that doesn't match keeps the lock, a matching one unlocks.
     @Test
     public void fingerprintUnlocks() throws Exception {
-        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
-        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
-        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
-        sensor.setIsHardwareDetected(true);
-        sensor.setDefaultFingerprints(1);
-        shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true);
-        // A new process: the helper is made again for this phone.
-        ReflectionHelpers.setStaticField(FingerprintAuthHelper.class, "fingerprintAuthHelper", null);
+        ShadowFingerprintManager sensor = enrollFinger();
         Prefs.getInstance(app).enabledFingerPrint(true);
         openApp(0, "1357", MAPS);
 

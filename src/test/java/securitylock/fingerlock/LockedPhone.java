@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static securitylock.fingerlock.LockInput.storePassword;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,9 +26,13 @@ import java.util.HashSet;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.main.AppHost;
+import securitylock.fingerlock.features.lockscreen.fingerprint.FingerprintAuthHelper;
 import securitylock.fingerlock.pref.Prefs;
 import securitylock.fingerlock.services.LockService;
 
@@ -58,6 +66,19 @@ abstract class LockedPhone {
         if (service != null) {
             service.stopMonitor();
         }
+    }
+
+    /** A fingerprint sensor with one enrolled finger, and a secure keyguard; returns the sensor. */
+    ShadowFingerprintManager enrollFinger() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        // A new process: the helper is made again for this phone.
+        ReflectionHelpers.setStaticField(FingerprintAuthHelper.class, "fingerprintAuthHelper", null);
+        return sensor;
     }
 
     /** Stores the password and the locked apps, then opens the app, which starts the lock service. */

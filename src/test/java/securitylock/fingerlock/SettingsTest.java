@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -124,6 +125,21 @@ public class SettingsTest extends LockedPhone {
         dialog.findViewById(R.id.bt_accept).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("9753", Prefs.getInstance(app).luckyNumber());
+    }
+
+    // With a finger enrolled, fingerprint unlock is on; its switch flips only after the password
+    // check.
+    @Test
+    public void fingerprintSwitchFlipsAfterPasswordCheck() throws Exception {
+        enrollFinger();
+        SettingActivity settings = openSettingsAsPinUser();
+        CompoundButton fingerprint = settings.findViewById(R.id.sc_fingerprint);
+        assertTrue(fingerprint.isChecked());
+        settings.findViewById(R.id.cl_enable_fingerprint).performClick();
+        assertTrue(Prefs.getInstance(app).isEnabledFingerprint());
+        passCheck(settings, "1357");
+        assertFalse(fingerprint.isChecked());
+        assertFalse(Prefs.getInstance(app).isEnabledFingerprint());
     }
 
     // The verification email is premium: an unpaid user gets the upgrade prompt, no email screen.

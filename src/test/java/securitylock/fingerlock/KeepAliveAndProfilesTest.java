@@ -39,9 +39,12 @@ import securitylock.fingerlock.services.ReminderJobService;
 import unnamed.ProfileReminderModel;
 import unnamed.WeekDays;
 
-/** What keeps the lock going without the user: boot, the scheduler's jobs and the reminders. */
+/**
+ * What keeps the lock going without the user (boot, the scheduler's jobs, reminders), and the
+ * profiles that switch the locked apps.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class KeepAliveTest extends LockedPhone {
+public class KeepAliveAndProfilesTest extends LockedPhone {
 
     // After a reboot the lock service runs again and each enabled profile reminder is armed; when
     // one goes off, the locked apps become those of its profile and a notification says so.
@@ -82,6 +85,9 @@ public class KeepAliveTest extends LockedPhone {
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1357);
         assertEquals(app.getString(R.string.toast_action_shortcut_success, "Work"),
                 notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Notification running = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1000);
+        assertEquals(app.getString(R.string.service_profile_active_title, "Work"),
+                running.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(ProfileReminderReceiver.ACTION_PROFILE_REMINDER_EVERYDAY,
                 shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getAction());
     }
@@ -114,5 +120,23 @@ public class KeepAliveTest extends LockedPhone {
         enterPin(unlock.findViewById(R.id.pinView), "1357");
         pause(20);
         nextStarted(IntruderSetupActivity.class);
+    }
+
+    // A profile's home-screen shortcut asks for the password, then adds the profile's apps to the
+    // locked ones and makes it the current profile.
+    @Test
+    public void profileShortcutAppliesProfileAfterUnlock() throws Exception {
+        storePassword(0, "1357", "2468");
+        Prefs prefs = Prefs.getInstance(app);
+        prefs.setLockedApps(new HashSet<>(Arrays.asList(CHAT)));
+        prefs.updateListAppByProfileId(prefs.getProfileAppByProfileId("homedf").setApplist(MAPS));
+
+        Intent shortcut = new Intent(app, SetupPasswordActivity.class).putExtra("k_intent_data", "profile_homedf");
+        SetupPasswordActivity unlock = (SetupPasswordActivity) host.start(shortcut);
+        AppHost.await(() -> unlock.profiles != null && !unlock.profiles.isEmpty());
+        enterPin(unlock.findViewById(R.id.pinView), "1357");
+        AppHost.await(unlock::isFinishing);
+        assertEquals(new HashSet<>(Arrays.asList(CHAT, MAPS)), prefs.lockedApps());
+        assertEquals("homedf", prefs.getProfileCurrentSelected());
     }
 }
