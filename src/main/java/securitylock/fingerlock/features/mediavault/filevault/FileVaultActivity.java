@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,10 +100,12 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
         String filePath = baseDir + File.separator + item.vaultName + ".IAL";
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uri = Uri.fromFile(new File(filePath));
+        // From Android 7 a file: URI may not leave the app; the viewer gets a content: URI of
+        // the app's FileProvider with read access.
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filePath));
         intent.setDataAndType(uri, item.fileType);
         // The chooser is started with NEW_TASK set on the wrapped view intent.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, "Open File"));
     }
 
