@@ -1,0 +1,104 @@
+package securitylock.fingerlock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static securitylock.fingerlock.LockInput.enterPin;
+
+import android.Manifest;
+import android.app.Activity;
+import android.database.Cursor;
+import android.view.SurfaceHolder;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.io.File;
+
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import app.main.AppHost;
+import app.main.MainActivity;
+import securitylock.fingerlock.features.intruder.IntruderAlertActivity;
+import securitylock.fingerlock.features.intruder.IntruderListActivity;
+import securitylock.fingerlock.features.intruder.IntruderSetupActivity;
+import securitylock.fingerlock.features.intruder.data.IntruderProvider;
+import unnamed.AppUtils;
+import unnamed.CameraPreview;
+
+/** The intruder selfie: set up from Home, taken at the lock overlay, shown after the next unlock. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneCamera.class)
+public class IntruderTest extends LockedPhone {
+
+    private int captures() {
+        try (Cursor cursor = app.getContentResolver().query(AppUtils.getIntruderPhotoUri(app), null, null, null, null)) {
+            return cursor == null ? 0 : cursor.getCount();
+        }
+    }
+
+    /** The camera preview the overlay added, once the phone has made its surface. */
+    private static void surfaceReady(ViewGroup overlay) {
+        for (int i = 0; i < overlay.getChildCount(); i++) {
+            if (overlay.getChildAt(i) instanceof CameraPreview) {
+                CameraPreview preview = (CameraPreview) overlay.getChildAt(i);
+                ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+                for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+                    callback.surfaceCreated(holder);
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no camera preview");
+    }
+
+    // With the camera granted and detection on at 2 attempts (set up from Home), two wrong PINs
+    // at the lock overlay take a photo; the next unlock shows it, and the list has it.
+    @Test
+    public void wrongPinsAtOverlayTakeSelfieShownAfterUnlock() throws Exception {
+        PhoneCamera.install();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        openApp(0, "1357", MAPS);
+        enterPin(host.current.findViewById(R.id.pinView), "1357");
+        MainActivity main = (MainActivity) host.idle(100);
+        main.findViewById(R.id.view_intruder_selfie).performClick();
+        pause(20);
+        IntruderSetupActivity setup = (IntruderSetupActivity) host.start(nextStarted(IntruderSetupActivity.class));
+        setup.enableSwitch.performClick();
+        setup.findViewById(R.id.textView2).performClick();
+        assertEquals(2, securitylock.fingerlock.pref.Prefs.getInstance(app).getPreIntruderCount());
+
+        foreground(MAPS);
+        enterPin(overlay(), "0000");
+        pause(200);
+        enterPin(overlay(), "1111");
+        pause(200);
+        surfaceReady((ViewGroup) overlay());
+        AppHost.await(() -> IntruderProvider.providerFlag > 0);
+        assertEquals(1, captures());
+        try (Cursor photo = app.getContentResolver().query(AppUtils.getIntruderPhotoUri(app), null, null, null, null)) {
+            photo.moveToFirst();
+            assertEquals(MAPS, photo.getString(photo.getColumnIndex("package_name")));
+            assertTrue(new File(photo.getString(photo.getColumnIndex("path"))).length() > 0);
+        }
+
+        enterPin(overlay(), "1357");
+        pause(200);
+        Activity alert = host.start(nextStarted(IntruderAlertActivity.class));
+        assertFalse(alert.isFinishing());
+        assertSame(mapsIcon, ((ImageView) alert.findViewById(R.id.iv_app_icon)).getDrawable());
+
+        main.findViewById(R.id.view_intruder_selfie).performClick();
+        pause(20);
+        IntruderListActivity list = (IntruderListActivity) host.start(nextStarted(IntruderListActivity.class));
+        AppHost.await(() -> list.adapter != null && list.adapter.allIds.size() == 1);
+        assertEquals(1, list.adapter.allIds.size());
+    }
+}
