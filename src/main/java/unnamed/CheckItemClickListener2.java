@@ -21,7 +21,7 @@ public final class CheckItemClickListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        VaultAdapter.Callback callback = holder.this$0.listener;
+        VaultAdapter.Callback callback = ((VaultAdapter) holder.getBindingAdapter()).listener;
         if (callback != null) {
             callback.onClickCheckItem(position, item);
         }

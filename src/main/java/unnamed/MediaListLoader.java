@@ -6,7 +6,11 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import securitylock.fingerlock.features.android11.NewVaultManagerActivity;
@@ -15,7 +19,7 @@ import securitylock.fingerlock.features.android11.NewVaultManagerActivity;
  * Lists one MediaStore collection on external storage as StatusRecord items, sorted by display
  * name.
  */
-public final class MediaListLoader implements AsyncWork {
+public final class MediaListLoader implements SingleOnSubscribe<List<StatusRecord>> {
     public final NewVaultManagerActivity activity;
     public final int mediaType;
 
@@ -25,7 +29,7 @@ public final class MediaListLoader implements AsyncWork {
     }
 
     @Override
-    public final void execute(ResultHandle handle) {
+    public final void subscribe(SingleEmitter<List<StatusRecord>> handle) {
         Context instance = this.activity;
         // Types 0 to 3 select images, video, audio and files; any other value leaves the URI null.
         int type = this.mediaType;
@@ -73,8 +77,8 @@ public final class MediaListLoader implements AsyncWork {
                 }
                 StatusRecord mediaItem = new StatusRecord();
                 mediaItem.uri = uri.toString();
-                mediaItem.mediaType = type;
-                mediaItem.displayName = string;
+                mediaItem.type = type;
+                mediaItem.name = string;
                 list.add(mediaItem);
             }
         } catch (Throwable th) {
@@ -89,9 +93,8 @@ public final class MediaListLoader implements AsyncWork {
             }
             throw th;
         }
-        // Closed before the result is delivered, so the callback never holds an open cursor. The
-        // handle must be a ResultCallbacks.Emitter or the cast below throws.
+        // Closed before the result is delivered, so the callback never holds an open cursor.
         query.close();
-        ((ResultCallbacks.Emitter) handle).onResult(list);
+        handle.onSuccess(list);
     }
 }

@@ -4,12 +4,15 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
 import java.io.IOException;
 import java.util.Objects;
 
 import securitylock.fingerlock.features.android11.NewVaultManagerActivity;
 
-public final class SelectedFilesImporter implements CopyTask {
+public final class SelectedFilesImporter implements CompletableOnSubscribe {
     public final NewVaultManagerActivity activity;
     public final Intent intent;
 
@@ -19,7 +22,7 @@ public final class SelectedFilesImporter implements CopyTask {
     }
 
     @Override
-    public final void subscribe(TaskToken taskToken) throws IOException {
+    public final void subscribe(CompletableEmitter taskToken) throws IOException {
         NewVaultManagerActivity activity = this.activity;
         Intent data = this.intent;
         Objects.requireNonNull(activity);
@@ -27,7 +30,7 @@ public final class SelectedFilesImporter implements CopyTask {
         if (data.getData() == null) {
             ClipData clipData = data.getClipData();
             if (clipData == null) {
-                ((TaskSource.Emitter) taskToken).setException(new NullPointerException("No selected uris"));
+                taskToken.tryOnError(new NullPointerException("No selected uris"));
                 return;
             }
             for (int i = 0; i < clipData.getItemCount(); i++) {
@@ -37,7 +40,7 @@ public final class SelectedFilesImporter implements CopyTask {
                 try {
                     activity.importFile(uri);
                 } catch (IOException e) {
-                    ((TaskSource.Emitter) taskToken).setException(e);
+                    taskToken.tryOnError(e);
                 }
             }
         } else {
@@ -45,11 +48,11 @@ public final class SelectedFilesImporter implements CopyTask {
             try {
                 activity.importFile(uri2);
             } catch (IOException e2) {
-                ((TaskSource.Emitter) taskToken).setException(e2);
+                taskToken.tryOnError(e2);
             }
         }
         // Runs after every import attempt, whether or not one of them failed.
         activity.exportDatabase();
-        ((TaskSource.Emitter) taskToken).complete();
+        taskToken.onComplete();
     }
 }

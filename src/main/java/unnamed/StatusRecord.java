@@ -15,4 +15,14 @@ public class StatusRecord {
 
     public long timestamp;
 
+    // The vault's Mediaitem row (VaultDaoImpl): id, uri, media_type and name, plus the list's
+    // selection mark.
+    public int id;
+
+    public String uri;
+
+    public int type;
+
+    public boolean selected;
+
 }

@@ -4,6 +4,9 @@ import com.pinpatternlock.applock.fingerprintunlock.R;
 
 import android.annotation.SuppressLint;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import securitylock.fingerlock.features.android11.NewVaultManagerActivity;
 
 /**

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.documentfile.provider.DocumentFile;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -12,7 +17,7 @@ import securitylock.fingerlock.features.android11.database.VaultDAO;
  * Counts vault items by type 0 to 3, deleting rows whose file can't be resolved, then emits the
  * four counts.
  */
-public final class VaultCountTask implements AsyncWork {
+public final class VaultCountTask implements SingleOnSubscribe<Integer[]> {
     public final NewVaultManagerActivity activity;
 
     public VaultCountTask(NewVaultManagerActivity newVaultManagerActivity) {
@@ -20,9 +25,9 @@ public final class VaultCountTask implements AsyncWork {
     }
 
     @Override
-    public final void execute(ResultHandle resultApplier) throws IOException {
+    public final void subscribe(SingleEmitter<Integer[]> resultApplier) throws IOException {
         final NewVaultManagerActivity activity = this.activity;
-        final VaultDAO vaultDAO = activity.vaultDatabase.getDao();
+        final VaultDAO vaultDAO = activity.vaultDatabase.getVaultDao();
         final List<StatusRecord> itemList = vaultDAO.getAllItem();
         // Filled with 0 because boxed elements start as null and ++ would throw.
         final Integer[] values = new Integer[4];
@@ -33,11 +38,11 @@ public final class VaultCountTask implements AsyncWork {
 
         boolean dataWiped = false;
         for (final StatusRecord vaultItem : itemList) {
-            final FileInfo fileInfo = vaultItem == null
+            final DocumentFile fileInfo = vaultItem == null
                     ? null
-                    : FileInfo.fromUri(activity, Uri.parse(vaultItem.uri));
+                    : DocumentFile.fromSingleUri(activity, Uri.parse(vaultItem.uri));
             // Items whose file is gone are removed from the database.
-            if (fileInfo == null || !fileInfo.isValid()) {
+            if (fileInfo == null || !fileInfo.exists()) {
                 vaultDAO.deleteItem(vaultItem);
                 dataWiped = true;
                 continue;
@@ -62,6 +67,6 @@ public final class VaultCountTask implements AsyncWork {
         if (dataWiped) {
             activity.exportDatabase();
         }
-        ((ResultCallbacks.Emitter) resultApplier).setResult(values);
+        resultApplier.onSuccess(values);
     }
 }

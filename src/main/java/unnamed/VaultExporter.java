@@ -5,6 +5,11 @@ import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.documentfile.provider.DocumentFile;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -14,17 +19,17 @@ import java.io.OutputStream;
 import securitylock.fingerlock.features.android11.NewVaultManagerActivity;
 import securitylock.fingerlock.features.android11.database.VaultDAO;
 
-public final class VaultExporter implements CopyTask {
+public final class VaultExporter implements CompletableOnSubscribe {
     public final NewVaultManagerActivity activity;
 
     @Override
-    public final void copy(TaskToken token) throws IOException {
+    public final void subscribe(CompletableEmitter token) throws IOException {
         ContentResolver contentResolver = activity.getApplicationContext().getContentResolver();
         int currentTab = activity.currentTab;
-        // Only tabs 1 to 3 export. Other tabs copy and delete nothing but still run exportDatabase
+        // Only tabs 1 to 4 export. Other tabs copy and delete nothing but still run exportDatabase
         // and signal completion.
-        boolean showPhotos = 1 <= currentTab && currentTab <= 3;
-        VaultDAO dataSource = activity.database.vaultDao();
+        boolean showPhotos = 1 <= currentTab && currentTab <= 4;
+        VaultDAO dataSource = activity.vaultDatabase.getVaultDao();
 
         // An IOException ends the loop. Items already copied stay deleted from the DAO, the rest
         // stay, and onComplete is never called.
@@ -50,7 +55,7 @@ public final class VaultExporter implements CopyTask {
                 bufferedInputStream.close();
                 out.flush();
                 out.close();
-                FileInfo foundFile = activity.vaultFolder.findFile(item.name);
+                DocumentFile foundFile = activity.vaultFolder.findFile(item.name);
                 if (foundFile != null) {
                     System.out.println(foundFile.getUri());
                 }
@@ -60,7 +65,7 @@ public final class VaultExporter implements CopyTask {
             }
         }
         activity.exportDatabase();
-        ((TaskCompletion.Emitter) token).onComplete();
+        token.onComplete();
     }
 
     public VaultExporter(NewVaultManagerActivity activity) {

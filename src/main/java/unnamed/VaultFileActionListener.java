@@ -9,6 +9,10 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -32,7 +36,7 @@ public final class VaultFileActionListener implements View.OnClickListener {
             Map<Integer, StatusRecord> map = this.activity.selectedItems;
             if (map != null && !map.isEmpty()) {
                 VaultExporter vaultExporter = new VaultExporter(this.activity);
-                new TaskCompletion(vaultExporter).runOn(WorkSchedulers.io()).deliverOn(ServiceRegistry.mainThread).subscribe(new VaultExportObserver(this.activity));
+                Completable.create(vaultExporter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VaultExportObserver(this.activity));
             }
             return;
         }

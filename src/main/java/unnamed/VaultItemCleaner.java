@@ -2,6 +2,11 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.documentfile.provider.DocumentFile;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -12,7 +17,7 @@ import securitylock.fingerlock.features.android11.database.VaultDAO;
  * Deletes rows of itemType whose file cannot be resolved or no longer exists, then passes the list
  * to the handle.
  */
-public final class VaultItemCleaner implements AsyncWork {
+public final class VaultItemCleaner implements SingleOnSubscribe<List<StatusRecord>> {
     public final NewVaultManagerActivity activity;
     public final int itemType;
 
@@ -22,16 +27,16 @@ public final class VaultItemCleaner implements AsyncWork {
     }
 
     @Override
-    public final void run(ResultHandle handle) throws IOException {
+    public final void subscribe(SingleEmitter<List<StatusRecord>> handle) throws IOException {
         NewVaultManagerActivity activity = this.activity;
         int itemType = this.itemType;
         boolean hasDeleted = false;
 
-        VaultDAO dao = activity.vaultDatabase.getDao();
+        VaultDAO dao = activity.vaultDatabase.getVaultDao();
         List<StatusRecord> items = dao.getItemsByType(itemType);
         for (StatusRecord item : items) {
             // A URI that FileInfo cannot resolve counts as a missing file, and its row is deleted.
-            FileInfo file = item == null ? null : FileInfo.fromUri(activity, Uri.parse(item.uriString));
+            DocumentFile file = item == null ? null : DocumentFile.fromSingleUri(activity, Uri.parse(item.uri));
             if (file == null) {
                 hasDeleted = true;
                 dao.deleteItem(item);
@@ -45,6 +50,6 @@ public final class VaultItemCleaner implements AsyncWork {
         if (hasDeleted) {
             activity.exportDatabase();
         }
-        ((AsyncOperation.Callback)handle).onResult(items);
+        handle.onSuccess(items);
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import securitylock.fingerlock.features.android11.NewVaultManagerActivity;
 
 /**

@@ -18,9 +18,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -36,33 +39,30 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import securitylock.fingerlock.features.android11.database.VaultDatabase;
 
 import unnamed.BaseActivity;
 import unnamed.AudioGroupClickListener;
 import unnamed.BackClickListener;
 import unnamed.CheckAllClickListener;
-import unnamed.Disposable;
-import unnamed.FileInfo;
 import unnamed.FilesGroupClickListener;
 import unnamed.FinishOnClickListener;
 import unnamed.ImportCallback;
-import unnamed.LogStrings;
 import unnamed.MediaListCallback;
 import unnamed.MediaListLoader;
 import unnamed.NonMediaCallback;
 import unnamed.NonMediaTask;
 import unnamed.OpenStreamCallable;
-import unnamed.RoomDatabase;
 import unnamed.SelectedFilesImporter;
-import unnamed.ResultCallbacks;
-import unnamed.Schedulers;
-import unnamed.ServiceRegistry;
-import unnamed.SingleObserver;
 import unnamed.StatusRecord;
-import unnamed.Storage;
 import unnamed.StorageVolumeClickListener;
-import unnamed.TaskCompletion;
 import unnamed.VaultClickListener;
 import unnamed.VaultCountCallback;
 import unnamed.VaultCountTask;
@@ -102,19 +102,24 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
     public TextView sizeView;
     public TextView titleView;
 
-    public FileInfo vaultFolder;
+    public DocumentFile vaultFolder;
 
-    public FileInfo vaultRootFile;
+    public DocumentFile vaultRootFile;
 
     public List<StatusRecord> items;
     public VaultAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_new_vault_manager;
+    }
 
     /**
      * Tabs 3, 4 and 7 show audio, documents and device audio as a single-column list; every other
      * tab uses a 3-column grid.
      */
     public static void updateLayoutManager(NewVaultManagerActivity vaultManagerActivity) {
-        vaultManagerActivity.recyclerView.setLayoutManager((vaultManagerActivity.currentTab == 3 || vaultManagerActivity.currentTab == 4 || vaultManagerActivity.currentTab == 7) ? new LinearLayoutManager(1, false) : new GridLayoutManager(vaultManagerActivity, 3));
+        vaultManagerActivity.recyclerView.setLayoutManager((vaultManagerActivity.currentTab == 3 || vaultManagerActivity.currentTab == 4 || vaultManagerActivity.currentTab == 7) ? new LinearLayoutManager(vaultManagerActivity, 1, false) : new GridLayoutManager(vaultManagerActivity, 3));
     }
 
     /**
@@ -133,7 +138,7 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
                 Uri uri2 = permission.getUri();
                 // A tree is built only if the path exists on disk, so a missing folder rejects
                 // every stored grant and leads to the dialog.
-                FileInfo tree = new File(path).exists() ? FileInfo.fromTreeUri(vaultManagerActivity, uri2) : null;
+                DocumentFile tree = new File(path).exists() ? DocumentFile.fromTreeUri(vaultManagerActivity, uri2) : null;
                 boolean isDcim = false;
                 if (tree != null && !TextUtils.isEmpty(tree.getName())) {
                     try {
@@ -157,9 +162,9 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
         if (uri == null) {
             AlertDialog.Builder dirBuilder = new AlertDialog.Builder(vaultManagerActivity);
 
-            String message = LogStrings.concatThree("Your backup data at:", dir, "\nPlease grand this directory permission to restore your data!\nNote: If your select another folder may your data will be lose");
+            String message = "Your backup data at:" + dir + "\nPlease grand this directory permission to restore your data!\nNote: If your select another folder may your data will be lose";
 
-            String messageGenerate = LogStrings.newBuilder("We need directory permission for save and backup media vault data.\nPlease selecet and grand permisison for this directory:").append(dcimPath).toString();
+            String messageGenerate = new StringBuilder("We need directory permission for save and backup media vault data.\nPlease selecet and grand permisison for this directory:").append(dcimPath).toString();
 
             dirBuilder.setTitle("Select Dir")
                     .setMessage(TextUtils.isEmpty(dir) ? messageGenerate : message)
@@ -168,7 +173,7 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
                     .create()
                     .show();
         } else {
-            FileInfo root = FileInfo.fromTreeUri(vaultManagerActivity, uri);
+            DocumentFile root = DocumentFile.fromTreeUri(vaultManagerActivity, uri);
             // The steps run in order: the hidden vault folder must exist before resolveVaultFile
             // looks in it, and vaultRootFile must be set before openVaultDatabase, which finishes
             // the activity when it is null.
@@ -213,20 +218,20 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
         Uri uri = vaultRootFile.getUri();
         // The database is built only once per process; later calls reuse the existing instance.
         if (VaultDatabase.vaultInstance == null) {
-            RoomDatabase.Builder builder = Storage.INSTANCE.databaseBuilder((Context) new WeakReference(this).get(), VaultDatabase.class, "new_media_vault.db");
-            builder.streamCallable = new OpenStreamCallable(this, uri);
+            RoomDatabase.Builder builder = Room.databaseBuilder((Context) new WeakReference(this).get(), VaultDatabase.class, "new_media_vault.db");
+            builder.createFromInputStream(new OpenStreamCallable(this, uri));
             // TRUNCATE journaling, unlike WAL, keeps committed data in the single database file
             // that exportDatabase copies.
-            builder.journalMode = RoomDatabase.JournalMode.TRUNCATE;
+            builder.setJournalMode(RoomDatabase.JournalMode.TRUNCATE);
             // importFile inserts records on the calling thread, so main-thread queries must be
             // allowed.
-            builder.allowMainThread = true;
+            builder.allowMainThreadQueries();
             VaultDatabase.vaultInstance = (VaultDatabase) builder.build();
         }
 
         vaultDatabase = VaultDatabase.vaultInstance;
         VaultCountTask task = new VaultCountTask(this);
-        new ResultCallbacks(task).observeOn(ServiceRegistry.mainThread).subscribeOn(Schedulers.io()).subscribe(new VaultCountCallback(this));
+        Single.create(task).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new VaultCountCallback(this));
     }
 
     /**
@@ -249,7 +254,7 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
     public final void refreshTab(int currentTab2, int i2) {
         currentTab = currentTab2;
         MediaListLoader task = new MediaListLoader(this, i2);
-        new ResultCallbacks(task).observeOn(ServiceRegistry.mainThread).subscribeOn(Schedulers.io()).subscribe(new MediaListCallback(this));
+        Single.create(task).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MediaListCallback(this));
     }
 
     /**
@@ -273,7 +278,7 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
     public final void exportDatabase() throws IOException {
         OutputStream destFileOS = getApplicationContext().getContentResolver().openOutputStream(vaultRootFile.getUri());
 
-        BufferedInputStream origin = new BufferedInputStream(new FileInputStream(new File(vaultDatabase.storageConfig.getLocation().getPath())));
+        BufferedInputStream origin = new BufferedInputStream(new FileInputStream(new File(vaultDatabase.getOpenHelper().getWritableDatabase().getPath())));
         BufferedOutputStream os = new BufferedOutputStream(destFileOS);
         byte[] buffer = new byte[1024];
         while (true) {
@@ -291,7 +296,7 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
 
 
     public final void importFile(Uri uri) throws IOException {
-        FileInfo fileInfo = vaultFolder.createFile(mimeTypeFor(3), LogStrings.newBuilder(".aplockdocumentfile_").append(FileInfo.fromSingleUri(NewVaultManagerActivity.this, uri).getName().replaceAll("\\.", "_")).toString());
+        DocumentFile fileInfo = vaultFolder.createFile(mimeTypeFor(3), new StringBuilder(".aplockdocumentfile_").append(DocumentFile.fromSingleUri(NewVaultManagerActivity.this, uri).getName().replaceAll("\\.", "_")).toString());
         copyStream(uri, NewVaultManagerActivity.this.getApplicationContext().getContentResolver(), fileInfo);
 
         // The record is inserted only after the copy returns, so a failed copy throws before any
@@ -300,9 +305,9 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
         status.uri = fileInfo.getUri().toString();
         status.type = 3;
         // The record keeps the original display name; the vault document URI is stored separately.
-        status.name = FileInfo.fromSingleUri(NewVaultManagerActivity.this, uri).getName();
+        status.name = DocumentFile.fromSingleUri(NewVaultManagerActivity.this, uri).getName();
         vaultDatabase.getVaultDao().insertItem(status);
-        System.out.println(FileInfo.fromSingleUri(NewVaultManagerActivity.this, uri).getPath());
+        System.out.println(DocumentFile.fromSingleUri(NewVaultManagerActivity.this, uri).getUri().getPath());
     }
 
 
@@ -310,7 +315,7 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
     public final void loadItems(int tab) {
         // The switch below uses the type index (0-3) passed in, not currentTab.
         VaultItemCleaner task = new VaultItemCleaner(this, tab);
-        new ResultCallbacks(task).observeOn(ServiceRegistry.mainThread).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<List<StatusRecord>>() {
+        Single.create(task).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<List<StatusRecord>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
@@ -368,7 +373,7 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
 
 
     //copy input stream from uri and write to file info
-    public final void copyStream(Uri uri, ContentResolver resolver, FileInfo file) throws IOException {
+    public final void copyStream(Uri uri, ContentResolver resolver, DocumentFile file) throws IOException {
         OutputStream destFileOS = resolver.openOutputStream(file.getUri());
         BufferedInputStream origin = new BufferedInputStream(resolver.openInputStream(uri));
         BufferedOutputStream os = new BufferedOutputStream(destFileOS);
@@ -457,7 +462,7 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
             }
 
             // Same order as checkDirectoryAccess: folder, then database file, then database.
-            FileInfo root = FileInfo.fromTreeUri(this, uri);
+            DocumentFile root = DocumentFile.fromTreeUri(this, uri);
             vaultFolder = root.findFile(".applockmediavault");
             if (vaultFolder == null) {
                 vaultFolder = root.createDirectory(".applockmediavault");
@@ -471,8 +476,8 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
         // NonMediaTask.
         if (requestCode == 1001 && resultCode == -1) {
             if (currentTab == 4) {
-                TaskCompletion task = new TaskCompletion(new SelectedFilesImporter(this, data));
-                task.on(Schedulers.io()).on(ServiceRegistry.mainThread).subscribe(new ImportCallback(this));
+                Completable task = Completable.create(new SelectedFilesImporter(this, data));
+                task.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ImportCallback(this));
             } else if (currentTab == 5 || currentTab == 6 || currentTab == 7) {
                 // Nothing runs when vaultFolder is null.
                 if (vaultFolder != null) {
@@ -481,8 +486,8 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
                     if (vaultFolder.findFile(".nonmedia") == null) {
                         vaultFolder.createFile("", ".nonmedia");
                     }
-                    TaskCompletion task2 = new TaskCompletion(new NonMediaTask(this));
-                    task2.on(Schedulers.io()).on(ServiceRegistry.mainThread).subscribe(new NonMediaCallback(this));
+                    Completable task2 = Completable.create(new NonMediaTask(this));
+                    task2.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NonMediaCallback(this));
                 }
             }
         }
@@ -576,7 +581,7 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
         // Views and the adapter must be bound before this, because the callback runs on the main
         // thread once the vault location is resolved.
         VaultInitializer task = VaultInitializer.INSTANCE;
-        new ResultCallbacks(task).observeOn(ServiceRegistry.mainThread).subscribeOn(Schedulers.io()).subscribe(new VaultPathCallback(this));
+        Single.create(task).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new VaultPathCallback(this));
     }
 
     public final String mimeTypeFor(int type) {

@@ -10,7 +10,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -18,16 +24,8 @@ import java.util.List;
 
 import unnamed.CheckItemClickListener;
 import unnamed.CheckItemClickListener2;
-import unnamed.FileInfo;
-import unnamed.FileItemClickListener;
-import unnamed.ImageRequestBuilder;
-import unnamed.MediaFileInfo;
-import unnamed.MediaItemClickListener;
-import unnamed.PrefetchManager;
-import unnamed.RequestOptions;
-import unnamed.RoundedCorners;
-import unnamed.Storage;
 import unnamed.StatusRecord;
+import unnamed.VaultItemClickListener;
 
 /**
  * Shows vault records; the view type is the record's type, which selects the file or media row
@@ -73,8 +71,8 @@ public class VaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 viewHolder.titleView.setText(item.name);
 
-                MediaFileInfo file = (MediaFileInfo) FileInfo.fromSingleUri(context, Uri.parse(item.uri));
-                long fileSize = Storage.INSTANCE.getDocumentLength(file.context, file.uri);
+                DocumentFile file = DocumentFile.fromSingleUri(context, Uri.parse(item.uri));
+                long fileSize = file.length();
                 String sizeText;
                 // An empty file or an unknown length shows "0".
                 if (fileSize <= 0L) {
@@ -92,7 +90,7 @@ public class VaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 viewHolder.selectIcon.setSelected(item.selected);
                 // The listeners capture the position at bind time, and that position is used as
                 // the selection key.
-                viewHolder.itemView.setOnClickListener(new FileItemClickListener(viewHolder, position, item));
+                viewHolder.itemView.setOnClickListener(new VaultItemClickListener(viewHolder, position, item));
                 viewHolder.selectIcon.setOnClickListener(new CheckItemClickListener(viewHolder, position, item));
             }
 
@@ -102,14 +100,14 @@ public class VaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             MediaViewHolder viewHolder2 = (MediaViewHolder) holder;
             StatusRecord status = this.items.get(position);
             if(status !=null){
-                ImageRequestBuilder load = PrefetchManager.with(context).load(status.uri);
-                ImageRequestBuilder placeholder = (ImageRequestBuilder) load.placeholder(R.drawable.theme_preview);
+                RequestBuilder load = Glide.with(context).load(status.uri);
+                RequestBuilder placeholder = (RequestBuilder) load.placeholder(R.drawable.theme_preview);
 
-                ((ImageRequestBuilder) placeholder.apply(new RequestOptions().transform(new RoundedCorners(20), true)).build()).into(viewHolder2.previewIcon);
+                ((RequestBuilder) placeholder.apply(new RequestOptions().transform(new RoundedCorners(20)))).into(viewHolder2.previewIcon);
                 // Only videos (type 1) show the play overlay.
                 viewHolder2.playIcon.setVisibility(status.type == 1 ? View.VISIBLE : View.GONE);
                 viewHolder2.selectIcon.setSelected(status.selected);
-                viewHolder2.itemView.setOnClickListener(new MediaItemClickListener(viewHolder2, position, status));
+                viewHolder2.itemView.setOnClickListener(new VaultItemClickListener(viewHolder2, position, status));
                 viewHolder2.selectIcon.setOnClickListener(new CheckItemClickListener2(viewHolder2, position, status));
             }
 

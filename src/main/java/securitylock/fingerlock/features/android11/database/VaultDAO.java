@@ -1,9 +1,10 @@
 package securitylock.fingerlock.features.android11.database;
 
+import io.reactivex.Completable;
+
 import java.util.List;
 
 import unnamed.StatusRecord;
-import unnamed.sv4;
 
 /**
  * Data access for StatusRecord rows. The bulk insert and delete calls take varargs.
@@ -18,10 +19,10 @@ public interface VaultDAO {
 
     void insertItem(StatusRecord statusRecord);
 
-    sv4 insertItems(StatusRecord... statusRecord);
+    Completable insertItems(StatusRecord... statusRecord);
 
     void deleteItem(StatusRecord statusRecord);
 
-    sv4 deleteItems(StatusRecord... statusRecord);
+    Completable deleteItems(StatusRecord... statusRecord);
 
 }

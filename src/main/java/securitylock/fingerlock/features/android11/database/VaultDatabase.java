@@ -1,6 +1,6 @@
 package securitylock.fingerlock.features.android11.database;
 
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database exposing VaultDAO. VaultDatabase_Impl supplies the generated implementation.
