@@ -1,14 +1,17 @@
 package securitylock.fingerlock;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -21,6 +24,8 @@ import org.robolectric.Robolectric;
 public class PhoneMediaStore extends ContentProvider {
 
     private SQLiteDatabase db;
+    /** Where a file that the app adds through the store is written, under its display name. */
+    File folder;
 
     /** Puts the phone's media store in place. */
     static PhoneMediaStore install() {
@@ -84,7 +89,20 @@ public class PhoneMediaStore extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return Uri.withAppendedPath(uri, String.valueOf(db.insert("files", null, values)));
+        if (!values.containsKey("_data")) {
+            values.put("_data", new File(folder, values.getAsString("_display_name")).getAbsolutePath());
+        }
+        return ContentUris.withAppendedId(uri, db.insert("files", null, values));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor row = query(uri, new String[] {"_data"}, null, null, null)) {
+            if (!row.moveToFirst()) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.parseMode(mode));
+        }
     }
 
     @Override
