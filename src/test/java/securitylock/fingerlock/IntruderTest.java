@@ -9,7 +9,10 @@ import static securitylock.fingerlock.LockInput.enterPin;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.SurfaceHolder;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,11 +21,14 @@ import java.io.File;
 
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSurfaceView;
+
+import applock.server.LocalApiServer;
 
 import app.main.AppHost;
 import app.main.MainActivity;
@@ -30,8 +36,10 @@ import securitylock.fingerlock.features.intruder.IntruderAlertActivity;
 import securitylock.fingerlock.features.intruder.IntruderListActivity;
 import securitylock.fingerlock.features.intruder.IntruderSetupActivity;
 import securitylock.fingerlock.features.intruder.data.IntruderProvider;
+import securitylock.fingerlock.pref.Prefs;
 import unnamed.AppUtils;
 import unnamed.CameraPreview;
+import unnamed.PremiumManager;
 
 /** The intruder selfie: set up from Home, taken at the lock overlay, shown after the next unlock. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +67,23 @@ public class IntruderTest extends LockedPhone {
         throw new AssertionError("no camera preview");
     }
 
+    /** A new process: no capture is waiting to be shown. */
+    @Before
+    public void noCaptureShownYet() {
+        IntruderProvider.providerFlag = 0;
+    }
+
+    /** Two wrong PINs at the lock overlay over MAPS; the photo is stored once the camera answers. */
+    private void twoWrongPinsAtOverlay() {
+        foreground(MAPS);
+        enterPin(overlay(), "0000");
+        pause(200);
+        enterPin(overlay(), "1111");
+        pause(200);
+        surfaceReady((ViewGroup) overlay());
+        AppHost.await(() -> IntruderProvider.providerFlag > 0);
+    }
+
     // With the camera granted and detection on at 2 attempts (set up from Home), two wrong PINs
     // at the lock overlay take a photo; the next unlock shows it, and the list has it.
     @Test
@@ -73,15 +98,9 @@ public class IntruderTest extends LockedPhone {
         IntruderSetupActivity setup = (IntruderSetupActivity) host.start(nextStarted(IntruderSetupActivity.class));
         setup.enableSwitch.performClick();
         setup.findViewById(R.id.textView2).performClick();
-        assertEquals(2, securitylock.fingerlock.pref.Prefs.getInstance(app).getPreIntruderCount());
+        assertEquals(2, Prefs.getInstance(app).getPreIntruderCount());
 
-        foreground(MAPS);
-        enterPin(overlay(), "0000");
-        pause(200);
-        enterPin(overlay(), "1111");
-        pause(200);
-        surfaceReady((ViewGroup) overlay());
-        AppHost.await(() -> IntruderProvider.providerFlag > 0);
+        twoWrongPinsAtOverlay();
         assertEquals(1, captures());
         try (Cursor photo = app.getContentResolver().query(AppUtils.getIntruderPhotoUri(app), null, null, null, null)) {
             photo.moveToFirst();
@@ -100,5 +119,52 @@ public class IntruderTest extends LockedPhone {
         IntruderListActivity list = (IntruderListActivity) host.start(nextStarted(IntruderListActivity.class));
         AppHost.await(() -> list.adapter != null && list.adapter.allIds.size() == 1);
         assertEquals(1, list.adapter.allIds.size());
+
+        // Edit, select all, delete: the capture is gone.
+        shadowOf(list).clickMenuItem(R.id.action_edit);
+        ViewGroup actions = list.findViewById(R.id.ll_edit_actions);
+        actions.getChildAt(0).performClick();
+        list.findViewById(R.id.tv_count).performClick();
+        AppHost.await(() -> captures() == 0);
+        assertEquals(0, captures());
+    }
+
+    // A paid user with a confirmed email gets the photo by mail; while the phone is offline it
+    // waits in the queue, and goes out when the phone is back online.
+    @Test
+    public void intruderMailWaitsForConnection() throws Exception {
+        LocalApiServer server = LocalApiServer.start(0);
+        System.setProperty("applock.server", server.baseUrl());
+        try {
+            PhoneCamera.install();
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+            PremiumManager.instance.setPremium(true);
+            Prefs prefs = Prefs.getInstance(app);
+            prefs.setUserMailConfirmation("owner@example.com");
+            prefs.enabledDetectingIntruder(true);
+            prefs.setPreIntruderCount(2);
+            prefs.setActiveSendIntrusderByMail(true);
+            openApp(0, "1357", MAPS);
+            ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+            NetworkInfo online = network.getActiveNetworkInfo();
+            shadowOf(network).setActiveNetworkInfo(null);
+
+            twoWrongPinsAtOverlay();
+            AppHost.await(() -> prefs.getListIntrusderUnsent().size() == 1);
+            assertEquals(1, prefs.getListIntrusderUnsent().size());
+            assertTrue(server.outbox().isEmpty());
+
+            shadowOf(network).setActiveNetworkInfo(online);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            AppHost.await(() -> !server.outbox().isEmpty());
+            LocalApiServer.Mail mail = server.outbox().get(0);
+            assertEquals("intruder", mail.kind);
+            assertEquals("owner@example.com", mail.to);
+            assertTrue(mail.attachment.length > 0);
+            assertTrue(prefs.getListIntrusderUnsent().isEmpty());
+        } finally {
+            System.clearProperty("applock.server");
+            server.stop();
+        }
     }
 }
