@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,6 +56,8 @@ abstract class LockedPhone {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // The phone's shared storage, which Environment.isExternalStorageManager() looks at.
+        ShadowEnvironment.addExternalDir("sdcard");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         mapsIcon = AppHost.install(MAPS, Color.RED);
         AppHost.install(CHAT, Color.BLUE);

@@ -60,7 +60,6 @@ public class MediaVaultTest extends LockedPhone {
 
     @Before
     public void setUpStorage() {
-        ShadowEnvironment.addExternalDir("sdcard");
         // The app fixes its storage paths (StoragePaths) the first time it runs in this JVM: the
         // phone keeps that shared storage, emptied of the vault and the user's files of earlier
         // tests, and the vault's database is opened anew.
