@@ -79,8 +79,10 @@ abstract class LockedPhone {
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-        // A new process: the helper is made again for this phone.
+        // A new process: the helper is made again for this phone, and checks it as the app's
+        // start does (AppLockManager.onCreate).
         ReflectionHelpers.setStaticField(FingerprintAuthHelper.class, "fingerprintAuthHelper", null);
+        FingerprintAuthHelper.instance(app).checkNeedPermission();
         return sensor;
     }
 
