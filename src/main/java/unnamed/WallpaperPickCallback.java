@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import securitylock.fingerlock.features.lockscreen.fingerprint.CustomWallpaperActivity;
 import securitylock.fingerlock.pref.Prefs;
 
-public class WallpaperPickCallback implements SingleObserver {
+public class WallpaperPickCallback implements SingleObserver<Object> {
     public final CustomWallpaperActivity mActivity;
 
     public WallpaperPickCallback(CustomWallpaperActivity activity) {

@@ -15,7 +15,16 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,14 +33,6 @@ import securitylock.fingerlock.pref.Prefs;
 import securitylock.fingerlock.views.LockScreenClock;
 
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
-import unnamed.PrefetchManager;
-import unnamed.RequestBuilder;
-import unnamed.RequestOptions;
-import unnamed.ResultCallbacks;
-import unnamed.Schedulers;
-import unnamed.ServiceRegistry;
-import unnamed.Transitions;
 import unnamed.WallpaperLoadListener;
 import unnamed.WallpaperPickCallback;
 import unnamed.WallpaperSaveTask;
@@ -40,6 +41,11 @@ import unnamed.WallpaperSaveTask;
  * Picks an image, previews it behind the lock screen clock and saves the preview as shown.
  */
 public class CustomWallpaperActivity extends BaseActivity implements View.OnClickListener {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_custom_wallpaper;
+    }
 
     public AlphaAnimation blinkAnimation;
 
@@ -59,10 +65,10 @@ public class CustomWallpaperActivity extends BaseActivity implements View.OnClic
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Sized to the container and bypassing both caches, so a re-picked image is always decoded
         // fresh.
-        PrefetchManager.with(this).asBitmap()
+        Glide.with(this).asBitmap()
                 .skipMemoryCache(true)
                 .override(container.getWidth(), container.getHeight())
-                .diskCacheStrategy(CacheStrategy.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .load(uri)
                 .into(imageView);
     }
@@ -121,9 +127,9 @@ public class CustomWallpaperActivity extends BaseActivity implements View.OnClic
                 // scheduler, and the result comes back on the main thread.
                 if (b != null && !b.isRecycled()) {
                     WallpaperSaveTask mWallpaperSaveTask = new WallpaperSaveTask(this, b);
-                    new ResultCallbacks<>(mWallpaperSaveTask)
-                            .subscribeOn(ServiceRegistry.IO)
-                            .observeOn(Schedulers.mainThread())
+                    Single.create(mWallpaperSaveTask)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new WallpaperPickCallback(this));
                 }
             }
@@ -160,14 +166,14 @@ public class CustomWallpaperActivity extends BaseActivity implements View.OnClic
 
         // The saved wallpaper is drawn first as the backdrop, then the picker opens at once.
         String wallpaperPath = Prefs.getInstance(this).getSelectItemPath(Prefs.getInstance(this).getWallpaperAtPosition());
-        RequestBuilder requestBuilder = PrefetchManager.with(this)
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
                 .asBitmap()
                 .load(wallpaperPath)
                 .apply(new RequestOptions()
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(CacheStrategy.NONE)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                 );
-        requestBuilder.intoTarget(new WallpaperLoadListener(this, Integer.MIN_VALUE, Integer.MIN_VALUE), null, requestBuilder, Transitions.DEFAULT);
+        requestBuilder.into(new WallpaperLoadListener(this, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL));
 
         pickImage();
     }
@@ -182,7 +188,7 @@ public class CustomWallpaperActivity extends BaseActivity implements View.OnClic
         }
 
         if (clockView != null) {
-            clockView.release();
+            clockView.stop();
             clockView = null;
         }
     }
