@@ -69,8 +69,8 @@ public class AppListTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         storePassword(0, "1357", "2468");
         Prefs.getInstance(app).setFirstSetupPasswordSuccess();
-        launcherApp(MAPS, "Maps");
-        launcherApp(MAIL, "Mail");
+        AppHost.installLauncherApp(MAPS, "Maps");
+        AppHost.installLauncherApp(MAIL, "Mail");
     }
 
     /** The app's process ends with the test: its lock service stops watching the phone. */
@@ -81,19 +81,6 @@ public class AppListTest {
         }
     }
 
-    /** An installed app with a launcher entry, as the phone's launcher lists it. */
-    private void launcherApp(String packageName, String label) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = packageName;
-        info.activityInfo.name = packageName + ".Main";
-        info.activityInfo.applicationInfo = new ApplicationInfo();
-        info.activityInfo.applicationInfo.packageName = packageName;
-        info.activityInfo.applicationInfo.nonLocalizedLabel = label;
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcher, info);
-        AppHost.install(packageName, Color.GRAY);
-    }
 
     /** Opens the app as the user does: launcher, splash, the unlock screen, then the main screen. */
     private MainActivity openMain() throws Exception {

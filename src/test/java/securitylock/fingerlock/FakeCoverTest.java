@@ -42,12 +42,7 @@ public class FakeCoverTest extends LockedPhone {
 
     /** Opens the app, unlocks it and taps Home's fake lock tile, then the cover at index. */
     private Activity openCover(int index, Class<? extends Activity> screen) throws Exception {
-        openApp(0, "1357", MAPS);
-        enterPin(host.current.findViewById(R.id.pinView), "1357");
-        MainActivity main = (MainActivity) host.idle(100);
-        main.findViewById(R.id.view_fake_lock).performClick();
-        pause(20);
-        Activity covers = host.start(nextStarted(IFkLockScreenManagerActivity.class));
+        Activity covers = openFrom(openMain(), R.id.view_fake_lock, IFkLockScreenManagerActivity.class);
         RecyclerView grid = covers.findViewById(R.id.rv_list_fk_screen);
         grid.scrollToPosition(index);
         pause(50);

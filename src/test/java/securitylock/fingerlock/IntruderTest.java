@@ -21,7 +21,6 @@ import java.io.File;
 
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,12 +66,6 @@ public class IntruderTest extends LockedPhone {
         throw new AssertionError("no camera preview");
     }
 
-    /** A new process: no capture is waiting to be shown. */
-    @Before
-    public void noCaptureShownYet() {
-        IntruderProvider.providerFlag = 0;
-    }
-
     /** Two wrong PINs at the lock overlay over MAPS; the photo is stored once the camera answers. */
     private void twoWrongPinsAtOverlay() {
         foreground(MAPS);
@@ -90,12 +83,8 @@ public class IntruderTest extends LockedPhone {
     public void wrongPinsAtOverlayTakeSelfieShownAfterUnlock() throws Exception {
         PhoneCamera.install();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        openApp(0, "1357", MAPS);
-        enterPin(host.current.findViewById(R.id.pinView), "1357");
-        MainActivity main = (MainActivity) host.idle(100);
-        main.findViewById(R.id.view_intruder_selfie).performClick();
-        pause(20);
-        IntruderSetupActivity setup = (IntruderSetupActivity) host.start(nextStarted(IntruderSetupActivity.class));
+        MainActivity main = openMain();
+        IntruderSetupActivity setup = openFrom(main, R.id.view_intruder_selfie, IntruderSetupActivity.class);
         setup.enableSwitch.performClick();
         setup.findViewById(R.id.textView2).performClick();
         assertEquals(2, Prefs.getInstance(app).getPreIntruderCount());
@@ -114,9 +103,7 @@ public class IntruderTest extends LockedPhone {
         assertFalse(alert.isFinishing());
         assertSame(mapsIcon, ((ImageView) alert.findViewById(R.id.iv_app_icon)).getDrawable());
 
-        main.findViewById(R.id.view_intruder_selfie).performClick();
-        pause(20);
-        IntruderListActivity list = (IntruderListActivity) host.start(nextStarted(IntruderListActivity.class));
+        IntruderListActivity list = openFrom(main, R.id.view_intruder_selfie, IntruderListActivity.class);
         AppHost.await(() -> list.adapter != null && list.adapter.allIds.size() == 1);
         assertEquals(1, list.adapter.allIds.size());
 

@@ -3,6 +3,7 @@ package securitylock.fingerlock;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static securitylock.fingerlock.LockInput.enterPin;
 import static securitylock.fingerlock.LockInput.storePassword;
 
 import android.Manifest;
@@ -32,7 +33,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.pinpatternlock.applock.fingerprintunlock.R;
+
 import app.main.AppHost;
+import app.main.MainActivity;
+import securitylock.fingerlock.features.intruder.data.IntruderProvider;
 import securitylock.fingerlock.features.lockscreen.fingerprint.FingerprintAuthHelper;
 import securitylock.fingerlock.pref.Prefs;
 import securitylock.fingerlock.services.LockService;
@@ -59,6 +64,8 @@ abstract class LockedPhone {
         // The phone's shared storage, which Environment.isExternalStorageManager() looks at.
         ShadowEnvironment.addExternalDir("sdcard");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // A new process: no intruder capture is waiting to be shown.
+        IntruderProvider.providerFlag = 0;
         mapsIcon = AppHost.install(MAPS, Color.RED);
         AppHost.install(CHAT, Color.BLUE);
     }
@@ -94,6 +101,20 @@ abstract class LockedPhone {
         host.launch();
         host.idle(5000);
         service = host.startService(LockService.class);
+    }
+
+    /** A PIN user opens the app and unlocks it into the main screen. */
+    MainActivity openMain() throws Exception {
+        openApp(0, "1357", MAPS);
+        enterPin(host.current.findViewById(R.id.pinView), "1357");
+        return (MainActivity) host.idle(100);
+    }
+
+    /** Taps a view of the main screen (a Home tile, a Tools row) and opens the screen it starts. */
+    <T extends Activity> T openFrom(MainActivity main, int view, Class<T> screen) throws Exception {
+        main.findViewById(view).performClick();
+        pause(20);
+        return screen.cast(host.start(nextStarted(screen)));
     }
 
     /** The phone brings the app to the front, as its usage records tell. */

@@ -64,13 +64,9 @@ public class MailTest extends LockedPhone {
     @Test
     public void emailIsConfirmedWithTheMailedCode() throws Exception {
         PremiumManager.instance.setPremium(true);
-        openApp(0, "1357", MAPS);
-        enterPin(host.current.findViewById(R.id.pinView), "1357");
-        MainActivity main = (MainActivity) host.idle(100);
+        MainActivity main = openMain();
         main.bottomNavigationView.findViewById(R.id.tab_tools).performClick();
-        main.findViewById(R.id.ll_app_setting).performClick();
-        pause(20);
-        SettingActivity settings = (SettingActivity) host.start(nextStarted(SettingActivity.class));
+        SettingActivity settings = openFrom(main, R.id.ll_app_setting, SettingActivity.class);
         settings.findViewById(R.id.rl_mail).performClick();
         EmailConfirmActivity confirm = (EmailConfirmActivity) host.start(nextStarted(EmailConfirmActivity.class));
 

@@ -99,11 +99,7 @@ public class MediaVaultTest extends LockedPhone {
 
     /** Opens the app, unlocks it and taps Home's media vault tile. */
     private MediaVaultActivity openVault() throws Exception {
-        openApp(0, "1357", MAPS);
-        enterPin(host.current.findViewById(R.id.pinView), "1357");
-        MainActivity main = (MainActivity) host.idle(100);
-        main.findViewById(R.id.view_media_vault).performClick();
-        return (MediaVaultActivity) host.start(nextStarted(MediaVaultActivity.class));
+        return openFrom(openMain(), R.id.view_media_vault, MediaVaultActivity.class);
     }
 
     /** The row at index of a list, once a frame has laid it out. */

@@ -50,19 +50,6 @@ public class MessageSecurityTest extends LockedPhone {
     private static final String TELEGRAM = "org.telegram.messenger";
     private static final String NEWS = "com.example.news";
 
-    /** An installed app with a launcher entry, as the phone's launcher lists it. */
-    private void launcherApp(String packageName, String label) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = packageName;
-        info.activityInfo.name = packageName + ".Main";
-        info.activityInfo.applicationInfo = new ApplicationInfo();
-        info.activityInfo.applicationInfo.packageName = packageName;
-        info.activityInfo.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
-        AppHost.install(packageName, Color.GRAY);
-    }
 
     /** Taps the list row of the app with this label (the list's first row is its header). */
     private static void tapRow(IMessageRecommendAppsActivity screen, String packageName) {
@@ -89,15 +76,10 @@ public class MessageSecurityTest extends LockedPhone {
 
     @Test
     public void messagesOfProtectedAppsAreKeptAndCleaned() throws Exception {
-        launcherApp(WHATSAPP, "WhatsApp");
-        launcherApp(TELEGRAM, "Telegram");
-        launcherApp(NEWS, "News");
-        openApp(0, "1357", MAPS);
-        enterPin(host.current.findViewById(R.id.pinView), "1357");
-        MainActivity main = (MainActivity) host.idle(100);
-        main.findViewById(R.id.view_message_security).performClick();
-        pause(20);
-        IMessageRecommendAppsActivity pick = (IMessageRecommendAppsActivity) host.start(nextStarted(IMessageRecommendAppsActivity.class));
+        AppHost.installLauncherApp(WHATSAPP, "WhatsApp");
+        AppHost.installLauncherApp(TELEGRAM, "Telegram");
+        AppHost.installLauncherApp(NEWS, "News");
+        IMessageRecommendAppsActivity pick = openFrom(openMain(), R.id.view_message_security, IMessageRecommendAppsActivity.class);
         AppHost.await(() -> pick.appAdapter.apps != null);
         // The known messengers come ticked: untick both, and going on is refused.
         tapRow(pick, WHATSAPP);

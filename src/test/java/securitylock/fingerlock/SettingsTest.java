@@ -36,21 +36,16 @@ public class SettingsTest extends LockedPhone {
 
     private static final String NEWS = "com.example.news";
 
-    /** From the unlock screen that openApp left open, into the main screen, Tools, Settings. */
-    private SettingActivity openSettings() throws Exception {
-        MainActivity main = (MainActivity) host.idle(100);
+    /** From the main screen to the Tools tab and Settings. */
+    private SettingActivity openSettings(MainActivity main) throws Exception {
         main.bottomNavigationView.findViewById(R.id.tab_tools).performClick();
         pause(20);
-        main.findViewById(R.id.ll_app_setting).performClick();
-        pause(20);
-        return (SettingActivity) host.start(nextStarted(SettingActivity.class));
+        return openFrom(main, R.id.ll_app_setting, SettingActivity.class);
     }
 
     /** A PIN user opens the app, unlocks it and goes to Settings. */
     private SettingActivity openSettingsAsPinUser() throws Exception {
-        openApp(0, "1357", MAPS);
-        enterPin(host.current.findViewById(R.id.pinView), "1357");
-        return openSettings();
+        return openSettings(openMain());
     }
 
     /** Answers the password check that Settings asks for, and hands its result back. */
@@ -70,7 +65,7 @@ public class SettingsTest extends LockedPhone {
         drawPattern(host.current.findViewById(R.id.lockPatternView), 0, 1, 2, 5);
         foreground(MAPS);
         foreground(CHAT);
-        SettingActivity settings = openSettings();
+        SettingActivity settings = openSettings((MainActivity) host.idle(100));
         Prefs prefs = Prefs.getInstance(app);
 
         settings.findViewById(R.id.cl_vibrate).performClick();
