@@ -20,4 +20,14 @@ public class AndroidNetworking {
     public static ANRequest.PostRequestBuilder post(String url) {
         return new ANRequest.PostRequestBuilder(url);
     }
+
+    /** A download of url into the file fileName of the folder dirPath. */
+    public static ANRequest.DownloadBuilder download(String url, String dirPath, String fileName) {
+        return new ANRequest.DownloadBuilder(url, dirPath, fileName);
+    }
+
+    /** Cancels the requests started under the tag that have not finished yet. */
+    public static void cancel(Object tag) {
+        ANRequest.cancel(tag);
+    }
 }

@@ -549,6 +549,41 @@ public final class AppUtils {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
+    // Wallpaper themes (ThemeActivity, the store, the preview, DownloadService): the app's folder
+    // of wallpapers and the theme store's cache file.
+    /** The folder, in the app's private files, that downloaded and gallery wallpapers go to. */
+    public static String getVaultDirectory(android.content.Context context) {
+        java.io.File dir = new java.io.File(context.getFilesDir(), "wallpapers");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /** Where the wallpaper of a store theme is kept once downloaded: its id in the folder. */
+    public static String getVaultFolderPath(android.content.Context context, int id) {
+        return getVaultDirectory(context) + java.io.File.separator + id;
+    }
+
+    /** A named file of the wallpaper folder, e.g. "ImageFirst" for the first gallery image. */
+    public static java.io.File getVaultFile(android.content.Context context, String name) {
+        return new java.io.File(getVaultDirectory(context), name);
+    }
+
+    public static String readFileText(android.content.Context context, String fileName) {
+        return MediaStoreUtils.readFileText(context, fileName);
+    }
+
+    public static void writeFileText(android.content.Context context, String fileName, String text) {
+        MediaStoreUtils.writeFileText(context, fileName, text);
+    }
+
+    /** As the preview closes, leaves the wallpaper (target) alone on screen: the others are hidden. */
+    public static void revealCircular(android.view.View target, android.view.View... others) {
+        for (android.view.View view : others) {
+            view.setVisibility(android.view.View.INVISIBLE);
+        }
+        target.setVisibility(android.view.View.VISIBLE);
+    }
+
     /** The profiles as the JSON array Prefs stores and parses back (getListProfileInfo). */
     public static String buildProfilesJson(java.util.List<securitylock.fingerlock.models.ProfileInfo> profiles, android.content.Context context) {
         org.json.JSONArray array = new org.json.JSONArray();

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.main.MainApplication;
+
 /**
  * Wraps the "locker-app-prefs" file with one shared editor. Every setter writes through apply(),
  * which does not block.
@@ -17,8 +19,9 @@ public class LockerPrefs {
      */
     private static final String K_LIVING_ACTIVITY_PREFIX = "k_living_activity_";
     private static final String PREF_NAME = "locker-app-prefs";
+    /** Made with the application when first used (the theme screens and DownloadService). */
     @SuppressLint({"StaticFieldLeak"})
-    public static LockerPrefs sInstance;
+    public static LockerPrefs sInstance = new LockerPrefs(MainApplication.current);
     public Context context;
     public SharedPreferences.Editor editor;
     public SharedPreferences prefs;

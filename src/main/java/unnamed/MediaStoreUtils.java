@@ -11,6 +11,7 @@ import android.util.TypedValue;
 import androidx.core.content.ContextCompat;
 
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -58,6 +59,18 @@ public final class MediaStoreUtils {
             out.write(text.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * The text of the file of that name in the app's private files directory, or "" when there is
+     * none.
+     */
+    public static String readFileText(Context context, String fileName) {
+        try {
+            return new String(Files.readAllBytes(context.getFileStreamPath(fileName).toPath()), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
         }
     }
 

@@ -13,6 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
 import java.io.File;
@@ -32,6 +36,10 @@ public class ThemeBackgroundAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Context context;
     public List<BackgroundItemModel> items;
     public OnSelectionListener listener;
+    /** Told the position of a tapped row: in the Theme tab and the store. */
+    public OnSelectionListener onBackgroundSelectListener;
+    /** Told the position of a tapped row: in the wallpaper manager. */
+    public OnSelectionListener onItemListener;
     public int displayMode;
     public int columns;
 
@@ -71,24 +79,24 @@ public class ThemeBackgroundAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             BackgroundViewHolder itemHolder = (BackgroundViewHolder) holder;
 
             BackgroundItemModel item = items.get(position);
-            // In mode 2, version -1 shows the bundled drawable and other versions load from the
+            // In mode 2, rowId -1 shows the bundled drawable and other rows load from the
             // getDisplayName path. In mode 1 previewUrl is loaded. Any other mode leaves the image
             // as recycled.
             if (displayMode == 2) {
-                if (item.version == -1) {
+                if (item.rowId == -1) {
                     itemHolder.previewView.setImageResource(R.drawable.wa);
                 } else {
-                    ImageLoader.with(context).load(item.getDisplayName(context))
-                            .apply(ImageOptions.placeholderOf(R.drawable.wa))
-                            .cacheStrategy(CacheStrategy.DEFAULT)
-                            .transition(DrawableRequest.withResourceId(500))
+                    Glide.with(context).load(item.getDisplayName(context))
+                            .apply(RequestOptions.placeholderOf(R.drawable.wa))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .transition(DrawableTransitionOptions.withCrossFade(500))
                             .into(itemHolder.previewView);
                 }
             } else if (displayMode == 1) {
-                ImageLoader.with(context).load(item.previewUrl)
-                        .apply(ImageOptions.placeholderOf(R.drawable.wa))
-                        .cacheStrategy(CacheStrategy.DEFAULT)
-                        .transition(DrawableRequest.withResourceId(500))
+                Glide.with(context).load(item.previewUrl)
+                        .apply(RequestOptions.placeholderOf(R.drawable.wa))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .transition(DrawableTransitionOptions.withCrossFade(500))
                         .into(itemHolder.previewView);
             }
 
@@ -96,12 +104,12 @@ public class ThemeBackgroundAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // visibility is never changed here.
             if (columns == 2) {
                 itemHolder.selectedIcon.setVisibility(Prefs.getInstance(context)
-                        .getThemeBackgroundId() == item.version ? View.VISIBLE : View.GONE);
+                        .getThemeBackgroundId() == item.rowId ? View.VISIBLE : View.GONE);
             }
 
 
-            // Versions above 10000 carry the video label.
-            itemHolder.videoLabel.setVisibility(item.version > 10000 ? View.VISIBLE : View.GONE);
+            // Row ids above 10000 carry the video label.
+            itemHolder.videoLabel.setVisibility(item.rowId > 10000 ? View.VISIBLE : View.GONE);
 
             boolean selected = item.selected;
             String imagePath = item.getDisplayName(context);
@@ -158,10 +166,10 @@ public class ThemeBackgroundAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     (fileExists && displayMode == 1 && !selected) ? View.VISIBLE : View.INVISIBLE);
 
             // Order matters: a downloaded, unselected item hides the icon first, then built-in
-            // items (version -1), then mode 2. The icon shows only when none of these hold.
+            // items (rowId -1), then mode 2. The icon shows only when none of these hold.
             if (fileExists && !selected) {
                 itemHolder.downloadIcon.setVisibility(View.GONE);
-            } else if (item.version == -1) {
+            } else if (item.rowId == -1) {
                 itemHolder.downloadIcon.setVisibility(View.GONE);
             } else if (displayMode == 2) {
                 itemHolder.downloadIcon.setVisibility(View.GONE);

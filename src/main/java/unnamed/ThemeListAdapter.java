@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import app.theme.PreviewThemeActivity;
 
+import com.bumptech.glide.Glide;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
 import java.util.ArrayList;
@@ -75,8 +76,8 @@ public class ThemeListAdapter extends BaseAdapter implements AdapterView.OnItemC
             holder = (ThemeViewHolder) convertView.getTag();
         }
 
-        PrefetchManager.with(context).load(theme.getPreviewUrl())
-                .placeholder(DrawableHelper.getDrawable(R.drawable.wa))
+        Glide.with(context).load(theme.getPreviewUrl())
+                .placeholder(R.drawable.wa)
                 .into(holder.previewView);
 
         int selectId = ThemeManager.instance().getTheme().getId();
@@ -133,10 +134,10 @@ public class ThemeListAdapter extends BaseAdapter implements AdapterView.OnItemC
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // clickListener only gates the click and must be a ThemeClickHandler, or the cast throws.
+        // clickListener only gates the click and must be a ThemeSelectListener, or the cast throws.
         // The preview receives the position and is started with request code 100.
         if (clickListener != null) {
-            Fragment fragment = ((ThemeClickHandler) clickListener).fragment;
+            Fragment fragment = ((ThemeSelectListener) clickListener).fragment;
             Intent intent = new Intent(fragment.requireActivity(), PreviewThemeActivity.class);
             intent.putExtra("extra_theme_detail", position);
             fragment.requireActivity().overridePendingTransition(R.anim.a2, R.anim.a2);

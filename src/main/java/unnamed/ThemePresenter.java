@@ -32,7 +32,7 @@ public class ThemePresenter {
             // The cast runs outside the try, so a view of any other ThemeView type throws here.
             ThemeActivity main = (ThemeActivity) this.view;
             try {
-                main.shimmerStoreTheme.I();
+                main.shimmerStoreTheme.stopShimmer();
                 main.shimmerStoreTheme.setVisibility(View.GONE);
                 main.rvStoreTheme.setVisibility(View.VISIBLE);
                 main.themes = new ArrayList<>();
@@ -41,7 +41,7 @@ public class ThemePresenter {
                 // A negative index means no theme is selected. An index past the new list throws,
                 // and the catch then skips the adapter update, the request time and the file
                 // write.
-                int selectedIndex = main.themeStore.getSelectedIndex();
+                int selectedIndex = main.sInstance.getDownloadStagePosition();
                 if (selectedIndex >= 0) {
                     BackgroundItemModel currentTheme = main.themes.get(selectedIndex);
                     currentTheme.selected = true;
@@ -69,7 +69,7 @@ public class ThemePresenter {
             ThemeActivity main = (ThemeActivity) this.view;
             // The shimmer may not exist yet, so it is hidden only when present.
             if (main.shimmerStoreTheme != null) {
-                main.shimmerStoreTheme.I();
+                main.shimmerStoreTheme.stopShimmer();
                 main.shimmerStoreTheme.setVisibility(View.GONE);
             }
             // 401: rejected request token, 404: fall back to the local themes
@@ -83,8 +83,8 @@ public class ThemePresenter {
                     if (main.llEmptyLayout.getVisibility() != View.VISIBLE) {
                         main.llEmptyLayout.setVisibility(View.VISIBLE);
                     }
-                    if (!main.slEmptyData.I.Code()) {
-                        main.slEmptyData.V();
+                    if (!main.slEmptyData.isShimmerStarted()) {
+                        main.slEmptyData.startShimmer();
                     }
                     main.tvViewAllStoreTheme.setVisibility(View.GONE);
                     main.tvLableAlertConnection.setText(R.string.invalid_request_token);

@@ -6,9 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.androidnetworking.interfaces.StringRequestListener;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,14 +21,17 @@ import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * One GET or POST request. getAsString runs it on a worker thread and calls the listener on the
- * main thread. IMMEDIATE requests have their own threads, the other priorities share a pool.
+ * One GET or POST request, or a download into a file. getAsString and startDownload run it on a
+ * worker thread and call the listeners on the main thread. IMMEDIATE requests have their own
+ * threads, the other priorities share a pool.
  */
 public class ANRequest {
     private static final ExecutorService networkExecutor = Executors.newFixedThreadPool(3);
@@ -36,6 +43,13 @@ public class ANRequest {
     private final Map<String, String> headers;
     private final Map<String, String> bodyParameters;
     private final boolean noStore;
+    private String dirPath;
+    private String fileName;
+    private Object tag;
+    private DownloadProgressListener progressListener;
+    private volatile boolean cancelled;
+    /** The downloads that have not finished, for cancel(tag). */
+    private static final List<ANRequest> running = new ArrayList<>();
 
     private ANRequest(String method, String url, Priority priority, Map<String, String> headers,
                       Map<String, String> bodyParameters, boolean noStore) {
@@ -62,6 +76,98 @@ public class ANRequest {
                 deliver(listener, response, error);
             }
         });
+    }
+
+    public ANRequest setDownloadProgressListener(DownloadProgressListener listener) {
+        this.progressListener = listener;
+        return this;
+    }
+
+    /** Writes the response body into dirPath/fileName, reporting progress as it goes. */
+    public void startDownload(final DownloadListener listener) {
+        synchronized (running) {
+            running.add(this);
+        }
+        ExecutorService executor = priority == Priority.IMMEDIATE ? immediateExecutor : networkExecutor;
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                ANError error = null;
+                try {
+                    download();
+                } catch (ANError e) {
+                    error = e;
+                } finally {
+                    synchronized (running) {
+                        running.remove(ANRequest.this);
+                    }
+                }
+                final ANError failure = error;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (failure == null) {
+                        listener.onDownloadComplete();
+                    } else {
+                        listener.onError(failure);
+                    }
+                });
+            }
+        });
+    }
+
+    /** Used by AndroidNetworking.cancel(tag). */
+    public static void cancel(Object tag) {
+        synchronized (running) {
+            for (ANRequest request : running) {
+                if (tag != null && tag.equals(request.tag)) {
+                    request.cancelled = true;
+                }
+            }
+        }
+    }
+
+    private void download() throws ANError {
+        HttpURLConnection connection = null;
+        File file = new File(dirPath, fileName);
+        try {
+            connection = (HttpURLConnection) new URL(targetUrl(url)).openConnection();
+            connection.setConnectTimeout(30000);
+            connection.setReadTimeout(30000);
+            int code = connection.getResponseCode();
+            if (code < 200 || code >= 300) {
+                throw serverError(connection, code);
+            }
+            final long total = connection.getContentLengthLong();
+            file.getParentFile().mkdirs();
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                long done = 0;
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    if (cancelled) {
+                        ANError error = new ANError("cancelled");
+                        error.setErrorDetail("requestCancelledError");
+                        throw error;
+                    }
+                    out.write(buffer, 0, n);
+                    done += n;
+                    final long bytes = done;
+                    final DownloadProgressListener listener = progressListener;
+                    if (listener != null) {
+                        new Handler(Looper.getMainLooper()).post(() -> listener.onProgress(bytes, total));
+                    }
+                }
+            }
+        } catch (ANError e) {
+            file.delete();
+            throw e;
+        } catch (IOException | RuntimeException e) {
+            file.delete();
+            throw connectionError(e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
     }
 
     private static void deliver(final StringRequestListener listener, final String response, final ANError error) {
@@ -128,20 +234,29 @@ public class ANRequest {
             if (code >= 200 && code < 300) {
                 return readText(connection.getInputStream());
             }
-            ANError error = new ANError("HTTP " + code);
-            error.setErrorCode(code);
-            error.setErrorBody(readText(connection.getErrorStream()));
-            error.setErrorDetail("responseFromServerError");
-            throw error;
+            throw serverError(connection, code);
         } catch (IOException | RuntimeException e) {
-            ANError error = new ANError(e);
-            error.setErrorDetail("connectionError");
-            throw error;
+            throw connectionError(e);
         } finally {
             if (connection != null) {
                 connection.disconnect();
             }
         }
+    }
+
+    private static ANError connectionError(Exception e) {
+        ANError error = new ANError(e);
+        error.setErrorDetail("connectionError");
+        return error;
+    }
+
+    /** The error of a response whose status is not 2xx, with the text the server answered. */
+    private static ANError serverError(HttpURLConnection connection, int code) throws IOException {
+        ANError error = new ANError("HTTP " + code);
+        error.setErrorCode(code);
+        error.setErrorBody(readText(connection.getErrorStream()));
+        error.setErrorDetail("responseFromServerError");
+        return error;
     }
 
     private static String formBody(Map<String, String> parameters) throws IOException {
@@ -232,6 +347,39 @@ public class ANRequest {
         public ANRequest build() {
             return new ANRequest("POST", url, priority, new LinkedHashMap<>(headers),
                     new LinkedHashMap<>(bodyParameters), false);
+        }
+    }
+
+    public static class DownloadBuilder {
+        private final String url;
+        private final String dirPath;
+        private final String fileName;
+        private Priority priority = Priority.MEDIUM;
+        private Object tag;
+
+        public DownloadBuilder(String url, String dirPath, String fileName) {
+            this.url = url;
+            this.dirPath = dirPath;
+            this.fileName = fileName;
+        }
+
+        public DownloadBuilder setTag(Object tag) {
+            this.tag = tag;
+            return this;
+        }
+
+        public DownloadBuilder setPriority(Priority priority) {
+            this.priority = priority;
+            return this;
+        }
+
+        public ANRequest build() {
+            ANRequest request = new ANRequest("GET", url, priority, new LinkedHashMap<String, String>(),
+                    new LinkedHashMap<String, String>(), false);
+            request.dirPath = dirPath;
+            request.fileName = fileName;
+            request.tag = tag;
+            return request;
         }
     }
 }

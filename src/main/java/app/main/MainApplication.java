@@ -31,6 +31,7 @@ public class MainApplication extends Application {
                 .setPremiumActivity(PremiumActivity.class)
                 .setActivityPassWManager(PasswordManagerActivity.class)
                 .setActivityMessageSecurity(MessageManagerNotifyCleanActivity.class);
+        AppLockManager.getInstance(this).setActivityTheme(app.theme.ThemeActivity.class);
         BillingManager.instance.init(this);
     }
 }

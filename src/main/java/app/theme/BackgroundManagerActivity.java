@@ -8,6 +8,8 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -26,8 +28,8 @@ import java.util.List;
 import securitylock.fingerlock.features.theme.model.background.BackgroundItemModel;
 
 import unnamed.AppUtils;
-import unnamed.BackgroundBackClickListener;
-import unnamed.BackgroundItemClickListener;
+import unnamed.BackClickListener;
+import unnamed.BackgroundManagerItemListener;
 import unnamed.BackgroundResultCallback;
 import unnamed.BaseBindingActivity;
 import unnamed.GalleryResultCallback;
@@ -37,13 +39,11 @@ import unnamed.LayoutBinding;
 import unnamed.ListBinding;
 import unnamed.StoragePermissions;
 import unnamed.ThemeBackgroundAdapter;
-import unnamed.com2;
-import unnamed.com6;
 
 public class BackgroundManagerActivity extends BaseBindingActivity {
     public List<BackgroundItemModel> items;
-    public final com2<Intent> resultLauncher = registerForActivityResult(new com6(), new BackgroundResultCallback(this));
-    public final com2<Intent> galleryLauncher = registerForActivityResult(new com6(), new GalleryResultCallback(this));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BackgroundResultCallback(this));
+    public final ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultCallback(this));
     public ThemeBackgroundAdapter adapter;
 
 
@@ -76,7 +76,7 @@ public class BackgroundManagerActivity extends BaseBindingActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         ((ListBinding) binding).title.setText(getString(R.string.label_theme_default));
-        ((ListBinding) binding).avatar.setOnClickListener(new BackgroundBackClickListener(this));
+        ((ListBinding) binding).avatar.setOnClickListener(new BackClickListener(this));
         // Index 0 always holds this placeholder entry with rowId -1. Stored items are appended
         // after it.
         BackgroundItemModel model = new BackgroundItemModel();
@@ -95,9 +95,8 @@ public class BackgroundManagerActivity extends BaseBindingActivity {
         ((ListBinding) binding).list.setLayoutManager(new GridLayoutManager(this, 3));
 
         ((ListBinding) binding).list.addItemDecoration(new GridSpacingItemDecoration(3, pdg, true));
-        AppUtils.createLayoutManager(((ListBinding) binding).list, 0);
         ((ListBinding) binding).list.setAdapter(adapter);
-        adapter.onItemListener = new BackgroundItemClickListener(this);
+        adapter.onItemListener = new BackgroundManagerItemListener(this);
         // An empty result skips loading, which leaves only the placeholder entry and skips
         // setItems.
         String text = AppUtils.readFileText(this, new String(Base64.decode("c3RvcmVEYXRhLmpzb24=", Base64.DEFAULT)));
@@ -127,14 +126,14 @@ public class BackgroundManagerActivity extends BaseBindingActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first entry of grantResults decides the outcome. A grant closes this screen
-        // instead of staying on it.
+        // Only the first entry of grantResults decides the outcome. A grant goes on to the gallery
+        // that the access was asked for.
         if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
             StoragePermissions.permanentlyDenied = StoragePermissions.isPermanentlyDenied(this);
             StoragePermissions.showPermissionDialog(BackgroundManagerActivity.this, 2, StoragePermissions.permanentlyDenied);
 
         } else {
-            finish();
+            BackgroundManagerItemListener.pickFromGallery(this);
         }
     }
 }

@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -25,22 +27,22 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import securitylock.fingerlock.features.theme.model.background.BackgroundItemModel;
 import securitylock.fingerlock.pref.Prefs;
 import securitylock.fingerlock.views.LockScreenClock;
 
 import unnamed.AppUtils;
+import unnamed.BackClickListener;
 import unnamed.BaseBindingActivity;
 import unnamed.JsonUtils;
 import unnamed.LayoutBinding;
 import unnamed.LockerPrefs;
-import unnamed.PreviewBackClickListener;
 import unnamed.PreviewPageChangeCallback;
 import unnamed.PreviewThemeBinding;
 import unnamed.ThemeDownloadEvent;
 import unnamed.ThemeItemClickListener;
-import unnamed.bg;
-import unnamed.h95;
 
 /**
  * Pages through stored backgrounds and tracks one download. pendingPosition is the downloading
@@ -103,7 +105,7 @@ public class PreviewThemeActivity extends BaseBindingActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        themeSource = LockerPrefs.instance;
+        themeSource = LockerPrefs.sInstance;
 
         // This must run before the adapter is built, because the adapter sizes the fragments array
         // from items.
@@ -113,7 +115,7 @@ public class PreviewThemeActivity extends BaseBindingActivity {
         ((PreviewThemeBinding) binding).vpPreview.setOffscreenPageLimit(3);
         ((PreviewThemeBinding) binding).vpPreview.registerOnPageChangeCallback(new PreviewPageChangeCallback(this));
         ((PreviewThemeBinding) binding).vpPreview.setCurrentItem(position, false);
-        ((PreviewThemeBinding) binding).ivBack.setOnClickListener(new PreviewBackClickListener(this));
+        ((PreviewThemeBinding) binding).ivBack.setOnClickListener(new BackClickListener(this));
         ((PreviewThemeBinding) binding).pbDownload.setOnClickListener(new ThemeItemClickListener(this));
 
     }
@@ -132,7 +134,7 @@ public class PreviewThemeActivity extends BaseBindingActivity {
     public void onDestroy() {
         // A failure in release is only logged, so super.onDestroy still runs.
         try {
-            ((PreviewThemeBinding) binding).clockView.release();
+            ((PreviewThemeBinding) binding).clockView.stop();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -188,7 +190,7 @@ public class PreviewThemeActivity extends BaseBindingActivity {
                 }
                 // getPendingPosition supplies the download index, where -1 means no download is
                 // pending.
-                final int pos_ = themeSource.getPendingPosition();
+                final int pos_ = themeSource.getDownloadStagePosition();
                 this.pendingPosition = pos_;
                 if (pos_ >= 0) {
                     // selectedItem holds the pending entry so that download events can write it
@@ -201,7 +203,7 @@ public class PreviewThemeActivity extends BaseBindingActivity {
 
     public class PreviewPagerAdapter extends FragmentStateAdapter {
 
-        public PreviewPagerAdapter(@NonNull bg fragmentActivity) {
+        public PreviewPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
             // The array length is fixed from items.size() at construction and does not follow
             // later changes to items.
@@ -211,6 +213,16 @@ public class PreviewThemeActivity extends BaseBindingActivity {
         @Override
         public int getItemCount() {
             return items.size();
+        }
+
+        /** The page of the wallpaper at that position; kept so a finished download can refresh it. */
+        @NonNull
+        @Override
+        public Fragment createFragment(int position) {
+            PreviewThemeFragment fragment = new PreviewThemeFragment();
+            fragment.item = items.get(position);
+            fragments[position] = fragment;
+            return fragment;
         }
     }
 
@@ -232,7 +244,7 @@ public class PreviewThemeActivity extends BaseBindingActivity {
      * The status codes map as follows: 1 starts a download, 2 reports progress, 3 is success and 4
      * is failure. Other values change nothing.
      */
-    @h95
+    @Subscribe
     public void onUpdateStatusThemeDownload(final ThemeDownloadEvent event) {
 
         // Events are ignored until items has been loaded.

@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
@@ -16,11 +20,7 @@ import java.io.File;
 import securitylock.fingerlock.features.theme.model.background.BackgroundItemModel;
 
 import unnamed.ButterKnifeFragment;
-import unnamed.VideoPlayer;
-import unnamed.cr0;
-import unnamed.ev0;
-import unnamed.mx0;
-import unnamed.oo0;
+import unnamed.VideoWallpaperHelper;
 
 public class PreviewThemeFragment extends ButterKnifeFragment {
 
@@ -33,7 +33,7 @@ public class PreviewThemeFragment extends ButterKnifeFragment {
     public ImageView ivWallpaperPreview;
     @BindView(R.id.video_preview)
     public PlayerView videoPreview;
-    public VideoPlayer player;
+    public VideoWallpaperHelper player;
 
     @Override
     public Integer getLayoutResId() {
@@ -48,28 +48,28 @@ public class PreviewThemeFragment extends ButterKnifeFragment {
 
 
     @Override
-    public void initView(View view) {
+    public void setupViews(View view) {
 
         // A rowId above 10000 marks a video item. For example, 10001 is a video and 10000 is not.
         isVideo = item.rowId > 10000;
         if (isVideo) {
             // Video items always show the previewUrl image as a still. Image items prefer the
             // local file when it exists.
-            oo0.S(context)
-                    .Aux(item.previewUrl)
-                    .Code(mx0.cOn(R.drawable.gt))
-                    .B(cr0.Code)
-                    .nuL(ev0.V(50))
+            Glide.with(context)
+                    .load(item.previewUrl)
+                    .apply(RequestOptions.placeholderOf(R.drawable.gt))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(DrawableTransitionOptions.withCrossFade(50))
 
-                    .nul(ivWallpaperPreview);
+                    .into(ivWallpaperPreview);
 
         } else {
-            oo0.S(context)
-                    .Aux(isLocalFile(item) ? item.getDisplayName(context) : item.previewUrl)
-                    .Code(mx0.cOn(R.drawable.gt))
-                    .B(cr0.Code)
-                    .nuL(ev0.V(50))
-                    .nul(ivWallpaperPreview);
+            Glide.with(context)
+                    .load(isLocalFile(item) ? item.getDisplayName(context) : item.previewUrl)
+                    .apply(RequestOptions.placeholderOf(R.drawable.gt))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(DrawableTransitionOptions.withCrossFade(50))
+                    .into(ivWallpaperPreview);
 
         }
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
-import unnamed.VideoPlayer;
+import unnamed.VideoWallpaperHelper;
 
 /**
  * Binds the fragment's views and wires the play icon's click, and unbind reverses both.
@@ -38,13 +38,13 @@ public class PreviewThemeFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                // The click plays only when the file exists. Each click creates a new VideoPlayer,
-                // and videoPath must be set before play().
+                // The click plays only when the file exists. Each click creates a new player, and
+                // videoPath must be set before start().
                 if (target.isLocalFile(target.item)) {
                     String videoPath = target.item.getDisplayName(target.context);
-                    target.player = new VideoPlayer(target.context, target.videoPreview);
+                    target.player = new VideoWallpaperHelper(target.context, target.videoPreview);
                     target.player.videoPath = videoPath;
-                    target.player.play();
+                    target.player.start();
                     if (target.ivPrevStart != null)
                         target.ivPrevStart.setVisibility(View.GONE);
                     if (target.videoPreview != null)

@@ -22,15 +22,17 @@ import com.pinpatternlock.applock.fingerprintunlock.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import securitylock.fingerlock.features.theme.model.background.BackgroundItemModel;
 
 import unnamed.AppUtils;
-import unnamed.Assertions;
 import unnamed.BackClickListener;
 import unnamed.BackgroundSelectListener;
 import unnamed.BaseBindingActivity;
 import unnamed.FlagHolder2;
-import unnamed.GridSpacingDecoration;
+import unnamed.GridSpacingItemDecoration;
+import unnamed.JsonUtils;
 import unnamed.LayoutBinding;
 import unnamed.LockerPrefs;
 import unnamed.ScrollUpClickListener;
@@ -39,7 +41,6 @@ import unnamed.StoreSpanSizeLookup;
 import unnamed.StoreThemeBinding;
 import unnamed.ThemeBackgroundAdapter;
 import unnamed.ThemeDownloadEvent;
-import unnamed.h95;
 
 public class StoreThemeActivity extends BaseBindingActivity {
     public List<BackgroundItemModel> themes;
@@ -102,7 +103,7 @@ public class StoreThemeActivity extends BaseBindingActivity {
         ((StoreThemeBinding) this.binding).tvTitle.setText(getString(R.string.label_theme_store));
         ((StoreThemeBinding) this.binding).ivBack.setOnClickListener(new BackClickListener(this));
         ((StoreThemeBinding) this.binding).ivScrollUp.setOnClickListener(new ScrollUpClickListener(this));
-        this.themeStore = LockerPrefs.INSTANCE;
+        this.themeStore = LockerPrefs.sInstance;
         // ThemeActivity checks this flag under the same key before it clears the shared download
         // stage position.
         this.themeStore.setLivingActivity("store_theme_activity", true);
@@ -111,14 +112,18 @@ public class StoreThemeActivity extends BaseBindingActivity {
         String readFileText = AppUtils.readFileText(this, new String(Base64.decode("c3RvcmVEYXRhLmpzb24=", 0)));
         if (TextUtils.isEmpty(readFileText)) {
             finish();
+            return;
         } else {
             try {
                 // The file content is AES-decrypted before JSON parsing. Copying into an ArrayList
                 // makes the list resizable whatever list type fromJsonArray returns, and the add
                 // below needs that.
-                this.themes = new ArrayList(Assertions.fromJsonArray(Security.decryptAES(readFileText), BackgroundItemModel[].class));
+                this.themes = new ArrayList(JsonUtils.toList(Security.decryptAES(readFileText), BackgroundItemModel[].class));
             } catch (Exception e) {
+                // A file that does not decrypt or parse ends this screen too.
                 e.printStackTrace();
+                finish();
+                return;
             }
             // Trailing empty slot at the end of the grid
             this.themes.add(null);
@@ -137,9 +142,8 @@ public class StoreThemeActivity extends BaseBindingActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         gridLayoutManager.setSpanSizeLookup(new StoreSpanSizeLookup(this, 3));
         ((StoreThemeBinding) this.binding).rvAllStoreTheme.setLayoutManager(gridLayoutManager);
-        ((StoreThemeBinding) this.binding).rvAllStoreTheme.addItemDecoration(new GridSpacingDecoration(3, dimension, true));
+        ((StoreThemeBinding) this.binding).rvAllStoreTheme.addItemDecoration(new GridSpacingItemDecoration(3, dimension, true));
         ((StoreThemeBinding) this.binding).rvAllStoreTheme.setAdapter(this.adapter);
-        AppUtils.createLayoutManager(((StoreThemeBinding) this.binding).rvAllStoreTheme, 0);
         ((StoreThemeBinding) this.binding).rvAllStoreTheme.addOnScrollListener(new StoreScrollListener(this, gridLayoutManager));
     }
 
@@ -154,7 +158,7 @@ public class StoreThemeActivity extends BaseBindingActivity {
         }
     }
 
-    @h95
+    @Subscribe
     public void onUpdateStatusThemeDownload(ThemeDownloadEvent themeDownloadEvent) {
         if (themeDownloadEvent != null && this.themes != null) {
             ThemeBackgroundAdapter themeBackgroundAdapter = this.adapter;
@@ -177,7 +181,7 @@ public class StoreThemeActivity extends BaseBindingActivity {
         return true;
     }
 
-    @h95
+    @Subscribe
     public void onPremiumActiveEvent(FlagHolder2 flagHolder2) {
         if (flagHolder2 == null) {
             return;

@@ -23,6 +23,11 @@ import app.theme.download.DownloadService;
 
 import butterknife.BindView;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.MemoryCategory;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapRecyclerView;
 import com.pinpatternlock.applock.fingerprintunlock.R;
@@ -30,32 +35,26 @@ import com.pinpatternlock.applock.fingerprintunlock.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.CacheControl;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import securitylock.fingerlock.dialog.CustomizeDialog;
 import securitylock.fingerlock.features.theme.model.background.BackgroundItemModel;
 import securitylock.fingerlock.pref.Prefs;
 
 import unnamed.AppUtils;
-import unnamed.Assertions;
+import unnamed.BackgroundSelectListener;
 import unnamed.BaseActivity;
 import unnamed.FlagHolder2;
 import unnamed.LockerPrefs;
 import unnamed.PremiumManager;
 import unnamed.ThemeBackgroundAdapter;
 import unnamed.ThemeCache;
+import unnamed.JsonUtils;
 import unnamed.ThemeDownloadEvent;
-import unnamed.ThemeItemClickListener;
 import unnamed.ThemePresenter;
 import unnamed.ThemeView;
 import unnamed.ThemesResponseCallback;
-import unnamed.bc0;
-import unnamed.h95;
-import unnamed.oo0;
-import unnamed.rc0;
-import unnamed.so0;
-import unnamed.vb0;
-import unnamed.z85;
 
 public class ThemeActivity extends BaseActivity implements ThemeView {
     @BindView(R.id.shimmer_store_theme)
@@ -123,7 +122,7 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
         customizeDialog.setMessageRes(R.string.dialog_remove_theme_message);
         customizeDialog.setTitleRes(R.string.dialog_remove_theme_cta_negavite);
         customizeDialog.setPositiveButtonRes(R.string.dialog_remove_theme_cta_possitive);
-        customizeDialog.onClickPermssionListener = new CustomizeDialog.OnclickPermssionListener() {
+        customizeDialog.listener = new CustomizeDialog.OnclickPermssionListener() {
 
             @Override // securitylock.fingerlock.dialog.CustomizeDialog.OnclickPermssionListener
             public void onAccept() {
@@ -173,15 +172,15 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
     }
 
     /**
-     * z is true when the slot is empty, which shows the add icon. The view fields are null-checked
-     * because the method can run before binding. Each call also stores wallpaper position 0.
+     * Shows the slot's wallpaper (the placeholder while it has none). z is true when the slot is
+     * empty, which shows the add icon. The view fields are null-checked because the method can run
+     * before binding.
      */
     public final void resetSlot1Preview(boolean z) {
         ImageView imageView = this.ivMoreItem1Preview;
         if (imageView != null) {
-            imageView.setImageResource(R.drawable.gt);
+            loadSlotPreview(1, imageView);
         }
-        Prefs.getInstance(this).setWallpaperAtPosition(0);
         ImageView imageView2 = this.ivAddItem1;
         if (imageView2 != null) {
             imageView2.setVisibility(z ? View.VISIBLE : View.GONE);
@@ -191,9 +190,8 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
     public final void resetSlot2Preview(boolean z) {
         ImageView imageView = this.ivMoreItem2Preview;
         if (imageView != null) {
-            imageView.setImageResource(R.drawable.gt);
+            loadSlotPreview(2, imageView);
         }
-        Prefs.getInstance(this).setWallpaperAtPosition(0);
         ImageView imageView2 = this.ivAddItem2;
         if (imageView2 != null) {
             imageView2.setVisibility(z ? View.VISIBLE : View.GONE);
@@ -226,9 +224,17 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
     }
 
     /**
-     * Both slot resets store wallpaper position 0, so after this call the default badge is the one
-     * shown.
+     * The file may be replaced under the same path (a new gallery image), so no cache is used.
      */
+    public final void loadSlotPreview(int slot, ImageView imageView) {
+        Glide.with(this)
+                .load(Prefs.getInstance(this).getSelectItemPath(slot))
+                .placeholder(R.drawable.gt)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(imageView);
+    }
+
     public final void updateSlots() {
         resetSlot1Preview(isSlot1Empty());
         resetSlot2Preview(isSlot2Empty());
@@ -256,12 +262,12 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
         // The shimmer placeholder is hidden once cached data is present.
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerStoreTheme;
         if (shimmerFrameLayout != null) {
-            shimmerFrameLayout.I();
+            shimmerFrameLayout.stopShimmer();
             this.shimmerStoreTheme.setVisibility(View.GONE);
         }
         setLoadingState(false);
         try {
-            this.themes = Assertions.fromJsonArray(Security.decryptAES(readFileText), BackgroundItemModel[].class);
+            this.themes = JsonUtils.toList(Security.decryptAES(readFileText), BackgroundItemModel[].class);
         } catch (Exception e3) {
             e3.printStackTrace();
         }
@@ -276,36 +282,26 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
     }
 
     public final void fetchRemoteThemes() {
-        oo0.I(this).B(so0.HIGH);
+        Glide.get(this).setMemoryCategory(MemoryCategory.HIGH);
         // 604800000 ms is 7 × 24 × 3 600 000, one week. Without network, loading stops and the
         // empty layout is shown.
-        if (Assertions.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkConnected(this)) {
             // The remote theme list is requested at most once a week; otherwise the cached file is used
             if (System.currentTimeMillis() - Prefs.getInstance(this).getLastTimeRequest() > 604800000L) {
                 ThemePresenter themePresenter = this.themeLoader;
                 // Without a presenter cache no request is sent, and the shimmer stays visible.
                 if (themePresenter != null && themePresenter.cache != null) {
                     ThemeCache themeCache = this.themeLoader.cache;
-                    vb0.B builder = new vb0.B<>(JniCall.z());
-                    // Line breaks are stripped from the JNI value. It is added to the S-LOCK list
-                    // only if not already present, so a reused builder gets no duplicates.
+                    ANRequest.GetRequestBuilder builder = AndroidNetworking.get(JniCall.z());
+                    // Line breaks are stripped from the JNI value.
                     String replace = JniCall.o().replace("\n", "");
-                    List<String> list = (List) builder.V.get("S-LOCK");
-                    if (list == null) {
-                        list = new ArrayList<>();
-                        builder.V.put("S-LOCK", list);
-                    }
-                    if (!list.contains(replace)) {
-                        list.add(replace);
-                    }
-                    // With OkHttp's noStore, the response is not kept in the HTTP cache, so each
-                    // weekly request reaches the network.
-                    builder.B = new CacheControl.Builder().noStore().build();
-                    vb0 request = new vb0<>(builder);
+                    builder.addHeaders("S-LOCK", replace);
+                    // The response is not kept in the HTTP cache, so each weekly request reaches
+                    // the network.
+                    builder.doNotCacheResponse();
+                    ANRequest request = builder.build();
                     ThemesResponseCallback callback = new ThemesResponseCallback(themeCache);
-                    request.S = bc0.STRING;
-                    request.coN = callback;
-                    rc0.I().Code(request);
+                    request.getAsString(callback);
                     return;
                 }
                 return;
@@ -313,7 +309,7 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
             loadLocalThemes();
             return;
         }
-        this.shimmerStoreTheme.I();
+        this.shimmerStoreTheme.stopShimmer();
         this.shimmerStoreTheme.setVisibility(View.GONE);
         setLoadingState(true);
     }
@@ -326,9 +322,9 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
             this.llEmptyLayout.setVisibility(z ? View.VISIBLE : View.GONE);
             this.tvViewAllStoreTheme.setVisibility(z ? View.GONE : View.VISIBLE);
             if (z) {
-                this.slEmptyData.V();
+                this.slEmptyData.startShimmer();
             } else {
-                this.slEmptyData.I();
+                this.slEmptyData.stopShimmer();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -360,7 +356,7 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
         }
     }
 
-    @h95
+    @Subscribe
     public void onUpdateStatusThemeDownload(ThemeDownloadEvent themeDownloadEvent) {
         if (themeDownloadEvent != null && this.themes != null && this.adapter != null) {
             int i = themeDownloadEvent.status;
@@ -378,7 +374,7 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
         }
     }
 
-    @h95
+    @Subscribe
     public void onPremiumActiveEvent(FlagHolder2 flagHolder2) {
         if (flagHolder2 == null) {
             return;
@@ -412,7 +408,7 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
             refreshSelectedBadges();
         }
         // Request 1024 retries the remote fetch only once the network is available.
-        if (i == 1024 && Assertions.isNetworkAvailable(this)) {
+        if (i == 1024 && AppUtils.isNetworkConnected(this)) {
             fetchRemoteThemes();
         }
     }
@@ -422,8 +418,8 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
         setFullScreen();
         super.onCreate(bundle);
         this.themeLoader = new ThemePresenter(this);
-        this.sInstance = LockerPrefs.INSTANCE;
-        this.sInstance.setLivingActivity("theme_actvity", true);
+        this.sInstance = LockerPrefs.sInstance;
+        this.sInstance.setLivingActivity("theme_activity", true);
         int i = 0;
         // getRunningServices reports only this app's own services on newer Android versions. That
         // is enough here, since DownloadService belongs to the app.
@@ -439,7 +435,7 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
         }
         if (i == 0) {
             // A download stage left over without a running service is stale
-            if (this.sInstance.preferences.getBoolean("k_download_stage", false)) {
+            if (this.sInstance.prefs.getBoolean("k_download_stage", false)) {
                 this.sInstance.setDownloadStagePosition(-1);
                 this.sInstance.setDownloadStage(false);
             }
@@ -456,19 +452,18 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
             layoutParams.width = screenWidth;
             childAt.setLayoutParams(layoutParams);
         }
-        this.shimmerStoreTheme.V();
+        this.shimmerStoreTheme.startShimmer();
         setPreviewHeight(this.llEmptyLayout);
         setPreviewHeight(findViewById(R.id.cl_your_theme));
         // The theme list scrolls horizontally (orientation 0) without reversing.
         this.rvStoreTheme.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.rvStoreTheme.setHasFixedSize(true);
-        AppUtils.createLayoutManager(this.rvStoreTheme, 1);
         // The adapter starts on an empty list, and loadLocalThemes later fills it through
         // setItems.
         this.themes = new ArrayList();
         this.adapter = new ThemeBackgroundAdapter(this, this.themes, 1, 1);
 
-        this.adapter.onBackgroundSelectListener = new ThemeItemClickListener(this);
+        this.adapter.onBackgroundSelectListener = new BackgroundSelectListener(this);
         int dimension2 = (int) getResources().getDimension(R.dimen.dp16);
         this.rvStoreTheme.addItemDecoration(new SpacingDecoration(dimension2));
         this.rvStoreTheme.setAdapter(this.adapter);
@@ -485,10 +480,10 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
 
     @Override
     public void onDestroy() {
-        oo0.I(this).B(so0.NORMAL);
-        z85.V().aUx(this);
+        Glide.get(this).setMemoryCategory(MemoryCategory.NORMAL);
+        EventBus.getDefault().unregister(this);
         // The key must match the one set in onCreate exactly.
-        this.sInstance.setLivingActivity("theme_actvity", false);
+        this.sInstance.setLivingActivity("theme_activity", false);
         super.onDestroy();
     }
 
@@ -500,9 +495,9 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
     @Override
     public void onStart() {
         super.onStart();
-        // The C check keeps repeated onStart calls from calling aux twice for this activity.
-        if (!z85.V().C(this)) {
-            z85.V().aux(this);
+        // The check keeps repeated onStart calls from registering this activity twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

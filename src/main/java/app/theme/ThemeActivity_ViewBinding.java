@@ -43,12 +43,12 @@ public class ThemeActivity_ViewBinding implements Unbinder {
         requiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (themeActivity.isItem1Empty()) {
-                    themeActivity.openLocalThemes();
+                if (themeActivity.isSlot1Empty()) {
+                    themeActivity.openBackgroundManager();
                 } else {
                     Prefs.getInstance(themeActivity).setWallpaperAtPosition(1);
                     themeActivity.sendBroadcast(new Intent("applock_action_switch_theme"));
-                    themeActivity.updateSelectedItems();
+                    themeActivity.refreshSelectedBadges();
                 }
             }
         });
@@ -58,16 +58,16 @@ public class ThemeActivity_ViewBinding implements Unbinder {
         requiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (themeActivity.isSlotInUse(1)) {
-                    themeActivity.onRemoveSlotInUse(1);
+                if (themeActivity.isWallpaperAtPosition(1)) {
+                    themeActivity.showRemoveThemeDialog(1);
                 } else {
-                    themeActivity.deleteSlotItem(1);
+                    themeActivity.clearSlotPath(1);
                     Prefs.getInstance(themeActivity).setSlotItemPath(1, "");
                     ImageView ivRemoveMoreItem1 = themeActivity.ivRemoveMoreItem1;
                     if (ivRemoveMoreItem1 != null) {
                         ivRemoveMoreItem1.setVisibility(View.GONE);
                     }
-                    themeActivity.updateItem1(themeActivity.isItem1Empty());
+                    themeActivity.resetSlot1Preview(themeActivity.isSlot1Empty());
                 }
             }
         });
@@ -77,12 +77,12 @@ public class ThemeActivity_ViewBinding implements Unbinder {
         requiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (themeActivity.isItem2Empty()) {
-                    themeActivity.openLocalThemes();
+                if (themeActivity.isSlot2Empty()) {
+                    themeActivity.openBackgroundManager();
                 } else {
                     Prefs.getInstance(themeActivity).setWallpaperAtPosition(2);
                     themeActivity.sendBroadcast(new Intent("applock_action_switch_theme"));
-                    themeActivity.updateSelectedItems();
+                    themeActivity.refreshSelectedBadges();
                 }
             }
         });
@@ -92,16 +92,16 @@ public class ThemeActivity_ViewBinding implements Unbinder {
         requiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (themeActivity.isSlotInUse(2)) {
-                    themeActivity.onRemoveSlotInUse(2);
+                if (themeActivity.isWallpaperAtPosition(2)) {
+                    themeActivity.showRemoveThemeDialog(2);
                 } else {
-                    themeActivity.deleteSlotItem(2);
+                    themeActivity.clearSlotPath(2);
                     Prefs.getInstance(themeActivity).setSlotItemPath(2, "");
                     ImageView ivRemoveMoreItem2 = themeActivity.ivRemoveMoreItem2;
                     if (ivRemoveMoreItem2 != null) {
                         ivRemoveMoreItem2.setVisibility(View.GONE);
                     }
-                    themeActivity.updateItem2(themeActivity.isItem2Empty());
+                    themeActivity.resetSlot2Preview(themeActivity.isSlot2Empty());
                 }
             }
         });
@@ -112,8 +112,8 @@ public class ThemeActivity_ViewBinding implements Unbinder {
         requiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                themeActivity.selectDefaultWallpaper();
-                themeActivity.updateSelectedItems();
+                themeActivity.resetWallpaper();
+                themeActivity.refreshSelectedBadges();
                 AppUtils.logEvent(themeActivity, "Select default wallpaper");
             }
         });
@@ -131,9 +131,9 @@ public class ThemeActivity_ViewBinding implements Unbinder {
         requiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (!themeActivity.storeThemeOpened) {
+                if (!themeActivity.backgroundManagerOpen) {
                     themeActivity.startActivityForResult(new Intent(themeActivity, StoreThemeActivity.class), 102);
-                    themeActivity.storeThemeOpened = true;
+                    themeActivity.backgroundManagerOpen = true;
                 }
             }
         });
@@ -161,7 +161,7 @@ public class ThemeActivity_ViewBinding implements Unbinder {
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                themeActivity.openLocalThemes();
+                themeActivity.openBackgroundManager();
             }
         });
         View findRequiredView3 = Utils.findRequiredView(view, R.id.iv_delete_theme, "method 'onClickDeleteTheme'");
@@ -170,11 +170,11 @@ public class ThemeActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View view2) {
                 // Toggles delete mode; remove buttons show only for filled slots
-                boolean deleteMode = themeActivity.deleteMode ^= true;
+                boolean deleteMode = themeActivity.removeButtonsPending ^= true;
                 ImageView ivRemoveMoreItem1 = themeActivity.ivRemoveMoreItem1;
                 if (ivRemoveMoreItem1 != null && themeActivity.ivRemoveMoreItem2 != null) {
-                    ivRemoveMoreItem1.setVisibility(deleteMode && !themeActivity.isItem1Empty() ? View.VISIBLE : View.GONE);
-                    themeActivity.ivRemoveMoreItem2.setVisibility(themeActivity.deleteMode && !themeActivity.isItem2Empty() ? View.VISIBLE : View.GONE);
+                    ivRemoveMoreItem1.setVisibility(deleteMode && !themeActivity.isSlot1Empty() ? View.VISIBLE : View.GONE);
+                    themeActivity.ivRemoveMoreItem2.setVisibility(themeActivity.removeButtonsPending && !themeActivity.isSlot2Empty() ? View.VISIBLE : View.GONE);
                 }
             }
         });

@@ -17,7 +17,7 @@ import java.util.List;
 import securitylock.fingerlock.features.theme.Theme;
 import securitylock.fingerlock.features.theme.ThemeServer;
 
-import unnamed.Assertions;
+import unnamed.AppUtils;
 import unnamed.ButterKnifeFragment;
 import unnamed.ThemeListAdapter;
 import unnamed.ThemeResumeRunnable;
@@ -36,7 +36,7 @@ public class AppThemeFragment extends ButterKnifeFragment {
 
 
     @Override
-    public void onViewCreated(View view) {
+    public void setupViews(View view) {
         // Uses the context stored in onAttach. addAll appends, so a second call would list every
         // theme twice.
         this.themes.addAll(ThemeServer.themes(context).values());
@@ -49,7 +49,7 @@ public class AppThemeFragment extends ButterKnifeFragment {
     }
 
     @Override
-    public Integer getLayoutId() {
+    public Integer getLayoutResId() {
         return R.layout.dn;
     }
 
@@ -59,7 +59,7 @@ public class AppThemeFragment extends ButterKnifeFragment {
         // Logs only when the result is OK and the request code is 100. Every other result is left
         // to super alone.
         if(resultCode == Activity.RESULT_OK && requestCode == 100) {
-            Assertions.logEvent(context, "log_theme_click_accept");
+            AppUtils.logEvent(context, "log_theme_click_accept");
         }
     }
 

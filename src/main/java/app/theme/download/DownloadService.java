@@ -12,32 +12,31 @@ import android.os.CountDownTimer;
 import android.os.IBinder;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.pinpatternlock.applock.fingerprintunlock.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 import securitylock.fingerlock.SetupPasswordActivity;
 import securitylock.fingerlock.features.theme.model.background.BackgroundItemModel;
 
-import unnamed.ac0;
 import unnamed.LockerPrefs;
 import unnamed.AppUtils;
-import unnamed.ProgressForwarder;
-import unnamed.qc0;
-import unnamed.DownloadStateEvent;
-import unnamed.rc0;
-import unnamed.DownloadResultForwarder;
+import unnamed.ThemeDownloadEvent;
 import unnamed.DownloadProgressListener;
 import unnamed.DownloadHandler;
 import unnamed.DownloadServiceCallback;
-import unnamed.v7;
-import unnamed.vb0;
-import unnamed.z85;
 
 /**
  * Started service that runs one wallpaper download in the foreground and reports itself through
  * DownloadServiceCallback. It is started only, never bound.
  */
 public class DownloadService extends Service implements DownloadServiceCallback {
-    public v7 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public LockerPrefs appSettings;
 
     public int itemId;
@@ -86,7 +85,7 @@ public class DownloadService extends Service implements DownloadServiceCallback 
     @Override
     public void onCreate() {
         super.onCreate();
-        appSettings = LockerPrefs.instance;
+        appSettings = LockerPrefs.sInstance;
     }
 
     @Override
@@ -94,7 +93,7 @@ public class DownloadService extends Service implements DownloadServiceCallback 
         // Cleanup runs only when the stage flag is still set, so a service stopped after a clean
         // reset leaves the stored position alone. stopForeground(true) also removes the ongoing
         // notification.
-        if (this.appSettings.preferences.getBoolean("k_download_stage", false)) {
+        if (this.appSettings.prefs.getBoolean("k_download_stage", false)) {
             this.appSettings.setDownloadStage(false);
             this.appSettings.setDownloadStagePosition(-1);
             stopForeground(true);
@@ -111,12 +110,12 @@ public class DownloadService extends Service implements DownloadServiceCallback 
             if (bundle != null) {
                 BackgroundItemModel wallpaperItem = bundle.getParcelable("DownloadWallpaperItem");
                 if (wallpaperItem != null) {
-                    itemId = wallpaperItem.id;
-                    String realFileName = wallpaperItem.fileName;
+                    itemId = wallpaperItem.rowId;
+                    String realFileName = wallpaperItem.downloadUrl;
                     // The sub-folder is the item id as text, e.g. id 57 gives "57". Each item gets
                     // its own folder under the vault directory.
                     String subFolder = this.itemId + "";
-                    z85.V().S(new DownloadStateEvent(itemId, 1, 0));
+                    EventBus.getDefault().post(new ThemeDownloadEvent(itemId, 1, 0));
                     DownloadProgressListener downloadProgressListener = new DownloadHandler(this).progressListener;
                     if (downloadProgressListener != null) {
                         DownloadHandler handler = downloadProgressListener.handler;
@@ -150,32 +149,31 @@ public class DownloadService extends Service implements DownloadServiceCallback 
                                 Intent openIntent = new Intent(service, SetupPasswordActivity.class);
                                 openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 openIntent.setAction("DownloadWallpaperItem");
-                                v7 builder = new v7(service, "DownloadServiceChannel");
+                                NotificationCompat.Builder builder = new NotificationCompat.Builder(service, "DownloadServiceChannel");
                                 service.notificationBuilder = builder;
-                                builder.S(2, true);
-                                builder.C(service.getString(R.string.notifi_download_title));
-                                builder.B(service.getString(R.string.notifi_content_on_dowload));
-                                builder.S(16, true);
-                                builder.S = PendingIntent.getActivity(service, 2019, openIntent,
-                                        AppUtils.getPendingIntentFlags());
-                                builder.cON.icon = android.R.drawable.stat_sys_download;
-                                builder.D(100, 0, false);
+                                builder.setOngoing(true);
+                                builder.setContentTitle(service.getString(R.string.notifi_download_title));
+                                builder.setContentText(service.getString(R.string.notifi_content_on_dowload));
+                                builder.setAutoCancel(true);
+                                builder.setContentIntent(PendingIntent.getActivity(service, 2019, openIntent,
+                                        AppUtils.getPendingIntentFlags()));
+                                builder.setSmallIcon(android.R.drawable.stat_sys_download);
+                                builder.setProgress(100, 0, false);
                                 // Id 8132 must match the ids passed to cancel(8132) below, or the
                                 // notification is left behind when the service stops.
-                                service.startForeground(8132, service.notificationBuilder.V());
+                                service.startForeground(8132, service.notificationBuilder.build());
                             }
                         }
                         String parentFolderPath = AppUtils.getVaultDirectory(this);
-                        vb0.Z requestBuilder =
-                                new vb0.Z<>(realFileName, parentFolderPath, subFolder);
-                        // This tag must stay equal to the string given to qc0 in the error-confirm
+                        ANRequest.DownloadBuilder requestBuilder =
+                                AndroidNetworking.download(realFileName, parentFolderPath, subFolder);
+                        // This tag must stay equal to the one cancelled in the error-confirm
                         // branch.
-                        requestBuilder.I = "DownloadWallpaperItem";
-                        requestBuilder.Code = ac0.MEDIUM;
-                        vb0 progressRequest = new vb0<>(requestBuilder);
-                        progressRequest.CoN = new ProgressForwarder(downloadProgressListener);
-                        progressRequest.cON = new DownloadResultForwarder(downloadProgressListener);
-                        rc0.I().Code(progressRequest);
+                        requestBuilder.setTag("DownloadWallpaperItem");
+                        requestBuilder.setPriority(Priority.MEDIUM);
+                        ANRequest progressRequest = requestBuilder.build();
+                        progressRequest.setDownloadProgressListener(downloadProgressListener);
+                        progressRequest.startDownload(downloadProgressListener);
                     }
                     // Set whenever a wallpaper item arrives, even if no listener was available and
                     // nothing was queued. onDestroy clears it again.
@@ -185,11 +183,10 @@ public class DownloadService extends Service implements DownloadServiceCallback 
 
             if (!TextUtils.isEmpty(intent.getAction())) {
                 if (TextUtils.equals(intent.getAction(), "action_download_error_cofirm")) {
-                    rc0 requestQueue = rc0.I();
                     try {
                         // Failures here are only logged, so the notification is still cancelled
                         // and the service still stops.
-                        requestQueue.V(new qc0(requestQueue, "DownloadWallpaperItem"), false);
+                        AndroidNetworking.cancel("DownloadWallpaperItem");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

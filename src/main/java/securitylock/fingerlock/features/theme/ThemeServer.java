@@ -17,10 +17,21 @@ import unnamed.MediaStoreUtils;
 public class ThemeServer {
 
   /**
-   * The stored theme count is only ever raised, never lowered.
+   * The embedded themes, then the ones saveThemeConfig kept (plugin themes) that they lack. The
+   * stored theme count is only ever raised, never lowered.
    */
   public static LinkedHashMap<String, Theme> themes(Context context) {
     LinkedHashMap<String, Theme> themes = getThemes();
+    String savedThemes = MediaStoreUtils.readFileText(context, "themesConfig.cache");
+    if (!TextUtils.isEmpty(savedThemes)) {
+      List<Theme> saved = new Gson().fromJson(savedThemes, new TypeToken<List<Theme>>() {
+      }.getType());
+      for (Theme theme : saved) {
+        if (!themes.containsKey(String.valueOf(theme.getId()))) {
+          themes.put(String.valueOf(theme.getId()), theme);
+        }
+      }
+    }
     if (Prefs.getInstance(context).themeCount() < themes.size()) {
       Prefs.getInstance(context).setTotalTheme(themes.size());
     }

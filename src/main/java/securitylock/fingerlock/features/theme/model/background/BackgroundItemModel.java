@@ -5,33 +5,34 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.google.gson.annotations.SerializedName;
+
 import unnamed.AppUtils;
-import unnamed.SerializedKey;
 
 /**
  * Model background
  */
 public class BackgroundItemModel implements Parcelable {
 
-    @SerializedKey("_id")
+    @SerializedName("_id")
     public int rowId;
 
-    @SerializedKey("name")
+    @SerializedName("name")
     public String name;
 
-    @SerializedKey("downloadUrl")
+    @SerializedName("downloadUrl")
     public String downloadUrl;
 
-    @SerializedKey("previewUrl")
+    @SerializedName("previewUrl")
     public String previewUrl;
 
-    @SerializedKey("textColor")
+    @SerializedName("textColor")
     public String textColor;
 
-    @SerializedKey("isNew")
+    @SerializedName("isNew")
     public boolean isNew;
 
-    @SerializedKey("isPremium")
+    @SerializedName("isPremium")
     public boolean isPremium;
 
     public String label;

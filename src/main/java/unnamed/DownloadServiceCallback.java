@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The service a DownloadHandler reports to (DownloadService).
+ */
+public interface DownloadServiceCallback {
+}
