@@ -33,6 +33,7 @@ import app.activityimpl.IMessageRecommendAppsActivity;
 import app.activityimpl.LockScreenSettingActivityAppLock;
 import app.activityimpl.MediaVaultActivity;
 import app.activityimpl.ReplaceIconAppActivity;
+import app.theme.ThemeActivity;
 import app.update.AboutActivity;
 
 import com.pinpatternlock.applock.fingerprintunlock.R;
@@ -355,7 +356,7 @@ public class MainScreenTest {
     }
 
     // Lock screen settings answer request 2000: OK asks for the theme tab (the lock screen's
-    // theme); the tab shown stays Tools while no theme screen is registered.
+    // theme), which opens the theme screen; the tab shown behind it stays Tools.
     @Test
     public void lockScreenSettingsResultAsksForThemeTab() throws Exception {
         MainActivity main = startMain();
@@ -370,6 +371,7 @@ public class MainScreenTest {
         shadowOf(main).receiveResult(settings, Activity.RESULT_OK, new Intent());
         idle();
         assertTrue(main.startLockScreenTheme);
+        assertEquals(new ComponentName(main, ThemeActivity.class), shadowOf(main).getNextStartedActivity().getComponent());
         assertEquals(View.VISIBLE, main.fragmentTools.getVisibility());
     }
 }
