@@ -2,6 +2,7 @@ package securitylock.fingerlock;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +62,7 @@ import securitylock.fingerlock.features.theme.model.background.BackgroundItemMod
 import securitylock.fingerlock.pref.Prefs;
 import unnamed.AppUtils;
 import unnamed.LockerPrefs;
+import unnamed.PremiumManager;
 
 /**
  * Themes: the Theme tab with the theme store of the server stand-in (its folder holds the test's
@@ -129,8 +131,11 @@ public class ThemeTest extends LockedPhone {
     // The Theme tab lists the server's themes; the store shows them all, the preview downloads one
     // through the download service (its notification up), and applying it makes it the wallpaper
     // of the lock view.
-    @Test
-    public void storeThemeIsDownloadedAndAppliedToTheLockView() throws Exception {
+    /**
+     * From the Theme tab, once it lists the server's themes, through the store (it lists them all)
+     * to the preview of the second one.
+     */
+    private PreviewThemeActivity previewSecondStoreTheme() throws Exception {
         ThemeActivity theme = openThemeTab();
         AppHost.await(() -> theme.adapter.getItemCount() == 3);
         assertEquals(View.VISIBLE, theme.rvStoreTheme.getVisibility());
@@ -149,20 +154,33 @@ public class ThemeTest extends LockedPhone {
         PreviewThemeActivity preview = (PreviewThemeActivity) host.start(nextStarted(PreviewThemeActivity.class));
         pause(50);
         assertEquals(1, preview.position);
-        TextView stage = preview.findViewById(R.id.tv_download_stage);
-        assertEquals(preview.getString(R.string.download_theme), stage.getText().toString());
+        assertEquals(preview.getString(R.string.download_theme), stage(preview));
+        return preview;
+    }
+
+    private static String stage(PreviewThemeActivity preview) {
+        return ((TextView) preview.findViewById(R.id.tv_download_stage)).getText().toString();
+    }
+
+    private Notification downloadNotification() {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(8132);
+    }
+
+    @Test
+    public void storeThemeIsDownloadedAndAppliedToTheLockView() throws Exception {
+        PreviewThemeActivity preview = previewSecondStoreTheme();
         preview.findViewById(R.id.pb_download).performClick();
 
         // The service runs in the foreground under its notification, which ends saying so.
         DownloadService download = host.startService(DownloadService.class);
         assertEquals(8132, shadowOf(download).getLastForegroundNotificationId());
-        AppHost.await(() -> stage.getText().toString().equals(preview.getString(R.string.apply)));
-        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(8132);
+        AppHost.await(() -> stage(preview).equals(preview.getString(R.string.apply)));
+        Notification notification = downloadNotification();
         assertEquals(preview.getString(R.string.notifi_download_title),
                 notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(preview.getString(R.string.notifi_content_download_success),
                 notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        File wallpaper = new File(AppUtils.getVaultFolderPath(app, store.themes.get(1).rowId));
+        File wallpaper = new File(AppUtils.getVaultFolderPath(app, preview.items.get(1).rowId));
         assertArrayEquals(Files.readAllBytes(images.get(1).toPath()), Files.readAllBytes(wallpaper.toPath()));
 
         preview.findViewById(R.id.pb_download).performClick();
@@ -177,6 +195,45 @@ public class ThemeTest extends LockedPhone {
         ImageView lockWallpaper = service.lockWindow.binding.closeIcon;
         AppHost.await(() -> showsLoadedImage(lockWallpaper));
         assertTrue(showsLoadedImage(lockWallpaper));
+    }
+
+    // A theme whose image the server no longer has: the download fails, the notification says so,
+    // no file is kept, and the preview offers the download again.
+    @Test
+    public void failedDownloadLeavesNoWallpaper() throws Exception {
+        PreviewThemeActivity preview = previewSecondStoreTheme();
+        assertTrue(images.get(1).delete());
+        preview.findViewById(R.id.pb_download).performClick();
+        host.startService(DownloadService.class);
+        AppHost.await(() -> preview.pendingPosition == -1);
+        assertEquals(preview.getString(R.string.download_theme), stage(preview));
+        assertEquals(preview.getString(R.string.notifi_content_donwload_error),
+                downloadNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertFalse(new File(AppUtils.getVaultFolderPath(app, preview.items.get(1).rowId)).exists());
+        assertEquals(-1, LockerPrefs.sInstance.getDownloadStagePosition());
+    }
+
+    // Opening the Theme tab gives an unpaid user the default wallpaper back; a paid user keeps the
+    // one chosen.
+    @Test
+    public void onlyPaidUsersKeepTheirWallpaper() throws Exception {
+        Prefs prefs = Prefs.getInstance(app);
+        prefs.setSlotItemPath(1, images.get(0).getAbsolutePath());
+        prefs.setWallpaperAtPosition(1);
+        ThemeActivity theme = openThemeTab();
+        assertEquals(0, prefs.getWallpaperAtPosition());
+        assertEquals(View.VISIBLE, theme.ivSelectedItemDefault.getVisibility());
+
+        prefs.setWallpaperAtPosition(1);
+        PremiumManager.instance.setPremium(true);
+        try {
+            MainActivity.instance.bottomNavigationView.findViewById(R.id.tab_theme).performClick();
+            theme = (ThemeActivity) host.start(nextStarted(ThemeActivity.class));
+            assertEquals(1, prefs.getWallpaperAtPosition());
+            assertEquals(View.VISIBLE, theme.ivSelectedItem1.getVisibility());
+        } finally {
+            PremiumManager.instance.setPremium(false);
+        }
     }
 
     // A gallery image of the user's goes into the empty slot 1 through the wallpaper manager, and
