@@ -47,7 +47,7 @@ public class BillingManager implements IBilling, PurchasesUpdatedListener {
     );
 
     public final List<String> subsSkus = Arrays.asList(
-            "sub_one_month_new", "sub_one_year_new", "sub_one_year_new_sale20",
+            "sub_one_month_new", "sub_one_year_new", "sub_one_year_newv1", "sub_one_year_new_sale20",
             "sub_one_year_new_sale30", "sub_one_year_new_sale50", "sub_one_year_new_sale70"
     );
 

@@ -5,9 +5,9 @@ import app.main.MainApplication;
 import com.tencent.mmkv.MMKV;
 
 /**
- * What the premium screen records in the app's default MMKV store: that a purchase was bought or
- * restored there, and the sale period (1 to 4) the screen was last left in. Whether the user is
- * premium is PremiumManager's, from Google Play's answer.
+ * What the premium screen records: that a purchase was bought or restored there (kept as
+ * PremiumManager's premium status, which Google Play's answer at the next start confirms), and the
+ * sale period (1 to 4) the screen was last left in, in the app's default MMKV store.
  */
 public class BillingPrefs {
 
@@ -20,8 +20,9 @@ public class BillingPrefs {
         store = MMKV.defaultMMKV();
     }
 
+    /** A purchase found or restored makes the user premium, which is what the premium gates read. */
     public void setPurchased(boolean purchased) {
-        store.encode("k_billing_purchased", purchased);
+        PremiumManager.instance.setPremium(purchased);
     }
 
     public void setActivePeriod(int period) {

@@ -1,0 +1,43 @@
+// Stand-in for Play Billing's SkuDetails (see BillingClient): a product and its price.
+package com.android.billingclient.api;
+
+import java.text.NumberFormat;
+import java.util.Currency;
+import java.util.Locale;
+
+public class SkuDetails {
+    private final String sku;
+    private final String type;
+    private final long priceAmountMicros;
+    private final String priceCurrencyCode;
+
+    SkuDetails(String sku, String type, long priceAmountMicros, String priceCurrencyCode) {
+        this.sku = sku;
+        this.type = type;
+        this.priceAmountMicros = priceAmountMicros;
+        this.priceCurrencyCode = priceCurrencyCode;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public long getPriceAmountMicros() {
+        return priceAmountMicros;
+    }
+
+    public String getPriceCurrencyCode() {
+        return priceCurrencyCode;
+    }
+
+    /** The price as the store shows it, e.g. $2.99. */
+    public String getPrice() {
+        NumberFormat format = NumberFormat.getCurrencyInstance(Locale.US);
+        format.setCurrency(Currency.getInstance(priceCurrencyCode));
+        return format.format(priceAmountMicros / 1000000.0);
+    }
+}
