@@ -38,7 +38,6 @@ import securitylock.fingerlock.features.intruder.data.IntruderProvider;
 import securitylock.fingerlock.pref.Prefs;
 import unnamed.AppUtils;
 import unnamed.CameraPreview;
-import unnamed.PremiumManager;
 
 /** The intruder selfie: set up from Home, taken at the lock overlay, shown after the next unlock. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +124,7 @@ public class IntruderTest extends LockedPhone {
         try {
             PhoneCamera.install();
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-            PremiumManager.instance.setPremium(true);
+            buyPremium();
             Prefs prefs = Prefs.getInstance(app);
             prefs.setUserMailConfirmation("owner@example.com");
             prefs.enabledDetectingIntruder(true);

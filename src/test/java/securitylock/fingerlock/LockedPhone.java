@@ -24,6 +24,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import com.android.billingclient.api.BillingClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -91,6 +93,14 @@ abstract class LockedPhone {
         ReflectionHelpers.setStaticField(FingerprintAuthHelper.class, "fingerprintAuthHelper", null);
         FingerprintAuthHelper.instance(app).checkNeedPermission();
         return sensor;
+    }
+
+    /**
+     * The user has bought premium on Play (the test's own purchase in the billing stand-in), which
+     * the app finds when it starts.
+     */
+    void buyPremium() {
+        BillingClient.addPurchase(app, "one_time_purchase_new", BillingClient.SkuType.INAPP);
     }
 
     /** Stores the password and the locked apps, then opens the app, which starts the lock service. */

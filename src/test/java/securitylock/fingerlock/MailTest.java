@@ -26,7 +26,6 @@ import app.main.AppHost;
 import app.main.MainActivity;
 import securitylock.fingerlock.features.email.EmailConfirmActivity;
 import securitylock.fingerlock.pref.Prefs;
-import unnamed.PremiumManager;
 
 /**
  * What the app mails through its server, here the server stand-in on a free port of this
@@ -63,7 +62,7 @@ public class MailTest extends LockedPhone {
     // mails a code, a wrong code is refused and the mailed one confirms the address.
     @Test
     public void emailIsConfirmedWithTheMailedCode() throws Exception {
-        PremiumManager.instance.setPremium(true);
+        buyPremium();
         MainActivity main = openMain();
         main.bottomNavigationView.findViewById(R.id.tab_tools).performClick();
         SettingActivity settings = openFrom(main, R.id.ll_app_setting, SettingActivity.class);
@@ -96,7 +95,7 @@ public class MailTest extends LockedPhone {
     // screen: the server mails the stored code to that address, and sending again waits.
     @Test
     public void forgottenMasterCodeIsMailed() throws Exception {
-        PremiumManager.instance.setPremium(true);
+        buyPremium();
         Prefs.getInstance(app).setUserMailConfirmation(ADDRESS);
         openApp(0, "1357", MAPS);
         host.current.findViewById(R.id.tv_forget_psw).performClick();
@@ -117,7 +116,7 @@ public class MailTest extends LockedPhone {
     // The lock overlay's "forgot" offers the same mail to a paid user with a confirmed email.
     @Test
     public void overlayMailsForgottenMasterCode() throws Exception {
-        PremiumManager.instance.setPremium(true);
+        buyPremium();
         Prefs.getInstance(app).setUserMailConfirmation(ADDRESS);
         openApp(0, "1357", MAPS);
         foreground(MAPS);
