@@ -2,8 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import app.main.MainActivity;
+import app.main.dialogs.BottomRateDialog;
+
 /**
- * The Home tab's rate box: opens the app's store page and marks the app rated.
+ * The Home tab's rate box: shows the rating sheet, which MainActivity holds as rateDialog. Five
+ * stars open the app's store page, fewer the feedback mail; either marks the app rated.
  */
 public final class RateClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
@@ -15,10 +19,12 @@ public final class RateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppUtils.logEvent(fragment.context2, "log_home_click_rate");
-        AppUtils.rateApp(fragment.context2);
-        // appPreferences is set in initView, before any click can arrive.
-        if (fragment.appPreferences != null) {
-            fragment.appPreferences.setRated(true);
+        if (fragment.getActivity() instanceof MainActivity) {
+            MainActivity activity = (MainActivity) fragment.getActivity();
+            BottomRateDialog dialog = new BottomRateDialog();
+            dialog.rateListener = new MainRateListener(activity);
+            activity.rateDialog = dialog;
+            dialog.show(activity.getSupportFragmentManager(), "rate");
         }
     }
 }

@@ -7,14 +7,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+
+import app.main.dialogs.FingerNotiDialog;
 import app.views.bottomnavigation.BottomNavigationViewEx;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
 import securitylock.fingerlock.AppLockManager;
 import securitylock.fingerlock.dialog.PermitDialog;
 
+import unnamed.AppPreferences;
 import unnamed.BaseActivity2;
+import unnamed.FingerNotiListener;
 import unnamed.HomeFragment;
 import unnamed.MainBinding;
 import unnamed.Preconditions2;
@@ -25,7 +31,8 @@ import unnamed.ToolsFragment;
  * (ToolsFragment in fragment_contain_tools), switched by the bottom navigation. The Theme tab
  * opens the theme screen the application gave AppLockManager, and keeps the current tab.
  * As the main screen, it shows the permission wizard while a permission that locking needs is
- * missing; the wizard comes back here (PermitDialog.startMain) after each grant.
+ * missing; the wizard comes back here (PermitDialog.startMain) after each grant. On a phone with a
+ * fingerprint sensor it shows the fingerprint note until its OK is pressed.
  */
 public class MainActivity extends BaseActivity2 {
 
@@ -45,6 +52,13 @@ public class MainActivity extends BaseActivity2 {
 
     public PermitDialog permitDialog;
 
+    /** The app's settings, read by the rating sheet (BottomRateDialog, through MainRateListener). */
+    public AppPreferences preferences;
+    /** The rating sheet shown now, which Home's rate box opens; it closes itself through this. */
+    public BottomSheetDialogFragment rateDialog;
+    /** The app's settings, written by the fingerprint note (FingerNotiDialog, through FingerNotiListener). */
+    public AppPreferences appPreferences;
+
     @Override
     public int layout() {
         return R.layout.activity_main;
@@ -54,6 +68,8 @@ public class MainActivity extends BaseActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        preferences = AppPreferences.instance;
+        appPreferences = AppPreferences.instance;
         binding = MainBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
@@ -67,6 +83,13 @@ public class MainActivity extends BaseActivity2 {
         permitDialog = AppLockManager.getInstance(this).initPermitDialog(this);
         if (permitDialog != null) {
             permitDialog.show();
+        }
+        // Until its OK stores k_confirm_finger_note, the note shows on each start of this screen.
+        if (FingerprintManagerCompat.from(this).isHardwareDetected()
+                && !appPreferences.store.decodeBool("k_confirm_finger_note", false)) {
+            FingerNotiDialog fingerNotiDialog = new FingerNotiDialog(this);
+            fingerNotiDialog.listener = new FingerNotiListener(this, fingerNotiDialog);
+            fingerNotiDialog.show();
         }
     }
 

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
@@ -24,18 +25,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppPreferences;
-import unnamed.BaseBottomSheet;
+import unnamed.AppUtils;
 import unnamed.MainRateListener;
 import unnamed.RateAdapter;
 import unnamed.RateItem;
 import unnamed.RateItemClickListener;
-import unnamed.RateUtils;
 
 /**
  * Bottom sheet asking for a 1–5 star rating. Five stars opens the store, and lower ratings send
  * feedback. Either way the app is marked rated.
  */
-public class BottomRateDialog extends BaseBottomSheet {
+public class BottomRateDialog extends BottomSheetDialogFragment {
     @BindView(R.id.tv_submit_rate)
     public TextView tvSubmitRate;
     public RateListener rateListener;
@@ -88,14 +88,14 @@ public class BottomRateDialog extends BaseBottomSheet {
                         // rateListener must be a MainRateListener, or this cast throws.
                         MainRateListener listener = (MainRateListener) rateListener;
                         FirebaseAnalytics.getInstance(listener.activity).logEvent("rate_home_bottom_hight_star", null);
-                        RateUtils.openStore(listener.activity);
+                        AppUtils.rateApp(listener.activity);
                         AppPreferences preferences = listener.activity.preferences;
                         if (preferences != null) {
                             preferences.setRated(true);
                         }
                         // Closes the sheet the activity holds in rateDialog, reached through the
                         // listener rather than this.
-                        BaseBottomSheet rateDialog = listener.activity.rateDialog;
+                        BottomSheetDialogFragment rateDialog = listener.activity.rateDialog;
                         if (rateDialog != null) {
                             rateDialog.dismiss();
                         }
@@ -107,12 +107,12 @@ public class BottomRateDialog extends BaseBottomSheet {
                         FirebaseAnalytics.getInstance(listener.activity).logEvent("rate_home_bottom_low_star", null);
                         Toast.makeText(listener.activity, R.string.on_low_rate_submit, Toast.LENGTH_SHORT).show();
                         MainActivity activity = listener.activity;
-                        RateUtils.sendFeedback(activity, activity.preferences.getFeedbackData());
+                        AppUtils.sendFeedback(activity, activity.preferences.getFeedbackAddress());
                         AppPreferences preferences = listener.activity.preferences;
                         if (preferences != null) {
                             preferences.setRated(true);
                         }
-                        BaseBottomSheet rateDialog = listener.activity.rateDialog;
+                        BottomSheetDialogFragment rateDialog = listener.activity.rateDialog;
                         if (rateDialog != null) {
                             rateDialog.dismiss();
                         }
@@ -125,7 +125,7 @@ public class BottomRateDialog extends BaseBottomSheet {
                 if (rateListener != null) {
                     // Closing goes through the activity's rateDialog, so a null listener leaves
                     // the sheet open.
-                    BaseBottomSheet rateDialog = ((MainRateListener) rateListener).activity.rateDialog;
+                    BottomSheetDialogFragment rateDialog = ((MainRateListener) rateListener).activity.rateDialog;
                     if (rateDialog != null) {
                         rateDialog.dismiss();
                     }

@@ -33,9 +33,9 @@ public class FingerNotiDialog_ViewBinding implements Unbinder {
           FingerNotiListener fingerNotiListener = (FingerNotiListener) target.listener;
           MainActivity activity = fingerNotiListener.activity;
           ReminderDisplay dialog = fingerNotiListener.dialog;
-          // apply() writes asynchronously. The flag is set before dismissing, so it is recorded
+          // The flag is set before dismissing, so it is recorded
           // even if dismissal triggers further work.
-          activity.appPreferences.preferences.edit().putBoolean("k_confirm_finger_note", true).apply();
+          activity.appPreferences.store.encode("k_confirm_finger_note", true);
           dialog.dismiss();
         }
       }
