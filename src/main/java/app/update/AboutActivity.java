@@ -189,6 +189,9 @@ public class AboutActivity extends BaseBindingActivity implements View.OnClickLi
             if (updateInfoTask != null) {
                 UpdateInfoListener infoListener = new UpdateInfoListener(callback);
                 updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, infoListener);
+                // Without Play (no Play Store on the phone) the check fails: that is no update.
+                updateInfoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD,
+                        e -> applyUpdateState(0, AppUtils.getVersionCode(this)));
             }
         }
     }
@@ -202,6 +205,10 @@ public class AboutActivity extends BaseBindingActivity implements View.OnClickLi
         ((ActivityAboutBinding) binding).pbAboutLoadInfo.setVisibility(View.GONE);
         ((ActivityAboutBinding) binding).consentTextUpdate.setText(getString(isUpdate ? R.string.about_activity_text_update : R.string.about_activity_text_last_update));
         ((ActivityAboutBinding) binding).tvUpdateBtn.setVisibility(isUpdate ? View.VISIBLE : View.GONE);
+        // A newer version reported: the update prompt offers the store.
+        if (isUpdate) {
+            new CheckUpdateDialog(this).show();
+        }
     }
 
     @Override
