@@ -50,6 +50,13 @@ public abstract class BaseDialog {
         initData();
     }
 
+    /** Cancels the dialog on screen, as back or a touch outside does (see CancelListener). */
+    public void cancel() {
+        if (alertDialog != null) {
+            alertDialog.cancel();
+        }
+    }
+
     public void dismissDialog() {
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();

@@ -77,7 +77,7 @@ import securitylock.fingerlock.features.theme.ThemeManager;
 import securitylock.fingerlock.pref.Prefs;
 import securitylock.fingerlock.views.BackKeyRelativeLayout;
 
-import unnamed.AddForceStopViewTask;
+import unnamed.AddOverlayViewTask;
 import unnamed.AddNonNetworkViewTask;
 import unnamed.AdManager;
 import unnamed.AnimatorFactory;
@@ -209,7 +209,7 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                     if (forceStopView.getParent() != null) {
                                         ((ViewGroup) forceStopView.getParent()).removeView(forceStopView);
                                     }
-                                    new Handler().post(new AddForceStopViewTask(window, forceStopView));
+                                    new Handler().post(new AddOverlayViewTask(window, forceStopView));
                                 } else if (fkScreenActive.equals("Crach_Screen_Fk")) {
                                     try {
                                         RelativeLayout pictureBackground = (RelativeLayout) window.rootLayout
