@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -9,14 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.dravinia.RamSolvingActivity$Callback$ConfirmListener;
-
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
 /**
- * Confirmation dialog with two buttons. Any listener set here must be a
- * RamSolvingActivity$Callback$ConfirmListener; otherwise pressing bt_sure throws
- * ClassCastException.
+ * Confirmation dialog with two buttons, shown over an activity: bt_sure closes that activity.
  */
 public class ConfirmDialog extends ReminderDisplay implements View.OnClickListener {
 
@@ -35,7 +32,7 @@ public class ConfirmDialog extends ReminderDisplay implements View.OnClickListen
     }
 
     @Override
-    public ReminderDisplay setupListeners() {
+    public void setUp() {
         binding.btContinue.setOnClickListener(this);
         binding.btSure.setOnClickListener(this);
         // A null or empty message keeps the text from the layout.
@@ -43,15 +40,14 @@ public class ConfirmDialog extends ReminderDisplay implements View.OnClickListen
             binding.tvContent.setText(message);
         }
         // The click listeners are attached before the base setup runs.
-        super.setupListeners();
-        return this;
+        super.setUp();
     }
 
     @Override
     public View createView() {
-        // binding is assigned only here. setupListeners dereferences it, so this method must run
+        // binding is assigned only here. setUp dereferences it, so this method must run
         // first.
-        View view = LayoutInflater.from(context).inflate(R.layout.d6, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null, false);
         int missingId = R.id.bt_continue;
         AppCompatTextView btContinue = (AppCompatTextView) view.findViewById(R.id.bt_continue);
         if (btContinue != null) {
@@ -76,7 +72,7 @@ public class ConfirmDialog extends ReminderDisplay implements View.OnClickListen
     }
 
     @Override
-    public boolean isCancelableOnTouchOutside() {
+    public boolean isCancelable() {
         return true;
     }
 
@@ -91,7 +87,7 @@ public class ConfirmDialog extends ReminderDisplay implements View.OnClickListen
         // bt_continue, only dismisses.
         if (id == R.id.bt_sure) {
             // Closes the activity that owns the listener
-            ((RamSolvingActivity$Callback$ConfirmListener) listener).this$1.this$0.finish();
+            ((Activity) context).finish();
         }
         dismiss();
     }

@@ -1,20 +1,21 @@
 package unnamed;
 
 /**
- * Plain holder of four edges and an owner. The no-arg constructor leaves zeros and a null owner.
+ * One row of the boost result: icon, title, subtitle and button text (resource ids) and the feature
+ * it leads to. The no-arg constructor leaves zeros and a null owner.
  */
 public class EntryHeader {
-	public int left;
-	public int top;
-	public int right;
-	public int bottom;
+	public int icon;
+	public int title;
+	public int subtitle;
+	public int cta;
 	public VaultKind owner;
 
-	public EntryHeader(int left, int top, int right, int bottom, VaultKind owner) {
-		this.left = left;
-		this.top = top;
-		this.right = right;
-		this.bottom = bottom;
+	public EntryHeader(int icon, int title, int subtitle, int cta, VaultKind owner) {
+		this.icon = icon;
+		this.title = title;
+		this.subtitle = subtitle;
+		this.cta = cta;
 		this.owner = owner;
 	}
 

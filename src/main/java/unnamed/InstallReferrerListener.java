@@ -2,12 +2,14 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.installreferrer.api.InstallReferrerStateListener;
+
 import java.util.HashMap;
 
 /**
  * Stores utm_source, utm_medium and a timestamp from the install referrer in prefs.
  */
-public class InstallReferrerListener implements InstallReferrerCallback
+public class InstallReferrerListener implements InstallReferrerStateListener
 {
 
     private final ReferrerContext context;
@@ -18,7 +20,7 @@ public class InstallReferrerListener implements InstallReferrerCallback
     }
 
     @Override
-    public void onFinished(int error)
+    public void onInstallReferrerSetupFinished(int error)
     {
         // Any non-zero code returns without writing prefs.
         if (error == 0)
@@ -27,7 +29,7 @@ public class InstallReferrerListener implements InstallReferrerCallback
                 {
                     //Get the installReferrer string
                     String installReferrer =
-                            this.context.referrerClient.getInstallReferrer().bundle.getString("install_referrer");
+                            this.context.referrerClient.getInstallReferrer().getInstallReferrer();
 
                     //Read utm_source and utm_medium from the install referrer
                     String source = "";
@@ -84,6 +86,11 @@ public class InstallReferrerListener implements InstallReferrerCallback
                     this.context.finish();
                 }
         }
+    }
+
+    @Override
+    public void onInstallReferrerServiceDisconnected()
+    {
     }
 
 }

@@ -13,8 +13,8 @@ public final class ResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // AppUtils.onResultClicked runs first, then activity.settings is re-enabled.
-        AppUtils.onResultClicked(activity);
-        activity.settings.setEnabled(true);
+        // The store's rating page opens first, then activity.settings records the app as rated.
+        AppUtils.rateApp(activity);
+        activity.settings.setRated(true);
     }
 }

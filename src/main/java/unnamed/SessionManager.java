@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import io.reactivex.disposables.Disposable;
+
 import java.lang.ref.WeakReference;
+import java.util.List;
 
 public class SessionManager
 {
@@ -23,7 +26,9 @@ public class SessionManager
 
     public Session() {}
 
-    public interface Listener {}
+    public interface Listener {
+      void onScanned(List<String> packages);
+    }
   }
 
   public void release() {

@@ -13,16 +13,16 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
 import java.io.File;
 
 import unnamed.AppPromoHolder;
-import unnamed.BaseCompatActivity;
 import unnamed.DiskCache;
 import unnamed.DiskCacheProvider;
-import unnamed.LogStrings;
-import unnamed.PrefetchManager;
 import unnamed.ResourceHelper;
 import unnamed.StoreUtils;
 
@@ -30,7 +30,7 @@ import unnamed.StoreUtils;
  * Promo screen for the AppPromo left in AppPromoHolder. The CTA opens the promo link or its store
  * page, and the close icon finishes.
  */
-public class AppGrowthActivity extends BaseCompatActivity implements View.OnClickListener {
+public class AppGrowthActivity extends AppCompatActivity implements View.OnClickListener {
 
     public AppPromo promo;
 
@@ -63,7 +63,7 @@ public class AppGrowthActivity extends BaseCompatActivity implements View.OnClic
                     // The store suffix is appended only to other apps' IDs. This app's own package
                     // name goes to the store unchanged.
                     if (!appId.equals(getPackageName())) {
-                        appId = LogStrings.newBuilder(appId).append(StoreUtils.linkSuffix).toString();
+                        appId = new StringBuilder(appId).append(StoreUtils.linkSuffix).toString();
                     }
                     Intent storeIntent = new Intent("android.intent.action.VIEW").addFlags(268435456);
                     // The Play Store package is preferred, then the com.google.market package, and
@@ -165,7 +165,7 @@ public class AppGrowthActivity extends BaseCompatActivity implements View.OnClic
                             Log.e("AGAppLogger", "AG Ads Failed to create .nomedia file");
                         }
                         diskCache.directory = externalDir;
-                        Log.e("AGAppLogger", LogStrings.newBuilder("AG Ads is using external cache directory: ")
+                        Log.e("AGAppLogger", new StringBuilder("AG Ads is using external cache directory: ")
                                 .append(externalDir.getAbsolutePath()).toString());
                         cacheDir = diskCache.directory;
                         usingExternal = true;
@@ -179,7 +179,7 @@ public class AppGrowthActivity extends BaseCompatActivity implements View.OnClic
                     File filesDir = context.getFilesDir();
                     if (diskCache.isUsableDirectory(filesDir)) {
                         diskCache.directory = filesDir;
-                        Log.e("AGAppLogger", LogStrings.newBuilder("AG Ads is using internal cache directory: ")
+                        Log.e("AGAppLogger", new StringBuilder("AG Ads is using internal cache directory: ")
                                 .append(filesDir.getAbsolutePath()).toString());
                         cacheDir = diskCache.directory;
                     } else {
@@ -196,15 +196,15 @@ public class AppGrowthActivity extends BaseCompatActivity implements View.OnClic
             // banner is loaded from its URL.
             if (file.exists()) {
                 try {
-                    PrefetchManager.with(bannerView.getContext()).newRequest().load(file).into(bannerView);
+                    Glide.with(bannerView.getContext()).asDrawable().load(file).into(bannerView);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("ImageHelper", "File not found!");
-                    PrefetchManager.with(bannerView.getContext()).newRequest().load(bannerInterstital).into(bannerView);
+                    Glide.with(bannerView.getContext()).asDrawable().load(bannerInterstital).into(bannerView);
                 }
             } else {
                 Log.e("ImageHelper", "File not found!");
-                PrefetchManager.with(bannerView.getContext()).newRequest().load(bannerInterstital).into(bannerView);
+                Glide.with(bannerView.getContext()).asDrawable().load(bannerInterstital).into(bannerView);
             }
         }
         AppPromo.CTAStyle ctaStyle = this.promo.getCtaStyle();

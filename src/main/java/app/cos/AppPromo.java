@@ -2,40 +2,40 @@ package app.cos;
 
 import java.io.Serializable;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Promo record whose fields are read under the keys given in SerializedKey. Fields left unset stay
+ * Promo record whose fields are read under the keys given in SerializedName. Fields left unset stay
  * null, and priority stays 0.
  */
 public class AppPromo {
-    @SerializedKey("body")
+    @SerializedName("body")
     private String appBody;
-    @SerializedKey("icon")
+    @SerializedName("icon")
     private String appIcon;
     /**
      * id is also used in the cached banner file name ag_cache_<id> and in the store URL when there
      * is no link.
      */
-    @SerializedKey("id")
+    @SerializedName("id")
     private String appId;
     /**
      * When non-empty, link is opened directly by the CTA, and id is not used for the store.
      */
-    @SerializedKey("link")
+    @SerializedName("link")
     private String appLink;
-    @SerializedKey("name")
+    @SerializedName("name")
     private String appName;
     /**
      * Interstitial banner URL. It is loaded only when non-empty, and a cached file wins over it.
      */
-    @SerializedKey("banner_it")
+    @SerializedName("banner_it")
     private String bannerInterstital;
-    @SerializedKey("banner_nt")
+    @SerializedName("banner_nt")
     private String bannerNative;
-    @SerializedKey("cta_style")
+    @SerializedName("cta_style")
     private CTAStyle ctaStyle;
-    @SerializedKey("priority")
+    @SerializedName("priority")
     private int priority;
 
     public String getAppBody() {
@@ -115,13 +115,13 @@ public class AppPromo {
      * colour strings go through Color.parseColor. normal and press take effect only together.
      */
     public class CTAStyle implements Serializable {
-        @SerializedKey("normal")
+        @SerializedName("normal")
         private String normal;
-        @SerializedKey("press")
+        @SerializedName("press")
         private String press;
-        @SerializedKey("text")
+        @SerializedName("text")
         private String text;
-        @SerializedKey("text_color")
+        @SerializedName("text_color")
         private String textColor;
 
         public String getNormal() {

@@ -9,27 +9,28 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pinpatternlock.applock.fingerprintunlock.R;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
 import unnamed.ActivityDraviNiaBinding;
+import unnamed.AppCache;
 import unnamed.AppPreferences;
-import unnamed.AsyncSource;
-import unnamed.BackgroundSchedulers;
 import unnamed.BaseBindingActivity;
 import unnamed.Config;
-import unnamed.FragmentTransactionRecord;
 import unnamed.LayoutBinding;
-import unnamed.MainThreadSchedulers;
 import unnamed.RamBoostFragment;
 import unnamed.RamScanTask;
 import unnamed.ScanResultObserver;
 import unnamed.SessionCallback;
 import unnamed.SessionManager;
-import unnamed.SessionOptions;
 
 public class DraviNiaActivity extends BaseBindingActivity {
 
@@ -39,11 +40,11 @@ public class DraviNiaActivity extends BaseBindingActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        final AppPreferences preferences = AppPreferences.INSTANCE;
+        final AppPreferences preferences = AppPreferences.instance;
         // Fails at once if the preferences singleton is not set.
         Objects.requireNonNull(preferences);
         // Boosted within the last 30 minutes: go straight to the result screen
-        if (System.currentTimeMillis() - preferences.prefs.getLong("time_boosted", 0L) <= DateUtils.MINUTE_IN_MILLIS * 30) {
+        if (System.currentTimeMillis() - preferences.store.decodeLong("time_boosted", 0L) <= DateUtils.MINUTE_IN_MILLIS * 30) {
             // Example: a boost ten minutes ago gives 600,000 ms, inside the 1,800,000 ms window. A
             // missing key reads as 0, so the scan path runs.
             Intent i = new Intent(this, RamSolvingActivity.class);
@@ -54,35 +55,35 @@ public class DraviNiaActivity extends BaseBindingActivity {
         } else {
             boostFragment = new RamBoostFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The boost fragment is added to the container before any scan starts.
-            transaction.addFragment(R.id.container, boostFragment, "RABBIT RAM", 1);
-            transaction.setPrimaryFragment(boostFragment);
+            transaction.add(R.id.container, boostFragment, "RABBIT RAM");
+            transaction.setPrimaryNavigationFragment(boostFragment);
             transaction.commit();
 
             optimizer = new SessionManager();
             Config config = new Config() {
             };
-            SessionOptions options = optimizer.options;
-            SessionManager.Session session = optimizer.session;
+            AppCache options = optimizer.cache;
+            SessionManager.Session session = optimizer.callbacks;
             // With no session, the boost fragment still shows but no scan is started.
             if (session != null) {
                 SessionCallback callback = new SessionCallback(optimizer);
                 // A weak reference lets the activity be collected if the session outlives it.
                 // get() may then return null.
-                session.contextRef = new WeakReference<>(this);
-                session.options = options;
+                session.context = new WeakReference<>(this);
+                session.tracker = options;
                 session.config = config;
-                session.callback = callback;
-                SessionManager.Session currentSession = optimizer.session;
+                session.listener = callback;
+                SessionManager.Session currentSession = optimizer.callbacks;
                 // Read right after being set, so this still holds this activity.
-                Context context = currentSession.contextRef.get();
-                SessionOptions sessionOptions = currentSession.options;
+                Context context = currentSession.context.get();
+                AppCache sessionOptions = currentSession.tracker;
                 RamScanTask scanTask = new RamScanTask(context, currentSession, sessionOptions);
                 // Scanning runs on the IO scheduler. Results arrive on the main thread, where the
                 // observer can touch views.
-                new AsyncSource<>(scanTask).subscribeOn(BackgroundSchedulers.IO)
-                        .observeOn(MainThreadSchedulers.main())
+                Single.fromCallable(scanTask).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ScanResultObserver(currentSession));
             }
         }
@@ -112,7 +113,7 @@ public class DraviNiaActivity extends BaseBindingActivity {
     public void onBackPressed() {
         // optimizer stays null when initViews went straight to the result screen.
         if (optimizer != null) {
-            optimizer.cancel();
+            optimizer.release();
         }
 
         finish();

@@ -50,7 +50,7 @@ public class RamSolvingActivity extends BaseBindingActivity {
         if (isSolved) {
             ViewGroup viewGroup = ((ActivityRamSolvingBinding) binding).contentLayout;
             CompletedListener completeListener = new CompletedListener(this);
-            int defaultValue = CompletedView.DEFAULT_VALUE;
+            int defaultValue = CompletedView.NONE;
             // Clears the scanning content first so the completed view replaces it rather than
             // stacking on it.
             viewGroup.removeAllViews();
@@ -74,7 +74,7 @@ public class RamSolvingActivity extends BaseBindingActivity {
                 public void onSafeClick(View v) {
                     Activity activity = RamSolvingActivity.this;
                     ConfirmDialog dialog = new ConfirmDialog(activity, activity.getString(R.string.stop_optimize));
-                    dialog.listener = new ConfirmDialog.Listener() {
+                    dialog.listener = new ConfirmDialog.OnConfirmListener() {
                     };
                     dialog.show();
                 }
@@ -86,7 +86,7 @@ public class RamSolvingActivity extends BaseBindingActivity {
     public final void updateKillCount() {
         ActivityRamSolvingBinding binding = (ActivityRamSolvingBinding) this.binding;
         // Adds 1 to the value read from the scroll view, so 0 is shown as 1.
-        int nextCount = binding.appsScrollView.V.Nul + 1;
+        int nextCount = binding.appsScrollView.getCurrentItem() + 1;
         // The second format argument is always 0 here.
         int touchCount = DEFAULT_VALUE;
         binding.statusText.setText(getString(R.string.rabbit_ram_app_killing_number, nextCount, touchCount));

@@ -26,6 +26,7 @@ import unnamed.BaseSplashActivity;
 import unnamed.OnboardingItem;
 import unnamed.Preconditions2;
 import unnamed.PremiumStatusListener;
+import unnamed.ReferrerContext;
 
 /**
  * Splash screen with four onboarding pages and a privacy-policy link. It opens the next screen
@@ -111,6 +112,8 @@ public class SplashActivity extends BaseSplashActivity {
 
         AppLockManager.getInstance(SplashActivity.this).initApplockDataSplash();
         MessageSecurityManager.getInstance().initApplockDataSplash();
+        // How the app was installed, from Google Play's install referrer.
+        new ReferrerContext(this).start();
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.pinpatternlock.applock.fingerprintunlock.R;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import securitylock.fingerlock.AppLockManager;
@@ -33,10 +35,9 @@ import unnamed.ActivityResultBinding;
 import unnamed.AppBarDragCallback;
 import unnamed.AppBarOffsetListener;
 import unnamed.AppPreferences;
-import unnamed.Assertions;
+import unnamed.AppUtils;
 import unnamed.BackClickListener;
 import unnamed.BaseBindingActivity;
-import unnamed.CompatUtils;
 import unnamed.EntryHeader;
 import unnamed.FeatureAdapter;
 import unnamed.LayoutBinding;
@@ -46,7 +47,6 @@ import unnamed.PremiumManager;
 import unnamed.RateContainerBinding;
 import unnamed.ResultClickListener;
 import unnamed.ScrollContentRunnable;
-import unnamed.Subscribe;
 import unnamed.ToolbarContainerBinding;
 import unnamed.VaultKind;
 
@@ -75,11 +75,11 @@ public class ResultActivity extends BaseBindingActivity implements FeatureAdapte
 		if(feature == null) return;
 		VaultKind owner = feature.owner;
 		if(owner == VaultKind.INTRUDER) {
-			Assertions.logEvent(this, "log_home_click_intruder");
+			AppUtils.logEvent(this, "log_home_click_intruder");
 			AppLockManager.init(this).startIntruderActivity(this);
 		}
 		else if(owner == VaultKind.MEDIAVAULT) {
-			Assertions.logEvent(this, "log_home_click_media_vault");
+			AppUtils.logEvent(this, "log_home_click_media_vault");
 			startActivity(new Intent(this, MediaVaultActivity.class));
 		}
 	}
@@ -191,7 +191,7 @@ public class ResultActivity extends BaseBindingActivity implements FeatureAdapte
 		((ActivityResultBinding) binding).toolbarContainer.btToolbarBack.setOnClickListener(new BackClickListener(this));
         
         ((ActivityResultBinding) binding).toolbarContainer.btToolbarBack.binding.ivBack
-				.setImageDrawable(CompatUtils.Impl.getDrawable(
+				.setImageDrawable(ContextCompat.getDrawable(
 						((ActivityResultBinding) binding).toolbarContainer.btToolbarBack.getContext(), R.drawable.me));
 		
 		
@@ -246,11 +246,11 @@ public class ResultActivity extends BaseBindingActivity implements FeatureAdapte
 		((ActivityResultBinding) binding).scrollView.postDelayed(new ScrollContentRunnable(this), 50);
 		// An unset is_rated reads as false. The rate button listener is attached only while it is
 		// false.
-		if (settings.prefs.getBoolean("is_rated",false)){
+		if (settings.store.decodeBool("is_rated",false)){
 		}else {
 			((ActivityResultBinding) binding).rateLayout.setVisibility(View.VISIBLE);
 			
-			((ActivityResultBinding) binding).rateContainer.rateButton.setOnClickListener(new ResultClickListener(this));
+			((ActivityResultBinding) binding).rateContainer.btnRateApp.setOnClickListener(new ResultClickListener(this));
 		}
 		
 		
@@ -287,7 +287,7 @@ public class ResultActivity extends BaseBindingActivity implements FeatureAdapte
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void showFlashSaleWhenBackFromPremium(PremiumExpiredEvent event)
 	{
-		Preconditions2.showFlashSale(this);
+		Preconditions2.showPremiumScreen(this);
 	}
 	
 }

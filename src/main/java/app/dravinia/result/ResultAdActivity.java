@@ -24,7 +24,7 @@ public class ResultAdActivity extends BaseBindingActivity {
     public boolean optimized;
     @Override
     public LayoutBinding getBinding() {
-        View view = getLayoutInflater().inflate(R.layout.a2, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_result_ad, null, false);
         Objects.requireNonNull(view, "rootView");
         return new ActivityResultAdBinding((ConstraintLayout) view);
     }

@@ -1,5 +1,7 @@
 package app.dravinia.view;
 
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
 import android.content.Context;
 import android.widget.FrameLayout;
 
@@ -9,14 +11,13 @@ import butterknife.ButterKnife;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
-import unnamed.AnimatorChain;
 import unnamed.CompletedAnimatorListener;
-import unnamed.PropertyAnimation;
 
 public abstract class CompletedView extends FrameLayout {
     public static final int NONE;
     @BindView(R.id.iv_animation)
     public LottieAnimationView ivAnimation;
+    public OnCompletedListener listener;
 
     static {
         NONE = 0;
@@ -29,18 +30,19 @@ public abstract class CompletedView extends FrameLayout {
         ButterKnife.bind(this, inflate(getContext(), R.layout.id, this));
 
         // The listener is registered before the entry animation starts.
-        ivAnimation.D.Z.I.add(new CompletedAnimatorListener(this));
-        PropertyAnimation listener = AnimatorChain.animate(ivAnimation);
+        ivAnimation.addAnimatorListener(new CompletedAnimatorListener(this));
         // scaleX and scaleY share one array, so both grow from 0.4 to 1.0 together. Alpha fades in
         // over the same 500 ms.
         float[] floats = {0.4f, 1.0f};
-        listener.ofFloat("scaleX", floats);
-        listener.ofFloat("scaleY", floats);
-        listener.ofFloat("alpha", 0.4f, 1.0f);
-        listener.options.duration = 500;
-        listener.start();
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(ivAnimation,
+                PropertyValuesHolder.ofFloat("scaleX", floats),
+                PropertyValuesHolder.ofFloat("scaleY", floats),
+                PropertyValuesHolder.ofFloat("alpha", 0.4f, 1.0f));
+        animator.setDuration(500);
+        animator.start();
     }
 
     public interface OnCompletedListener {
+        void onCompleted();
     }
 }
