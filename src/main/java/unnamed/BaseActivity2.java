@@ -39,7 +39,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
                 getSupportActionBar().setDisplayShowTitleEnabled(false);
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
-            toolbar.setNavigationOnClickListener(v -> onToolBarClick());
+            toolbar.setNavigationOnClickListener(new ToolbarClickListener(this));
         }
         setupToolbar();
     }

@@ -1,10 +1,7 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,9 +14,11 @@ public abstract class BaseDialog2 {
     public Context context;
     public View contentView;
     public AlertDialog dialog;
+    public AlertDialog.Builder builder;
 
     public BaseDialog2(Context context) {
         this.context = context;
+        builder = new AlertDialog.Builder(context);
         contentView = createContentView();
     }
 
@@ -35,18 +34,9 @@ public abstract class BaseDialog2 {
     }
 
     public void show() {
-        if (dialog == null) {
-            dialog = new AlertDialog.Builder(context).setView(contentView).create();
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setCanceledOnTouchOutside(isCancelable());
-            dialog.setCancelable(isCancelable());
-            dialog.setOnDismissListener(d -> onDismiss());
-        }
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        }
-        if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
-            dialog.show();
+        new ShowDialogRunnable(this).run();
+        dialog.setOnDismissListener(d -> onDismiss());
+        if (dialog.isShowing()) {
             setupViews();
         }
     }

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
 import java.io.File;
 
 import securitylock.fingerlock.features.database.migrate.MigrateDatabaseCallback;
 
-public class DatabaseMigrationCompletion implements Observer2 {
+public class DatabaseMigrationCompletion implements CompletableObserver {
     public final MigrateDatabaseCallback callback;
     public final File file;
     public final Activity activity;

@@ -18,7 +18,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        CountDownAdLoader countDownAdLoader = this.adManager.loader;
+        CountDownAdLoader countDownAdLoader = this.adManager.countDownAdLoader;
         // Nothing happens if either the loader or the listener is null.
         if (countDownAdLoader != null && this.listener != null) {
             countDownAdLoader.listeners.remove(this.listener);

@@ -13,7 +13,7 @@ public final class ShowDialogRunnable implements Runnable {
     @Override
     public final void run() {
         BaseDialog2 host = this.owner;
-        host.builder.setView(host.view);
+        host.builder.setView(host.contentView);
         // The dialog is built once and reused. Feature 1 (no title) must be requested before show.
         if (host.dialog == null) {
             (host.dialog = host.builder.create()).requestWindowFeature(1);
@@ -25,7 +25,7 @@ public final class ShowDialogRunnable implements Runnable {
             host.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         // A dialog is not shown for an activity that is finishing.
-        if (!((Activity) host.activity).isFinishing()) {
+        if (!((Activity) host.context).isFinishing()) {
             host.dialog.show();
         }
     }

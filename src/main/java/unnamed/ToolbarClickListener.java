@@ -6,9 +6,9 @@ import android.view.View;
  * Any click calls toolbarHost.onToolBarClick; the clicked view is not passed on.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
-    public final ToolbarHost toolbarHost;
+    public final BaseActivity2 toolbarHost;
 
-    public ToolbarClickListener(ToolbarHost toolbarHost) {
+    public ToolbarClickListener(BaseActivity2 toolbarHost) {
         this.toolbarHost = toolbarHost;
     }
 
