@@ -3,10 +3,10 @@ package unnamed;
 import android.app.Activity;
 
 public class ActivityLaunchTask implements Runnable {
-    public final ActivityLauncher launcher;
+    public final InterstitialHolder launcher;
     public final Activity activity;
 
-    public ActivityLaunchTask(ActivityLauncher launcher, Activity activity) {
+    public ActivityLaunchTask(InterstitialHolder launcher, Activity activity) {
         this.launcher = launcher;
         this.activity = activity;
     }
@@ -16,6 +16,6 @@ public class ActivityLaunchTask implements Runnable {
      */
     @Override
     public void run() {
-        launcher.ad.show(activity);
+        launcher.interstitialAd.show(activity);
     }
 }

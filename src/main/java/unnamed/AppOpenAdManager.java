@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
@@ -16,13 +15,12 @@ public class AppOpenAdManager {
 	public boolean isShowingAd = false;
 	public AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 		@Override
-		public void onAdFailedToLoad(LoadAdError loadAdError) {
+		public void onAppOpenAdFailedToLoad(int errorCode) {
 			// Load failures are ignored, and appOpenAd keeps its previous value.
-			loadAdError.toString();
 		}
 
 		@Override
-		public void onAdLoaded(AppOpenAd appOpenAd) {
+		public void onAppOpenAdLoaded(AppOpenAd appOpenAd) {
 			AppOpenAdManager.this.appOpenAd = appOpenAd;
 		}
 	};
@@ -35,7 +33,7 @@ public class AppOpenAdManager {
 				AppOpenAdManager.this.appOpenAd = null;
 				AppOpenAdManager.this.isShowingAd = false;
 				if (callback != null) {
-					callback.onFinished();
+					callback.perform();
 				}
 			}
 
@@ -43,7 +41,7 @@ public class AppOpenAdManager {
 			public void onAdFailedToShowFullScreenContent(AdError adError) {
 				// On a failed show the ad is kept and isShowingAd is left unchanged.
 				if (callback != null) {
-					callback.onFinished();
+					callback.perform();
 				}
 			}
 

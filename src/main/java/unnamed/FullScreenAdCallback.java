@@ -5,9 +5,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class FullScreenAdCallback extends FullScreenContentCallback {
     public final InterstitialHolder adHolder;
-    public final AdShowListener listener;
+    public final Action listener;
 
-    public FullScreenAdCallback(InterstitialHolder adHolder, AdShowListener listener) {
+    public FullScreenAdCallback(InterstitialHolder adHolder, Action listener) {
         this.adHolder = adHolder;
         this.listener = listener;
     }
@@ -16,11 +16,9 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Drop the used ad: an interstitial shows only once, so a new one must be loaded.
         adHolder.interstitialAd = null;
-        if (listener != null) listener.onAdFinished();
-        Assertions.ensureInitialized();
-        AppPreferences preferences = Assertions.appPreferences;
+        if (listener != null) listener.perform();
         // Remember when the interstitial was last shown, used for show capping
-        ((SharedAppPreferences) preferences).editor.putLong("it_show_cap_time", System.currentTimeMillis());
+        AppPreferences.instance.store.encode("it_show_cap_time", System.currentTimeMillis());
     }
 
     @Override
@@ -28,7 +26,7 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
         // A failed show still clears the ad and calls the listener, but records no cap time, so
         // show capping does not start.
         adHolder.interstitialAd = null;
-        if (listener != null) listener.onAdFinished();
+        if (listener != null) listener.perform();
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Container para un InterstitialAd cargado y su estado.
  */
 public class InterstitialHolder {
-    public InterstitialAd ad;
+    public InterstitialAd interstitialAd;
     /**
-     * Both fields start empty: ad is null and loaded is false.
+     * Both fields start empty: interstitialAd is null and loading is false.
      */
-    public boolean loaded = false;
+    public boolean loading = false;
 }

@@ -5,9 +5,9 @@ import com.unity3d.ads.UnityAds;
 
 public class UnityAdsShowListener implements IUnityAdsShowListener
 {
-    public final AdShowListener callback;
+    public final Action callback;
 
-    public UnityAdsShowListener(AdShowListener callback)
+    public UnityAdsShowListener(Action callback)
     {
         this.callback = callback;
     }
@@ -16,7 +16,7 @@ public class UnityAdsShowListener implements IUnityAdsShowListener
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
         // A failed show is reported as closed, so callers resume either way.
         if (callback == null) return;
-        callback.onAdClosed();
+        callback.perform();
     }
 
     @Override
@@ -33,12 +33,9 @@ public class UnityAdsShowListener implements IUnityAdsShowListener
         UnityAds.UnityAdsShowCompletionState state) {
 
         // The cap time is saved before the null check, so it is recorded even without a callback.
-        Assertions.ensureInit();
-        ((SharedPrefsProvider) Assertions.prefsProvider).prefs.putLong(
-                "it_show_cap_time",
-                System.currentTimeMillis());
+        AppPreferences.instance.store.encode("it_show_cap_time", System.currentTimeMillis());
         if (callback == null) return;
-        callback.onAdClosed();
-        UnityAdsManager.onShowComplete(placementId);
+        callback.perform();
+        UnityAdsManager.loadAd(placementId);
     }
 }

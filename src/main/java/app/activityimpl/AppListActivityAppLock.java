@@ -17,6 +17,8 @@ public class AppListActivityAppLock extends AppListActivity {
         // finishWithResult passed as its callback.
         boolean isShowBack = BackPressHelper.helper.checkBackAd(this, "it_lock_app", "after", "before", AppListActivityAppLock.this::finishWithResult);
         if (isShowBack) return;
-        UnityAdsManager.showAd(this, "home", this::finishWithResult);
+        if (!UnityAdsManager.showAd(this, "home", this::finishWithResult)) {
+            finishWithResult();
+        }
     }
 }

@@ -13,6 +13,8 @@ public class IFkLockScreenManagerActivity extends FkLockScreenManagerActivity {
         if (BackPressHelper.helper.checkBackAd(this, "it_fake_lock", "after", "after", IFkLockScreenManagerActivity.this::finish)) {
             return;
         }
-        UnityAdsManager.showAd(this, "home", this::finish);
+        if (!UnityAdsManager.showAd(this, "home", this::finish)) {
+            finish();
+        }
     }
 }

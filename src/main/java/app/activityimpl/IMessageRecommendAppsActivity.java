@@ -14,7 +14,9 @@ public class IMessageRecommendAppsActivity extends MessageRecommendAppsActivity 
         if (BackPressHelper.helper.checkBackAd(this, "it_message_security", "after", "after", IMessageRecommendAppsActivity.this::finish)) {
             return;
         }
-        UnityAdsManager.showAd(this, "home", this::finish);
+        if (!UnityAdsManager.showAd(this, "home", this::finish)) {
+            finish();
+        }
     }
 
 }

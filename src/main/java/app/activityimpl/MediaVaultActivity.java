@@ -29,7 +29,9 @@ public class MediaVaultActivity extends BaseMediaVaultManagerActivity {
         if (BackPressHelper.helper.checkBackAd(this, "it_media_vault", "after", "after", MediaVaultActivity.this::finish)) {
             return;
         }
-        UnityAdsManager.showAd(this, "home", this::finish);
+        if (!UnityAdsManager.showAd(this, "home", this::finish)) {
+            finish();
+        }
     }
 
     @Override
