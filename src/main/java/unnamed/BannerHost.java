@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -21,12 +22,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.google.gson.Gson;
 import com.obleria.billing.PurchaseSuccessActivity;
 import com.obleria.billing.model.BannerModel;
 import com.obleria.billing.model.OfferModel;
@@ -36,19 +42,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+
+import app.main.iap.core.BillingConnectListener;
+import app.main.iap.core.BuyProductListener;
+import app.main.iap.core.IBilling;
 
 /**
  * Paywall screen that lists the monthly, yearly and lifetime offers, fills their prices from the
  * billing queries, and leaves once the user is premium.
  */
-public abstract class BannerHost extends BaseBindingActivity<BannerBinding> implements OfferSelectionListener, BillingSetupCallback, View.OnClickListener {
+public class BannerHost extends BaseBindingActivity<BannerBinding> implements OfferSelectionListener, BillingConnectListener, View.OnClickListener {
     private OfferAdapter offerAdapter;
     public static final int PACKAGE_TYPE_NONE = 0;
 
     private BannerViewModel purchaseViewModel;
     private PremiumManager prefs;
-    private BillingService iBilling;
+    private IBilling iBilling;
 
     final List<OfferModel> listOffers = new ArrayList<>();
     private OfferModel currentOfferModel;
@@ -73,32 +84,8 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
 
     private void init() {
         isEnableSale = SaleManager.isHolidaySaleActive()
-                || FlashDealManager.getInstance().isActive();
-        // Reuses the view model kept in this activity's store, or creates and stores a new one
-        ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelFactory factory = getDefaultViewModelProviderFactory();
-        String canonicalName = BannerViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = Texts.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel viewModel = viewModelStore.Code.get(key);
-        if (BannerViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof RequeryFactory) {
-                ((RequeryFactory) factory).onRequery(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof KeyedViewModelFactory
-                    ? ((KeyedViewModelFactory) factory).create(key, BannerViewModel.class)
-                    : factory.create(BannerViewModel.class);
-            // A model already stored under the same key is replaced, and the old one gets Code()
-            // called on it.
-            ViewModel previous = viewModelStore.Code.put(key, viewModel);
-            if (previous != null) {
-                previous.Code();
-            }
-        }
-        purchaseViewModel = (BannerViewModel) viewModel;
+                || AdManager.getInstance().isFlashSaleEnabled();
+        purchaseViewModel = new ViewModelProvider(this).get(BannerViewModel.class);
         // Order matters: initViews creates offerAdapter, which initPurchasePackages uses, and
         // initBilling reads offers by position, so the list must exist first.
         initToolbar();
@@ -119,8 +106,8 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
             if (SaleManager.isHolidaySaleActive()) {
                 String url = SaleManager.getCurrentSale().getBannerSale();
                 banners.add(new BannerModel("activated_sale", 3, url));
-            } else if (FlashDealManager.getInstance().isActive()) {
-                int percentSale = FlashDealManager.getInstance().getDealType();
+            } else if (AdManager.getInstance().isFlashSaleEnabled()) {
+                int percentSale = AdManager.getInstance().getDealType();
                 int banner_sale_retention = R.drawable.banner_sale_retention;
                 // Deal types other than 2, 3 and 5 fall back to the retention banner.
                 switch (percentSale) {
@@ -146,7 +133,7 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
             banners.add(new BannerModel("feat_send_intruder_via_email", 1, path3));
             String path4 = String.valueOf(R.drawable.banner_vip4);
             banners.add(new BannerModel("feat_mediavault", 1, path4));
-            purchaseViewModel.banners.F(banners);
+            purchaseViewModel.banners.setValue(banners);
         }
         purchaseViewModel.banners.observe(this, new BannerListCallback(this));
     }
@@ -157,26 +144,26 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
     private void initBilling() {
         prefs = PremiumManager.instance;
         // The purchase callback is attached before any connection or query starts.
-        BillingService billing = iBilling = BillingManager.instance;
-        PurchaseCallback purchaseCallback = new PurchaseCallback() {
+        IBilling billing = iBilling = BillingManager.instance;
+        BuyProductListener purchaseCallback = new BuyProductListener() {
 
             @Override
-            public void onAlreadyOwned() {
+            public void onBuyAlreadyOwn() {
                 prefs.setPremium(true);
             }
 
             @Override
-            public void onPurchaseSuccess(List<Purchase> purchases) {
+            public void onBuySuccess(List<Purchase> purchases) {
                 try {
                     prefs.setPremium(true);
-                    EventHub.getInstance().post(new FlagHolder2(true));
+                    EventBus.getDefault().post(new FlagHolder2(true));
                     // The premium flag and event are set before the success screen opens, and the
                     // screen opens only when an offer was chosen. Errors are printed and the
                     // screen stays open.
                     onPurchase(true);
                     Toast.makeText(BannerHost.this, R.string.restore_message_success, Toast.LENGTH_SHORT).show();
                     if (currentOfferModel != null) {
-                        final JsonConverter converter = new JsonConverter();
+                        final Gson converter = new Gson();
                         final String offerStr = converter.toJson(currentOfferModel);
                         final Intent intent = new Intent(BannerHost.this, PurchaseSuccessActivity.class).
                                 putExtra("purchased_package_data", offerStr);
@@ -189,16 +176,16 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
             }
 
             @Override
-            public void onPurchaseFailed(int response) {
+            public void onBuyFail(int response) {
 
             }
         };
-        ((BillingManager) billing).callback = purchaseCallback;
+        ((BillingManager) billing).listener = purchaseCallback;
 
         // When a new connection starts, prices arrive later through onBillingSetupFinished.
         // Otherwise the cached SKU list is used.
         if (isNeedQuery()) return;
-        List<SkuDetails> skus = ((BillingManager) iBilling).skuDetailsList;
+        List<SkuDetails> skus = ((BillingManager) iBilling).skuDetails;
         if (skus == null || skus.isEmpty()) {
             showErrorDialog();
         } else {
@@ -250,10 +237,9 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
     private void initToolbar() {
         ToolbarBack back = binding.toolbar;
         int icPurchaseClose = R.drawable.ic_purchase_close;
-        AppCompatImageView icon = back.binding.icon;
+        AppCompatImageView icon = back.binding.ivBack;
         Context context = back.getContext();
-        Object lock = DrawableLoader.lock;
-        icon.setImageDrawable(DrawableLoader.instance.getDrawable(context, icPurchaseClose));
+        icon.setImageDrawable(AppCompatResources.getDrawable(context, icPurchaseClose));
         binding.toolbar.setOnClickListener(new ToolbarCloseListener(this));
     }
 
@@ -262,7 +248,7 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
      * subscription query returns.
      */
     private boolean isNeedQuery() {
-        boolean isConnected = ((BillingManager) iBilling).startConnection(this);
+        boolean isConnected = iBilling.needStartConnection(this);
         if (isConnected) {
             showDialogProgress();
             return true;
@@ -271,7 +257,7 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
     }
 
     /**
-     * Acts on the first selected offer only. Monthly goes through BillingHost, the rest use the
+     * Acts on the first selected offer only. Monthly goes through the reminder dialog, the rest use the
      * stored subKey, which may be a sale product id.
      */
     final void onClickPurchase() {
@@ -279,10 +265,11 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
         for (OfferModel offer : listOffers) {
             if (offer != null && offer.isSelected) {
                 if (offer.subKey.equals("sub_one_month_new")) {
-                    new BillingHost(this, new BillingHost.Listener() {
-                    }).start();
+                    SubscriptionReminderDialog reminderDialog = new SubscriptionReminderDialog(this);
+                    reminderDialog.listener = new ReminderListener(this);
+                    reminderDialog.show();
                 } else {
-                    ((BillingManager) iBilling).launchBillingFlow(BannerHost.this, offer.subKey);
+                    iBilling.buyProduct(BannerHost.this, offer.subKey);
                 }
                 break;
             }
@@ -295,8 +282,8 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
             // All SKUs write into the lifetime offer.
             OfferModel offerModel = listOffers.get(2);
             for (SkuDetails skuDetail : skuDetails) {
-                String productId = skuDetail.Z();
-                String basePrice = skuDetail.V();
+                String productId = skuDetail.getSku();
+                String basePrice = skuDetail.getPrice();
                 int index;
                 switch (productId) {
                     case "one_time_purchase_new":
@@ -355,7 +342,7 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
                             }
 
                             if (!i.equals(productId)) {
-                                int dealType = FlashDealManager.getInstance().getDealType();
+                                int dealType = AdManager.getInstance().getDealType();
                                 // Deal types 2, 3, 5 and 7 map to the 20, 30, 50 and 70 products.
                                 switch (dealType) {
                                     case 2:
@@ -381,7 +368,7 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
 
                             // originalPrice stays at the base price, so both prices can be shown.
                             offerModel.subKey = productId;
-                            offerModel.newPrice = TextUtils.isEmpty(skuDetail.Code()) ? skuDetail.V() : skuDetail.Code();
+                            offerModel.newPrice = TextUtils.isEmpty(skuDetail.getIntroductoryPrice()) ? skuDetail.getPrice() : skuDetail.getIntroductoryPrice();
                             offerModel.skuDetails = skuDetail;
                         }
                 }
@@ -393,7 +380,7 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
         }
 
         try {
-            List<SkuDetails> skuDetailsList = ((BillingManager) iBilling).skuDetailsList;
+            List<SkuDetails> skuDetailsList = ((BillingManager) iBilling).skuDetails;
             // Merges into the shared SKU list without adding entries it already holds, compared by
             // equals.
             if (skuDetailsList.isEmpty()) {
@@ -431,8 +418,8 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
             long yearPriceAmount = 0;
             long introductoryPriceAmountMicros = 0;
             for (SkuDetails skuDetail : skuDetails) {
-                String productId = skuDetail.Z();
-                String basePrice = skuDetail.V();
+                String productId = skuDetail.getSku();
+                String basePrice = skuDetail.getPrice();
                 int index;
                 switch (productId) {
                     case "sub_one_month_new":
@@ -462,14 +449,14 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
                         offerModel0.originalPrice = basePrice;
                         offerModel0.newPrice = basePrice;
                         // The monthly amount is the basis of the savings percentage.
-                        monthPriceAmount = skuDetail.I();
+                        monthPriceAmount = skuDetail.getPriceAmountMicros();
                         break;
                     case 1:
                         offerModel.originalPrice = basePrice;
                         offerModel.newPrice = basePrice;
                         offerModel.subKey = productId;
                         offerModel.skuDetails = skuDetail;
-                        yearPriceAmount = skuDetail.I();
+                        yearPriceAmount = skuDetail.getPriceAmountMicros();
                         break;
                     case 2:
                     case 3:
@@ -497,7 +484,7 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
                             }
 
                             if (!i.equals(productId)) {
-                                int dealType = FlashDealManager.getInstance().getDealType();
+                                int dealType = AdManager.getInstance().getDealType();
                                 switch (dealType) {
                                     case 2:
                                         i = "sub_one_year_new_sale20";
@@ -521,13 +508,13 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
                             }
 
                             offerModel.subKey = productId;
-                            offerModel.newPrice = TextUtils.isEmpty(skuDetail.Code()) ? skuDetail.V() : skuDetail.Code();
+                            offerModel.newPrice = TextUtils.isEmpty(skuDetail.getIntroductoryPrice()) ? skuDetail.getPrice() : skuDetail.getIntroductoryPrice();
                             offerModel.skuDetails = skuDetail;
-                            // An introductory amount of 0 falls back to skuDetail.I().
-                            if (skuDetail.V.optLong("introductoryPriceAmountMicros") == 0L){
-                                introductoryPriceAmountMicros = skuDetail.I();
+                            // An introductory amount of 0 falls back to skuDetail.getPriceAmountMicros().
+                            if (skuDetail.getIntroductoryPriceAmountMicros() == 0L){
+                                introductoryPriceAmountMicros = skuDetail.getPriceAmountMicros();
                             } else {
-                                introductoryPriceAmountMicros = skuDetail.V.optLong("introductoryPriceAmountMicros");
+                                introductoryPriceAmountMicros = skuDetail.getIntroductoryPriceAmountMicros();
                             }
                         }
                 }
@@ -541,7 +528,7 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
         }
 
         try {
-            List<SkuDetails> skuDetailsList = ((BillingManager) iBilling).skuDetailsList;
+            List<SkuDetails> skuDetailsList = ((BillingManager) iBilling).skuDetails;
             if (skuDetailsList.isEmpty()) {
                 skuDetailsList.addAll(skuDetails);
             } else {
@@ -584,7 +571,10 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
                 dialog.setCancelable(false);
 
                 superView.setOnClickListener(v -> onReloadClicked(dialog, v));
-                textView.setOnClickListener(new GoHomeClickListener(this, dialog));
+                textView.setOnClickListener(v -> {
+                    dialog.dismiss();
+                    finish();
+                });
 
                 // Created first so getWindow() returns the window that is then sized and shown.
                 dialog.create();
@@ -603,14 +593,30 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    /**
+     * The reminder dialog's buttons act on this screen and on the flash deal.
+     */
+    public static final class ReminderListener implements SubscriptionReminderDialog.Listener {
+        public final BannerHost host;
+        public final AdManager flashDealManager = AdManager.getInstance();
+
+        public ReminderListener(BannerHost host) {
+            this.host = host;
+        }
+    }
+
+    /** Leaves the screen as back does during a sale. */
+    public void leave() {
+        super.onBackPressed();
+    }
+
     @Override
     public void onBackPressed() {
         // Without a sale, back opens the reminder instead of leaving. During a sale, back leaves.
-        if (!(FlashDealManager.getInstance().isActive()
+        if (!(AdManager.getInstance().isFlashSaleEnabled()
                 || SaleManager.isHolidaySaleActive())) {
             SubscriptionReminderDialog reminderDialog = new SubscriptionReminderDialog(this);
-            reminderDialog.listener = new SubscriptionReminderDialog.Listener() {
-            };
+            reminderDialog.listener = new ReminderListener(this);
             reminderDialog.show();
         } else {
             super.onBackPressed();
@@ -683,7 +689,7 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
                 String link = new String(Base64.decode("aHR0cHM6Ly9hY2xlYW5lci53ZWIuYXBwL2FwcC1wb2xpY3kuaHRtbA==", Base64.DEFAULT));
                 JSONObject jsonObject = new JSONObject().put("link", link)
                         .put("title", getString(R.string.privacy_policy));
-                Intent intent = new Intent(this, ActivityRoutes.webRoutes.webActivity).
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).
                         putExtra("EXTRA_DATA", jsonObject.toString());
                 startActivity(intent);
             } catch (Exception e) {
@@ -728,8 +734,8 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
         binding.purchaseButton.setOnClickListener(this);
     }
 
-    public void onSubSkuQueried(BillingQueryResult billingResult, List<SkuDetails> skuDetails) {
-        int responseCode = billingResult.responseCode;
+    public void onSubSkuQueried(BillingResult billingResult, List<SkuDetails> skuDetails) {
+        int responseCode = billingResult.getResponseCode();
         // The flag is cleared before checkQueryPurchase so this query counts as done. Only this
         // callback dismisses the progress dialog.
         isLoadingSub = false;
@@ -740,9 +746,9 @@ public abstract class BannerHost extends BaseBindingActivity<BannerBinding> impl
         checkQueryPurchase();
     }
 
-    public void onInAppSkuQueried(BillingQueryResult billingResult, List<SkuDetails> skuDetails) {
+    public void onInAppSkuQueried(BillingResult billingResult, List<SkuDetails> skuDetails) {
         isLoadingIAP = false;
-        int responseCode = billingResult.responseCode;
+        int responseCode = billingResult.getResponseCode();
         queryPremiumInfoProduct(skuDetails);
         checkQueryPurchase();
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
 import com.obleria.billing.model.BannerModel;
 import com.obleria.billing.view.AutoScrollViewPager;
@@ -16,7 +17,7 @@ import java.util.Objects;
 /**
  * Builds one banner page per model once the banner list arrives, then starts auto-scrolling.
  */
-public final class BannerListCallback implements ValueCallback2 {
+public final class BannerListCallback implements Observer<Object> {
 
     public final BannerHost host;
 
@@ -24,8 +25,8 @@ public final class BannerListCallback implements ValueCallback2 {
         this.host = bannerHost;
     }
 
-    @Override // unnamed.ValueCallback2
-    public final void onValueReceived(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         // Unchecked cast: every element must be a BannerModel, or the loop below fails.
         List<BannerModel> list = (List) obj;
         BannerSlideView bannerSlideView = ((BannerBinding) this.host.binding).slideView;
@@ -59,16 +60,16 @@ public final class BannerListCallback implements ValueCallback2 {
             }
             bannerSlideView.fragments = arrayList;
             BannerSlideView.BannerPagerAdapter adapter = bannerSlideView.new BannerPagerAdapter(supportFragmentManager);
-            bannerSlideView.binding.pager.setAdapter(adapter);
+            bannerSlideView.binding.viewPager.setAdapter(adapter);
             // Keeps up to three pages on each side of the current one alive.
-            bannerSlideView.binding.pager.setOffscreenPageLimit(3);
+            bannerSlideView.binding.viewPager.setOffscreenPageLimit(3);
             BannerTabHolder bannerTabHolder = bannerSlideView.binding;
-            bannerTabHolder.tabs.setupWithViewPager(bannerTabHolder.pager, true, false);
-            AutoScrollViewPager autoScrollViewPager = bannerSlideView.binding.pager;
+            bannerTabHolder.tabLayout.setupWithViewPager(bannerTabHolder.viewPager, true);
+            AutoScrollViewPager autoScrollViewPager = bannerSlideView.binding.viewPager;
             // The interval is set before starting so the first wait is already four seconds.
             autoScrollViewPager.intervalMs = 4000L;
             autoScrollViewPager.startAutoScroll();
-            bannerSlideView.binding.pager.loop = true;
+            bannerSlideView.binding.viewPager.loop = true;
         }
         ((BannerBinding) this.host.binding).slideView.listener = DefaultBannerListener.INSTANCE;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import com.obleria.billing.model.BannerModel;
 
 import java.util.List;
 
-public class BannerViewModel extends BaseViewModel {
+public class BannerViewModel extends ViewModel {
     /**
-     * Holds the banner list as versioned live data.
+     * Holds the banner list as live data.
      */
-    public VersionedLiveData<List<BannerModel>> banners;
+    public MutableLiveData<List<BannerModel>> banners;
 }

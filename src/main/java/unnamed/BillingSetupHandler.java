@@ -1,10 +1,13 @@
 package unnamed;
 
+import app.main.iap.core.BillingConnectListener;
+import app.main.iap.core.IBilling;
+
 /**
  * When billing setup finishes, clears premium if billing is not supported, then reports the
  * premium state.
  */
-public class BillingSetupHandler implements BillingSetupCallback {
+public class BillingSetupHandler implements BillingConnectListener {
 
     public final PremiumManager prefs;
     public final BooleanCallback callback;
@@ -17,11 +20,11 @@ public class BillingSetupHandler implements BillingSetupCallback {
     @Override
     public void onBillingSetupFinished() {
         try {
-            BillingService billingService = BillingManager.instance;
+            IBilling billingService = BillingManager.instance;
             // Premium is cleared before the SKU refresh, so the callback sees false.
             if (!((BillingManager) billingService).isSupported()) {
                 prefs.setPremium(false);
-                ((BillingManager) billingService).refreshSkuDetails();
+                billingService.queryAllSkuDetails();
             }
             if (callback != null) {
                 callback.onResult(prefs.isPremium());

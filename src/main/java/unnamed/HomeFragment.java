@@ -426,6 +426,6 @@ public class HomeFragment extends BaseBindingFragment {
     @Subscribe
     public void showFlashSaleWhenBackFromPremium(PremiumExpiredEvent event) {
         // requireContext throws if the fragment is not attached when the event arrives.
-        Preconditions2.showPremiumScreen(requireContext());
+        Preconditions2.showFlashSale(requireContext());
     }
 }

@@ -3,11 +3,17 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.obleria.billing.flashdeal.ViewCountdownPopup;
+import com.pinpatternlock.applock.fingerprintunlock.R;
 
 import java.util.List;
 
@@ -36,6 +42,29 @@ public final class Preconditions2 {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * The flash deal's popup, shown when the user comes back from the sale screen without buying:
+     * the deal's time left, ticking until the popup closes, and a button back to the sale screen.
+     * Nothing shows for a premium user or when no deal runs.
+     */
+    public static void showFlashSale(Context context) {
+        AdManager flashDeal = AdManager.getInstance();
+        if (PremiumManager.instance.isPremium() || flashDeal.getDealType() == -1 || flashDeal.isCountDownNearlyDone()) {
+            return;
+        }
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_flash_deal, null, false);
+        ViewCountdownPopup countdown = view.findViewById(R.id.countdown_popup);
+        countdown.updateCountdown(flashDeal.getRemainingTime());
+        CountDownAdLoader.Listener listener = countdown::updateCountdown;
+        flashDeal.getCountDownLoader().load(listener);
+        AlertDialog dialog = new AlertDialog.Builder(context).setView(view)
+                .setOnDismissListener(new DialogDismissListener(flashDeal, listener)).show();
+        view.findViewById(R.id.tv_flash_deal_cta).setOnClickListener(v -> {
+            dialog.dismiss();
+            context.startActivity(new Intent(context, BannerHost.class));
+        });
     }
 
     /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class PremiumClickListener implements View.OnClickListener {
     public final SubscriptionReminderDialog dialog;
 
@@ -13,21 +15,21 @@ public final class PremiumClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // prepare runs even when there is no callback.
         SubscriptionReminderDialog subscriptionReminderDialog = this.dialog;
-        subscriptionReminderDialog.prepare();
-        SubscriptionReminderDialog.Callback callback = subscriptionReminderDialog.listener;
+        subscriptionReminderDialog.dismiss();
+        SubscriptionReminderDialog.Listener callback = subscriptionReminderDialog.listener;
         if (callback != null) {
             BannerHost.ReminderListener reminderListener = (BannerHost.ReminderListener) callback;
-            FlashDealManager flashDealManager = reminderListener.flashDealManager;
+            AdManager flashDealManager = reminderListener.flashDealManager;
             // The flag is saved with apply, which does not wait for the write, before the manager
             // is enabled.
             flashDealManager.store.preferences.edit().putBoolean("flash_sale_for_user_back_premium_page", true).apply();
-            flashDealManager.setEnabled(true);
+            flashDealManager.setFlashSaleEnabled(true);
             // Start is skipped if the manager already runs, so repeated clicks do not restart it.
-            if (!flashDealManager.isStarted()) {
-                flashDealManager.start();
+            if (!flashDealManager.isDealUnavailable()) {
+                flashDealManager.scheduleFlashDealWork();
             }
-            EventDispatcher.getDefault().post(new PremiumExpiredEvent());
-            BannerHost.access$201(reminderListener.host);
+            EventBus.getDefault().post(new PremiumExpiredEvent());
+            reminderListener.host.leave();
         }
     }
 }

@@ -34,6 +34,15 @@ public class SkuDetails {
         return priceCurrencyCode;
     }
 
+    /** No product of this stand-in has an introductory price. */
+    public String getIntroductoryPrice() {
+        return "";
+    }
+
+    public long getIntroductoryPriceAmountMicros() {
+        return 0L;
+    }
+
     /** The price as the store shows it, e.g. $2.99. */
     public String getPrice() {
         NumberFormat format = NumberFormat.getCurrencyInstance(Locale.US);

@@ -287,7 +287,7 @@ public class ResultActivity extends BaseBindingActivity implements FeatureAdapte
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void showFlashSaleWhenBackFromPremium(PremiumExpiredEvent event)
 	{
-		Preconditions2.showPremiumScreen(this);
+		Preconditions2.showFlashSale(this);
 	}
 	
 }
