@@ -13,7 +13,7 @@ public final class PremiumClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // prepare runs even when there is no callback.
+        // The dialog closes even when there is no callback.
         SubscriptionReminderDialog subscriptionReminderDialog = this.dialog;
         subscriptionReminderDialog.dismiss();
         SubscriptionReminderDialog.Listener callback = subscriptionReminderDialog.listener;
