@@ -4,6 +4,7 @@ public class AppIconItem {
 	public String name;
 	public int position;
 	public boolean isActive;
+	public int iconResId;
 
 	public AppIconItem(String name, int position) {
 		this.name = name;

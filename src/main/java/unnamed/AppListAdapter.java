@@ -85,7 +85,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
                     nameView.setText(item.name);
                 }
                 // GONE removes the check icon from layout instead of just hiding it.
-                if (item.active) {
+                if (item.isActive) {
                     selectedIcon.setVisibility(View.VISIBLE);
                 } else {
                     selectedIcon.setVisibility(View.GONE);
@@ -96,5 +96,6 @@ public class AppListAdapter extends RecyclerView.Adapter {
     // endregion
 
     public interface ItemClickListener {
+        void onItemClick(int position);
     }
 }
