@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
+import androidx.work.WorkManager;
 
+import com.obleria.billing.worker.FlashDealWorker;
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
 import org.junit.Before;
@@ -70,6 +72,8 @@ public class SaleBannerTest extends LockedPhone {
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
         pause(1100);
         assertTrue(sale.isFinishing());
+        // Its reminder is scheduled for half an hour before the deal ends.
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(FlashDealWorker.class.getName()).get().size());
         // Home shows the flash deal with its time left.
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
