@@ -171,13 +171,16 @@ public class PurchaseOfferAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final TextView yearPrice;
 
         /**
-         * Logs one click event per SKU. Any SKU other than the two named ones counts as yearly. A
+         * Logs one click event per SKU. Any SKU other than the named ones counts as yearly. A
          * null sku makes the switch throw, which is caught, and then nothing is logged.
          */
         public final void trackPurchaseClick(PurchaseOffer purchaseOffer) {
             try {
                 switch (purchaseOffer.sku) {
                     case "one_time_purchase_new":
+                    case "one_time_purchase_new10":
+                    case "one_time_purchase_new20":
+                    case "one_time_purchase_new40":
                         AppUtils.logEvent(
                                 context,
                                 "purchase_click_onetime");
