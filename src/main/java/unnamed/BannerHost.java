@@ -240,7 +240,7 @@ public class BannerHost extends BaseBindingActivity<BannerBinding> implements Of
         AppCompatImageView icon = back.binding.ivBack;
         Context context = back.getContext();
         icon.setImageDrawable(AppCompatResources.getDrawable(context, icPurchaseClose));
-        binding.toolbar.setOnClickListener(new ToolbarCloseListener(this));
+        binding.toolbar.setOnClickListener(new BackClickListener(this));
     }
 
     /**
