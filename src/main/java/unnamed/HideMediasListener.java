@@ -23,7 +23,7 @@ public final class HideMediasListener implements OnHideMediasListener {
     public final void onSuccess() {
         SelectMediaActivity selectMediaActivity = this.activity;
         Objects.requireNonNull(selectMediaActivity);
-        selectMediaActivity.startActivity(new Intent(selectMediaActivity, VaultMediasActivity.class));
+        selectMediaActivity.startActivity(new Intent(selectMediaActivity, VaultMediasActivity.class).putExtra("k_from_activity_fk_screen", selectMediaActivity.fromScreen));
         selectMediaActivity.finish();
     }
 }

@@ -17,7 +17,7 @@ public final class HideMediasSuccessListener implements OnHideMediasListener {
     public final void onSuccess() {
         SelectMediaActivity activity = this.activity;
         // The vault screen is started before this one finishes.
-        activity.startActivity(new Intent(activity, VaultMediasActivity.class));
+        activity.startActivity(new Intent(activity, VaultMediasActivity.class).putExtra("k_from_activity_fk_screen", activity.fromScreen));
         activity.finish();
     }
 }

@@ -20,6 +20,11 @@ public final class LockViewReattachTask implements Runnable {
         }
         try {
             window.windowManager.removeViewImmediate(window.rootLayout);
+        } catch (Exception e) {
+            // an earlier, deferred removal may have taken it off already
+            e.printStackTrace();
+        }
+        try {
             window.windowManager.addView(window.rootLayout, window.windowParams);
         } catch (Exception e) {
             e.printStackTrace();

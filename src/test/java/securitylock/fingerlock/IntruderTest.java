@@ -10,10 +10,12 @@ import static securitylock.fingerlock.LockInput.enterPin;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.SurfaceHolder;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import applock.server.LocalApiServer;
@@ -76,15 +79,22 @@ public class IntruderTest extends LockedPhone {
         AppHost.await(() -> IntruderProvider.providerFlag > 0);
     }
 
-    // With the camera granted and detection on at 2 attempts (set up from Home), two wrong PINs
-    // at the lock overlay take a photo; the next unlock shows it, and the list has it.
+    // Detection turned on from Home asks for the camera; once it is allowed the setting is stored
+    // and, at 2 attempts, two wrong PINs at the lock overlay take a photo; the next unlock shows
+    // it, and the list has it.
     @Test
     public void wrongPinsAtOverlayTakeSelfieShownAfterUnlock() throws Exception {
         PhoneCamera.install();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = openMain();
         IntruderSetupActivity setup = openFrom(main, R.id.view_intruder_selfie, IntruderSetupActivity.class);
         setup.enableSwitch.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(setup).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        setup.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertTrue(Prefs.getInstance(app).isEnabledDetectingIntruder());
+        assertEquals(View.VISIBLE, setup.findViewById(R.id.ll_select_count).getVisibility());
         setup.findViewById(R.id.textView2).performClick();
         assertEquals(2, Prefs.getInstance(app).getPreIntruderCount());
 

@@ -103,6 +103,21 @@ public class LockOverlayTest extends LockedPhone {
         assertTrue(overlayShown());
     }
 
+    // A locked app brought to the front straight from another covered one is covered too, with
+    // its own icon, and its PIN uncovers it.
+    @Test
+    public void lockedAppStraightFromAnotherCoveredOneIsCovered() throws Exception {
+        openApp(0, "1357", MAPS, CHAT);
+        foreground(MAPS);
+        overlay();
+        foreground(CHAT);
+        View overlay = overlay();
+        assertSame(chatIcon, ((ImageView) overlay.findViewById(R.id.iv_app_icon_big)).getDrawable());
+        enterPin(overlay, "1357");
+        pause(200);
+        assertFalse(overlayShown());
+    }
+
     // After a wrong PIN the overlay offers "forgot": the master code there opens the change of
     // password, and the overlay gives way to it.
     @Test

@@ -58,6 +58,7 @@ abstract class LockedPhone {
     final AppHost host = new AppHost();
     Application app;
     Drawable mapsIcon;
+    Drawable chatIcon;
     LockService service;
 
     @Before
@@ -69,7 +70,7 @@ abstract class LockedPhone {
         // A new process: no intruder capture is waiting to be shown.
         IntruderProvider.providerFlag = 0;
         mapsIcon = AppHost.install(MAPS, Color.RED);
-        AppHost.install(CHAT, Color.BLUE);
+        chatIcon = AppHost.install(CHAT, Color.BLUE);
     }
 
     /** The app's process ends with the test: its lock service stops watching the phone. */

@@ -108,7 +108,7 @@ public class MediaVaultTest extends LockedPhone {
         return list.getChildAt(index);
     }
 
-    /** Photos vault, add: the album of the camera folder, with every photo of it loaded. */
+    /** A vault's add: the album of the camera folder, with every photo or video of it loaded. */
     private SelectMediaActivity pickFromCamera(VaultMediasActivity photos, int count) throws Exception {
         photos.findViewById(R.id.fab_add).performClick();
         MediaFolderActivity albums = (MediaFolderActivity) host.start(nextStarted(MediaFolderActivity.class));
@@ -121,6 +121,14 @@ public class MediaVaultTest extends LockedPhone {
             row(grid, i).findViewById(R.id.cb_choose_files).performClick();
         }
         return select;
+    }
+
+    /** Picks every photo or video of the camera folder and hides it: the vault screen then opened. */
+    private VaultMediasActivity hideFromCamera(VaultMediasActivity vault, int count) throws Exception {
+        SelectMediaActivity select = pickFromCamera(vault, count);
+        select.findViewById(R.id.fab_add).performClick();
+        AppHost.await(select::isFinishing);
+        return (VaultMediasActivity) host.start(nextStarted(VaultMediasActivity.class));
     }
 
     /** Confirms the dialog that the last tap opened. */
@@ -139,12 +147,9 @@ public class MediaVaultTest extends LockedPhone {
         home.findViewById(R.id.cl_group_photos).performClick();
         VaultMediasActivity photos = (VaultMediasActivity) host.start(nextStarted(VaultMediasActivity.class));
 
-        SelectMediaActivity select = pickFromCamera(photos, 2);
-        select.findViewById(R.id.fab_add).performClick();
-        AppHost.await(select::isFinishing);
+        VaultMediasActivity hidden = hideFromCamera(photos, 2);
         assertEquals(0, camera.list().length);
         assertEquals(2, new File(AppUtils.getDefaultVaultDir(), ".applockerpics").listFiles(f -> f.getName().endsWith(".IAL")).length);
-        VaultMediasActivity hidden = (VaultMediasActivity) host.start(nextStarted(VaultMediasActivity.class));
         assertEquals(2, hidden.mListData.size());
         host.resume(home);
         assertEquals("2", ((TextView) home.findViewById(R.id.tv_photos_number)).getText().toString());
@@ -169,6 +174,21 @@ public class MediaVaultTest extends LockedPhone {
         confirm();
         AppHost.await(() -> vault().countItems(0) == 0);
         assertEquals(0, new File(AppUtils.getDefaultVaultDir(), ".applockerpics").listFiles(f -> f.getName().endsWith(".IAL")).length);
+    }
+
+    // Videos hidden from the videos vault land on the videos vault, and adding more there picks
+    // from the video albums again.
+    @Test
+    public void afterHidingVideosAddingMoreStaysInTheVideosVault() throws Exception {
+        file(camera, "one.mp4", MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO, "video/mp4");
+        MediaVaultActivity home = openVault();
+        home.findViewById(R.id.cl_group_videos).performClick();
+        VaultMediasActivity videos = (VaultMediasActivity) host.start(nextStarted(VaultMediasActivity.class));
+
+        VaultMediasActivity hidden = hideFromCamera(videos, 1);
+        assertEquals(1, hidden.mListData.size());
+        file(camera, "two.mp4", MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO, "video/mp4");
+        pickFromCamera(hidden, 1);
     }
 
     // A document hidden through the file vault leaves its folder; the vault opens it through the

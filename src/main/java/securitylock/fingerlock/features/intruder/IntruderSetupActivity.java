@@ -170,8 +170,8 @@ public class IntruderSetupActivity extends BaseActivity2 implements View.OnClick
     }
 
     /**
-     * Without CAMERA nothing is stored; the request uses code 100, and a grant sets the switch
-     * checked in onRequestPermissionsResult.
+     * Without CAMERA nothing is stored; the request uses code 100, and a grant runs the checked
+     * path in onRequestPermissionsResult.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -258,9 +258,9 @@ public class IntruderSetupActivity extends BaseActivity2 implements View.OnClick
         // Matches the request code used in onCheckedChanged.
         if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // Checking the switch re-enters onCheckedChanged, which now passes the permission
-                // check and stores the setting.
-                enableSwitch.setChecked(true);
+                // The tap already checked the switch, so setChecked would not call back: run the
+                // checked path, which now passes the permission check and stores the setting.
+                onCheckedChanged(enableSwitch, true);
             }
         }
     }
