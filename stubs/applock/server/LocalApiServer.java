@@ -42,7 +42,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Addresses and the master code arrive encrypted by AppUtils.encryptViaSecurity
  * (app.decrypt.Security) and are decrypted here with the same cipher settings and this machine's
  * key from the CipherClient stand-in. Nothing is really mailed: each mail is recorded in
- * {@link #outbox()} and printed; the S-LOCK header is kept with each mail. A GET on the path of
+ * {@link #outbox()} and printed. A GET on the path of
  * the theme list URL (JniCall.z(), /themes by default) answers the list built from the image
  * files in the directory named by the system property {@code applock.server.themes} (empty
  * without it), encrypted as app.theme.decrypt.Security expects; GET /themes/&lt;file&gt; serves
@@ -57,15 +57,13 @@ public class LocalApiServer {
         public final String subject;
         public final String body;
         public final byte[] attachment;
-        public final String token;
 
-        Mail(String kind, String to, String subject, String body, byte[] attachment, String token) {
+        Mail(String kind, String to, String subject, String body, byte[] attachment) {
             this.kind = kind;
             this.to = to;
             this.subject = subject;
             this.body = body;
             this.attachment = attachment;
-            this.token = token;
         }
 
         @Override
@@ -115,7 +113,6 @@ public class LocalApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            String token = exchange.getRequestHeaders().getFirst("S-LOCK");
             if ("GET".equals(exchange.getRequestMethod())) {
                 String path = exchange.getRequestURI().getPath();
                 if (path.startsWith("/themes/")) {
@@ -142,19 +139,19 @@ public class LocalApiServer {
             if (form.containsKey("mastercode")) {
                 String masterCode = decrypt(form.get("mastercode"));
                 record(new Mail("master-code", email, "Your master code",
-                        "Your App Lock master code is " + masterCode, null, token));
+                        "Your App Lock master code is " + masterCode, null));
                 respond(exchange, 200, "sent");
             } else if (form.containsKey("image")) {
                 byte[] photo = Base64.getMimeDecoder().decode(form.get("image"));
                 String appName = form.get("app_name") == null || form.get("app_name").isEmpty() ? "an app" : form.get("app_name");
                 record(new Mail("intruder", email, "Someone tried to open " + appName,
                         "A wrong password was entered for " + appName + " at " + form.get("time")
-                                + " (app version " + form.get("version_app") + ").", photo, token));
+                                + " (app version " + form.get("version_app") + ").", photo));
                 respond(exchange, 200, "sent");
             } else {
                 String code = String.format("%06d", random.nextInt(1000000));
                 record(new Mail("verification", email, "Your verification code",
-                        "Your App Lock verification code is " + code, null, token));
+                        "Your App Lock verification code is " + code, null));
                 respond(exchange, 200, code);
             }
         } catch (Exception e) {

@@ -30,16 +30,13 @@ import java.util.concurrent.Executors;
 
 /**
  * One GET or POST request, or a download into a file. getAsString and startDownload run it on a
- * worker thread and call the listeners on the main thread. IMMEDIATE requests have their own
- * threads, the other priorities share a pool.
+ * worker thread of a shared pool and call the listeners on the main thread.
  */
 public class ANRequest {
     private static final ExecutorService networkExecutor = Executors.newFixedThreadPool(3);
-    private static final ExecutorService immediateExecutor = Executors.newFixedThreadPool(2);
 
     private final String method;
     private final String url;
-    private final Priority priority;
     private final Map<String, String> headers;
     private final Map<String, String> bodyParameters;
     private final boolean noStore;
@@ -51,19 +48,17 @@ public class ANRequest {
     /** The downloads that have not finished, for cancel(tag). */
     private static final List<ANRequest> running = new ArrayList<>();
 
-    private ANRequest(String method, String url, Priority priority, Map<String, String> headers,
+    private ANRequest(String method, String url, Map<String, String> headers,
                       Map<String, String> bodyParameters, boolean noStore) {
         this.method = method;
         this.url = url;
-        this.priority = priority;
         this.headers = headers;
         this.bodyParameters = bodyParameters;
         this.noStore = noStore;
     }
 
     public void getAsString(final StringRequestListener listener) {
-        ExecutorService executor = priority == Priority.IMMEDIATE ? immediateExecutor : networkExecutor;
-        executor.execute(new Runnable() {
+        networkExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 String response = null;
@@ -88,8 +83,7 @@ public class ANRequest {
         synchronized (running) {
             running.add(this);
         }
-        ExecutorService executor = priority == Priority.IMMEDIATE ? immediateExecutor : networkExecutor;
-        executor.execute(new Runnable() {
+        networkExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 ANError error = null;
@@ -134,7 +128,7 @@ public class ANRequest {
             connection.setReadTimeout(30000);
             int code = connection.getResponseCode();
             if (code < 200 || code >= 300) {
-                throw serverError(connection, code);
+                throw serverError(code);
             }
             final long total = connection.getContentLengthLong();
             file.getParentFile().mkdirs();
@@ -144,9 +138,7 @@ public class ANRequest {
                 int n;
                 while ((n = in.read(buffer)) != -1) {
                     if (cancelled) {
-                        ANError error = new ANError("cancelled");
-                        error.setErrorDetail("requestCancelledError");
-                        throw error;
+                        throw new ANError("cancelled");
                     }
                     out.write(buffer, 0, n);
                     done += n;
@@ -234,7 +226,7 @@ public class ANRequest {
             if (code >= 200 && code < 300) {
                 return readText(connection.getInputStream());
             }
-            throw serverError(connection, code);
+            throw serverError(code);
         } catch (IOException | RuntimeException e) {
             throw connectionError(e);
         } finally {
@@ -245,17 +237,13 @@ public class ANRequest {
     }
 
     private static ANError connectionError(Exception e) {
-        ANError error = new ANError(e);
-        error.setErrorDetail("connectionError");
-        return error;
+        return new ANError(e);
     }
 
-    /** The error of a response whose status is not 2xx, with the text the server answered. */
-    private static ANError serverError(HttpURLConnection connection, int code) throws IOException {
+    /** The error of a response whose status is not 2xx. */
+    private static ANError serverError(int code) {
         ANError error = new ANError("HTTP " + code);
         error.setErrorCode(code);
-        error.setErrorBody(readText(connection.getErrorStream()));
-        error.setErrorDetail("responseFromServerError");
         return error;
     }
 
@@ -288,7 +276,6 @@ public class ANRequest {
 
     public static class GetRequestBuilder {
         private final String url;
-        private Priority priority = Priority.MEDIUM;
         private final Map<String, String> headers = new LinkedHashMap<>();
         private boolean noStore;
 
@@ -301,11 +288,6 @@ public class ANRequest {
             return this;
         }
 
-        public GetRequestBuilder setPriority(Priority priority) {
-            this.priority = priority;
-            return this;
-        }
-
         /** The response is neither taken from nor kept in an HTTP cache. */
         public GetRequestBuilder doNotCacheResponse() {
             noStore = true;
@@ -313,14 +295,13 @@ public class ANRequest {
         }
 
         public ANRequest build() {
-            return new ANRequest("GET", url, priority, new LinkedHashMap<>(headers),
+            return new ANRequest("GET", url, new LinkedHashMap<>(headers),
                     new LinkedHashMap<String, String>(), noStore);
         }
     }
 
     public static class PostRequestBuilder {
         private final String url;
-        private Priority priority = Priority.MEDIUM;
         private final Map<String, String> headers = new LinkedHashMap<>();
         private final Map<String, String> bodyParameters = new LinkedHashMap<>();
 
@@ -333,8 +314,8 @@ public class ANRequest {
             return this;
         }
 
+        /** Every request of the stand-in shares one pool, so the priority is not kept. */
         public PostRequestBuilder setPriority(Priority priority) {
-            this.priority = priority;
             return this;
         }
 
@@ -345,7 +326,7 @@ public class ANRequest {
         }
 
         public ANRequest build() {
-            return new ANRequest("POST", url, priority, new LinkedHashMap<>(headers),
+            return new ANRequest("POST", url, new LinkedHashMap<>(headers),
                     new LinkedHashMap<>(bodyParameters), false);
         }
     }
@@ -354,7 +335,6 @@ public class ANRequest {
         private final String url;
         private final String dirPath;
         private final String fileName;
-        private Priority priority = Priority.MEDIUM;
         private Object tag;
 
         public DownloadBuilder(String url, String dirPath, String fileName) {
@@ -368,13 +348,13 @@ public class ANRequest {
             return this;
         }
 
+        /** Every request of the stand-in shares one pool, so the priority is not kept. */
         public DownloadBuilder setPriority(Priority priority) {
-            this.priority = priority;
             return this;
         }
 
         public ANRequest build() {
-            ANRequest request = new ANRequest("GET", url, priority, new LinkedHashMap<String, String>(),
+            ANRequest request = new ANRequest("GET", url, new LinkedHashMap<String, String>(),
                     new LinkedHashMap<String, String>(), false);
             request.dirPath = dirPath;
             request.fileName = fileName;

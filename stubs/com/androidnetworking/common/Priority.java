@@ -1,13 +1,7 @@
 // Stand-in for Fast Android Networking (com.amitshekhar.android:android-networking), which is not
-// served here: the request priority enum.
+// served here: the request priority enum, with the one priority the app asks for.
 package com.androidnetworking.common;
 
-/**
- * Declared from lowest to highest; IMMEDIATE requests skip the queue of the others.
- */
 public enum Priority {
-    LOW,
-    MEDIUM,
-    HIGH,
-    IMMEDIATE
+    MEDIUM
 }

@@ -5,8 +5,8 @@ package com.applock.config;
 
 public class ModelConfig {
 
-    public boolean active;
-    public boolean enableAdMob;
+    private boolean active;
+    private boolean enableAdMob;
 
     public boolean isActive() {
         return active;

@@ -128,28 +128,8 @@ public class MMKV {
 
     // The SharedPreferences.Editor view; MMKV writes at once, so there is nothing to commit.
 
-    public MMKV putBoolean(String key, boolean value) {
-        encode(key, value);
-        return this;
-    }
-
     public MMKV putString(String key, String value) {
         encode(key, value);
-        return this;
-    }
-
-    public MMKV putInt(String key, int value) {
-        encode(key, value);
-        return this;
-    }
-
-    public MMKV putLong(String key, long value) {
-        encode(key, value);
-        return this;
-    }
-
-    public MMKV putFloat(String key, float value) {
-        prefs().edit().putFloat(key, value).commit();
         return this;
     }
 }

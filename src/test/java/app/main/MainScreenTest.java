@@ -15,7 +15,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.Process;
@@ -167,22 +166,6 @@ public class MainScreenTest {
         return code.getInt(info);
     }
 
-    // The Home tab shows how many apps are locked and up to three of their icons, then "add".
-    @Test
-    public void homeShowsLockedAppsCountAndIcons() throws Exception {
-        Drawable maps = install(MAPS, Color.RED);
-        Drawable mail = install(MAIL, Color.GREEN);
-        Prefs.getInstance(app).setLockedApps(new HashSet<>(Arrays.asList(MAPS, MAIL)));
-
-        HomeFragment home = fragment(startMain(), HomeFragment.class);
-
-        assertEquals("2", count(home));
-        List<Drawable> icons = icons(home);
-        assertEquals(3, icons.size());
-        assertEquals(new HashSet<>(Arrays.asList(maps, mail)), new HashSet<>(icons.subList(0, 2)));
-        assertTrue(isAddIcon(icons.get(2)));
-    }
-
     // Each Home tile opens its screen; the lock animation and the icon row open the app list
     // under request 1996.
     @Test
@@ -257,14 +240,13 @@ public class MainScreenTest {
         assertEquals(View.GONE, main.fragmentTools.getVisibility());
     }
 
-    // The count leaves out the " " placeholder that an emptied list leaves behind; the row shows
-    // at most three icons and skips apps whose icon can't be had (placeholder, uninstalled app).
+    // The Home tab shows how many apps are locked and up to three of their icons, then "add".
+    // The count leaves out the " " placeholder that an emptied list leaves behind; the row skips
+    // apps whose icon can't be had (placeholder, uninstalled app).
     @Test
     public void homeCountSkipsPlaceholderAndIconsCapAtThree() throws Exception {
-        install(MAPS, Color.RED);
-        install(MAIL, Color.GREEN);
-        install(CHAT, Color.BLUE);
-        install(NEWS, Color.YELLOW);
+        List<Drawable> installed = Arrays.asList(install(MAPS, Color.RED), install(MAIL, Color.GREEN),
+                install(CHAT, Color.BLUE), install(NEWS, Color.YELLOW));
         Prefs.getInstance(app).setLockedApps(new HashSet<>(Arrays.asList(" ", "com.example.gone", MAPS, MAIL, CHAT, NEWS)));
 
         HomeFragment home = fragment(startMain(), HomeFragment.class);
@@ -272,9 +254,7 @@ public class MainScreenTest {
         assertEquals("5", count(home));
         List<Drawable> icons = icons(home);
         assertEquals(4, icons.size());
-        for (Drawable icon : icons.subList(0, 3)) {
-            assertTrue(icon instanceof ColorDrawable);
-        }
+        assertTrue(installed.containsAll(icons.subList(0, 3)));
         assertTrue(isAddIcon(icons.get(3)));
 
         Prefs.getInstance(app).setLockedApps(new HashSet<>());

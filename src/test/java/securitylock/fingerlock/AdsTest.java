@@ -1,5 +1,6 @@
 package securitylock.fingerlock;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.pinpatternlock.applock.fingerprintunlock.R;
@@ -17,20 +18,22 @@ import app.activityimpl.IFkLockScreenManagerActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends LockedPhone {
 
+    // Back asks for the ad first; the screen closes once the ad is done with.
     @Test
     public void backFromFeatureScreenGoesOnPastItsAd() throws Exception {
         IFkLockScreenManagerActivity fake = openFrom(openMain(), R.id.view_fake_lock, IFkLockScreenManagerActivity.class);
         fake.onBackPressed();
+        assertFalse(fake.isFinishing());
         pause(20);
         assertTrue(fake.isFinishing());
     }
 
+    // A paid user's back asks for no ad: the screen closes at once.
     @Test
     public void paidUserLeavesFeatureScreenWithoutAd() throws Exception {
         buyPremium();
         IFkLockScreenManagerActivity fake = openFrom(openMain(), R.id.view_fake_lock, IFkLockScreenManagerActivity.class);
         fake.onBackPressed();
-        pause(20);
         assertTrue(fake.isFinishing());
     }
 }

@@ -12,6 +12,9 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -69,15 +72,19 @@ public class PhoneMediaStore extends ContentProvider {
         } else {
             builder.appendWhere("1");
         }
-        String last = uri.getLastPathSegment();
-        if (last != null && last.matches("\\d+")) {
-            builder.appendWhere(" AND _id=" + last);
-        }
         return builder;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        // A URI that ends in a row's id asks for that row only.
+        String last = uri.getLastPathSegment();
+        if (last != null && last.matches("\\d+")) {
+            selection = selection == null ? "_id=?" : "(" + selection + ") AND _id=?";
+            List<String> args = new ArrayList<>(selectionArgs == null ? Collections.emptyList() : Arrays.asList(selectionArgs));
+            args.add(last);
+            selectionArgs = args.toArray(new String[0]);
+        }
         return collection(uri).query(db, projection, selection, selectionArgs, null, null, sortOrder);
     }
 

@@ -5,6 +5,10 @@ package com.android.billingclient.api;
 public class AcknowledgePurchaseParams {
     private String purchaseToken;
 
+    String getPurchaseToken() {
+        return purchaseToken;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }

@@ -3,8 +3,8 @@
 // app calls are here. It connects at once, prices each product asked for from a settings file
 // (the system property applock.billing.prices names it, stubs/billing-prices.properties by
 // default), ends every purchase flow as cancelled by the user, and reports the purchases kept in
-// its own store, which only a test's own call (addPurchase) fills. Results come on the main thread,
-// as Play's do.
+// its own store, which only a test's own call (addPurchase) fills; it keeps the tokens the app
+// acknowledges. Results come on the main thread, as Play's do.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -27,8 +27,6 @@ public class BillingClient {
     public static final class BillingResponseCode {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
-        public static final int SERVICE_UNAVAILABLE = 2;
-        public static final int ITEM_ALREADY_OWNED = 7;
 
         private BillingResponseCode() {
         }
@@ -65,6 +63,7 @@ public class BillingClient {
     }
 
     private static final String STORE = "billing-standin";
+    private static final String ACKNOWLEDGED = "acknowledged";
 
     private final Context context;
     private final PurchasesUpdatedListener purchasesListener;
@@ -97,7 +96,7 @@ public class BillingClient {
             @Override
             public void run() {
                 ready = true;
-                listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
+                listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
             }
         });
     }
@@ -113,26 +112,26 @@ public class BillingClient {
         for (String sku : params.getSkusList()) {
             String micros = prices.getProperty(sku);
             if (micros != null) {
-                details.add(new SkuDetails(sku, params.getSkuType(), Long.parseLong(micros.trim()), currency));
+                details.add(new SkuDetails(sku, Long.parseLong(micros.trim()), currency));
             }
         }
         main.post(new Runnable() {
             @Override
             public void run() {
-                listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), details);
+                listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), details);
             }
         });
     }
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {
-        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK, ""), purchases(skuType));
+        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK), purchases(skuType));
     }
 
     public void queryPurchasesAsync(final String skuType, final PurchasesResponseListener listener) {
         main.post(new Runnable() {
             @Override
             public void run() {
-                listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), purchases(skuType));
+                listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), purchases(skuType));
             }
         });
     }
@@ -143,18 +142,22 @@ public class BillingClient {
             @Override
             public void run() {
                 if (purchasesListener != null) {
-                    purchasesListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED, "cancelled"), null);
+                    purchasesListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);
                 }
             }
         });
-        return new BillingResult(BillingResponseCode.OK, "");
+        return new BillingResult(BillingResponseCode.OK);
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener listener) {
+        SharedPreferences store = context.getSharedPreferences(STORE, Context.MODE_PRIVATE);
+        Set<String> tokens = new TreeSet<>(store.getStringSet(ACKNOWLEDGED, new TreeSet<String>()));
+        tokens.add(params.getPurchaseToken());
+        store.edit().putStringSet(ACKNOWLEDGED, tokens).commit();
         main.post(new Runnable() {
             @Override
             public void run() {
-                listener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK, ""));
+                listener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK));
             }
         });
     }
@@ -162,8 +165,10 @@ public class BillingClient {
     private List<Purchase> purchases(String skuType) {
         List<Purchase> purchases = new ArrayList<>();
         SharedPreferences store = context.getSharedPreferences(STORE, Context.MODE_PRIVATE);
+        Set<String> acknowledged = store.getStringSet(ACKNOWLEDGED, new TreeSet<String>());
         for (String sku : store.getStringSet(skuType, new TreeSet<String>())) {
-            purchases.add(new Purchase(sku, "token-" + sku));
+            String token = "token-" + sku;
+            purchases.add(new Purchase(token, acknowledged.contains(token)));
         }
         return purchases;
     }

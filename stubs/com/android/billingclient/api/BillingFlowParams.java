@@ -1,23 +1,21 @@
-// Stand-in for Play Billing's BillingFlowParams (see BillingClient): the product to buy.
+// Stand-in for Play Billing's BillingFlowParams (see BillingClient): the product to buy. Every flow
+// of the stand-in ends unpaid, so the product is not kept.
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
-    private SkuDetails skuDetails;
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
-        private final BillingFlowParams params = new BillingFlowParams();
 
         public Builder setSkuDetails(SkuDetails skuDetails) {
-            params.skuDetails = skuDetails;
             return this;
         }
 
         public BillingFlowParams build() {
-            return params;
+            return new BillingFlowParams();
         }
     }
 }

@@ -1,9 +1,7 @@
-// Stand-in for Play Billing's Purchase (see BillingClient): a bought product, purchased and not
-// yet acknowledged.
+// Stand-in for Play Billing's Purchase (see BillingClient): a bought product, acknowledged once the
+// app has acknowledged its token.
 package com.android.billingclient.api;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class Purchase {
@@ -33,16 +31,12 @@ public class Purchase {
         }
     }
 
-    private final String sku;
     private final String purchaseToken;
+    private final boolean acknowledged;
 
-    Purchase(String sku, String purchaseToken) {
-        this.sku = sku;
+    Purchase(String purchaseToken, boolean acknowledged) {
         this.purchaseToken = purchaseToken;
-    }
-
-    public ArrayList<String> getSkus() {
-        return new ArrayList<>(Collections.singletonList(sku));
+        this.acknowledged = acknowledged;
     }
 
     public int getPurchaseState() {
@@ -50,7 +44,7 @@ public class Purchase {
     }
 
     public boolean isAcknowledged() {
-        return false;
+        return acknowledged;
     }
 
     public String getPurchaseToken() {

@@ -7,23 +7,17 @@ import java.util.Locale;
 
 public class SkuDetails {
     private final String sku;
-    private final String type;
     private final long priceAmountMicros;
     private final String priceCurrencyCode;
 
-    SkuDetails(String sku, String type, long priceAmountMicros, String priceCurrencyCode) {
+    SkuDetails(String sku, long priceAmountMicros, String priceCurrencyCode) {
         this.sku = sku;
-        this.type = type;
         this.priceAmountMicros = priceAmountMicros;
         this.priceCurrencyCode = priceCurrencyCode;
     }
 
     public String getSku() {
         return sku;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public long getPriceAmountMicros() {

@@ -5,15 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SkuDetailsParams {
-    private String skuType;
     private List<String> skus = new ArrayList<>();
 
     public static Builder newBuilder() {
         return new Builder();
-    }
-
-    public String getSkuType() {
-        return skuType;
     }
 
     public List<String> getSkusList() {
@@ -23,8 +18,8 @@ public class SkuDetailsParams {
     public static class Builder {
         private final SkuDetailsParams params = new SkuDetailsParams();
 
+        /** Each product is priced from the settings file, whatever its type. */
         public Builder setType(String type) {
-            params.skuType = type;
             return this;
         }
 
