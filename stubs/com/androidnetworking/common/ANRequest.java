@@ -154,7 +154,7 @@ public class ANRequest {
             throw e;
         } catch (IOException | RuntimeException e) {
             file.delete();
-            throw connectionError(e);
+            throw new ANError(e);
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -228,16 +228,12 @@ public class ANRequest {
             }
             throw serverError(code);
         } catch (IOException | RuntimeException e) {
-            throw connectionError(e);
+            throw new ANError(e);
         } finally {
             if (connection != null) {
                 connection.disconnect();
             }
         }
-    }
-
-    private static ANError connectionError(Exception e) {
-        return new ANError(e);
     }
 
     /** The error of a response whose status is not 2xx. */
@@ -260,9 +256,6 @@ public class ANRequest {
     }
 
     private static String readText(InputStream in) throws IOException {
-        if (in == null) {
-            return "";
-        }
         try (InputStream input = in) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];

@@ -12,9 +12,7 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -81,9 +79,8 @@ public class PhoneMediaStore extends ContentProvider {
         String last = uri.getLastPathSegment();
         if (last != null && last.matches("\\d+")) {
             selection = selection == null ? "_id=?" : "(" + selection + ") AND _id=?";
-            List<String> args = new ArrayList<>(selectionArgs == null ? Collections.emptyList() : Arrays.asList(selectionArgs));
-            args.add(last);
-            selectionArgs = args.toArray(new String[0]);
+            selectionArgs = selectionArgs == null ? new String[1] : Arrays.copyOf(selectionArgs, selectionArgs.length + 1);
+            selectionArgs[selectionArgs.length - 1] = last;
         }
         return collection(uri).query(db, projection, selection, selectionArgs, null, null, sortOrder);
     }
