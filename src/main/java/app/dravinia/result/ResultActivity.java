@@ -242,7 +242,7 @@ public class ResultActivity extends BaseBindingActivity implements FeatureAdapte
 										  VaultKind.MEDIAVAULT));
 		
 		resultAdapter = new FeatureAdapter(features,this,((ActivityResultBinding) binding).rvItem);
-		((ActivityResultBinding) binding).rateLayout.setVisibility(View.VISIBLE);
+		((ActivityResultBinding) binding).rateLayout.setVisibility(View.GONE);
 		((ActivityResultBinding) binding).scrollView.postDelayed(new ScrollContentRunnable(this), 50);
 		// An unset is_rated reads as false. The rate button listener is attached only while it is
 		// false.
