@@ -126,6 +126,9 @@ public class BackgroundManagerActivity extends BaseBindingActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
         // Only the first entry of grantResults decides the outcome. A grant goes on to the gallery
         // that the access was asked for.
         if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
