@@ -145,9 +145,10 @@ public class PreviewThemeActivity extends BaseBindingActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This reloads items and position, but the adapter and the fragments array are not rebuilt
-        // here.
+        // This reloads items and position, then rebuilds the adapter and the fragments array.
         handleIntent(intent);
+        ((PreviewThemeBinding) binding).vpPreview.setAdapter(new PreviewPagerAdapter(this));
+        ((PreviewThemeBinding) binding).vpPreview.setCurrentItem(position, false);
     }
 
     public final void handleIntent(Intent intent) {
@@ -192,7 +193,7 @@ public class PreviewThemeActivity extends BaseBindingActivity {
                 // pending.
                 final int pos_ = themeSource.getDownloadStagePosition();
                 this.pendingPosition = pos_;
-                if (pos_ >= 0) {
+                if (pos_ >= 0 && pos_ < items.size()) {
                     // selectedItem holds the pending entry so that download events can write it
                     // back at pendingPosition.
                     this.selectedItem = items.get(pos_);
