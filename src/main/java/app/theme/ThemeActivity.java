@@ -270,10 +270,12 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
             this.themes = JsonUtils.toList(Security.decryptAES(readFileText), BackgroundItemModel[].class);
         } catch (Exception e3) {
             e3.printStackTrace();
+            setLoadingState(true);
+            return;
         }
         // Marks an in-progress download stage, as StoreThemeActivity does on its own list.
         int downloadStagePosition = this.sInstance.getDownloadStagePosition();
-        if (downloadStagePosition >= 0) {
+        if (downloadStagePosition >= 0 && downloadStagePosition < this.themes.size()) {
             BackgroundItemModel backgroundItemModel = this.themes.get(downloadStagePosition);
             backgroundItemModel.selected = true;
             this.themes.set(downloadStagePosition, backgroundItemModel);
@@ -336,7 +338,7 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
      * untouched.
      */
     public final void setItemDownloaded(int i, boolean z) {
-        if (i >= 0) {
+        if (i >= 0 && i < this.themes.size()) {
             BackgroundItemModel backgroundItemModel = this.themes.get(i);
             if (backgroundItemModel != null) {
                 backgroundItemModel.selected = z;
