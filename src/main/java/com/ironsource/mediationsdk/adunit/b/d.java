@@ -278,7 +278,7 @@ public final class d {
         LogStrings.putAdUnitConfig(4111, 4300, nativeCodes, b.LOAD_AD_FAILED_WITH_REASON);
         LogStrings.putAdUnitConfig(-1, 4306, nativeCodes, b.LOAD_AD_NO_FILL);
         LogStrings.putAdUnitConfig(4506, -1, nativeCodes, b.AD_UNIT_CAPPED);
-        LogStrings.putAdUnitConfig(4520, 4020, nativeCodes, b.COLLECT_TOKEN);
+        LogStrings.putAdUnitConfig(4520, -1, nativeCodes, b.COLLECT_TOKEN);
         LogStrings.putAdUnitConfig(4521, -1, nativeCodes, b.COLLECT_TOKENS_COMPLETED);
         LogStrings.putAdUnitConfig(4522, -1, nativeCodes, b.COLLECT_TOKENS_FAILED);
         LogStrings.putAdUnitConfig(4020, -1, nativeCodes, b.INSTANCE_COLLECT_TOKEN);
