@@ -65,7 +65,7 @@ public class AutoScrollViewPager extends ViewPager {
      */
     public void startAutoScroll() {
         this.isCycling = true;
-        long delay = (long)(this.intervalMs + (double) this.scroller.getDuration() / this.speedFactor * this.durationFactor);
+        long delay = (long)(this.intervalMs + (this.scroller == null ? 0 : (double) this.scroller.getDuration() / this.speedFactor * this.durationFactor));
         // Clearing pending ticks first keeps a single timer running, however often this is called.
         this.handler.removeMessages(0);
         this.handler.sendEmptyMessageDelayed(0, delay);
