@@ -176,6 +176,9 @@ public class ChangePasswordActivity extends BaseActivity2 implements View.OnClic
             if (isMatched) {
                 if (setUpMode) {
                     passwordVerified = true;
+                    this.promptRes = R.string.input_four_pin;
+                    this.confirmPromptRes = R.string.confirm_four_pin;
+                    this.mismatchMessageRes = R.string.pin_not_match;
                     guideText.setText(this.promptRes);
 
                     if (patternView != null) {
