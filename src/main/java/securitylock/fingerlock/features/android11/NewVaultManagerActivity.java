@@ -278,19 +278,27 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
     public final void exportDatabase() throws IOException {
         OutputStream destFileOS = getApplicationContext().getContentResolver().openOutputStream(vaultRootFile.getUri());
 
-        BufferedInputStream origin = new BufferedInputStream(new FileInputStream(new File(vaultDatabase.getOpenHelper().getWritableDatabase().getPath())));
-        BufferedOutputStream os = new BufferedOutputStream(destFileOS);
-        byte[] buffer = new byte[1024];
-        while (true) {
-            int len = origin.read(buffer);
-            if (len > 0) {
-                destFileOS.write(buffer, 0, len);
-            } else {
+        try {
+            BufferedInputStream origin = new BufferedInputStream(new FileInputStream(new File(vaultDatabase.getOpenHelper().getWritableDatabase().getPath())));
+            try {
+                BufferedOutputStream os = new BufferedOutputStream(destFileOS);
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int len = origin.read(buffer);
+                    if (len > 0) {
+                        destFileOS.write(buffer, 0, len);
+                    } else {
+                        origin.close();
+                        os.flush();
+                        os.close();
+                        return;
+                    }
+                }
+            } finally {
                 origin.close();
-                os.flush();
-                os.close();
-                return;
             }
+        } finally {
+            destFileOS.close();
         }
     }
 
@@ -375,19 +383,27 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
     //copy input stream from uri and write to file info
     public final void copyStream(Uri uri, ContentResolver resolver, DocumentFile file) throws IOException {
         OutputStream destFileOS = resolver.openOutputStream(file.getUri());
-        BufferedInputStream origin = new BufferedInputStream(resolver.openInputStream(uri));
-        BufferedOutputStream os = new BufferedOutputStream(destFileOS);
-        byte[] buffer = new byte[1024];
-        while (true) {
-            int len = origin.read(buffer);
-            if (len > 0) {
-                destFileOS.write(buffer, 0, len);
-            } else {
+        try {
+            BufferedInputStream origin = new BufferedInputStream(resolver.openInputStream(uri));
+            try {
+                BufferedOutputStream os = new BufferedOutputStream(destFileOS);
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int len = origin.read(buffer);
+                    if (len > 0) {
+                        destFileOS.write(buffer, 0, len);
+                    } else {
+                        origin.close();
+                        os.flush();
+                        os.close();
+                        return;
+                    }
+                }
+            } finally {
                 origin.close();
-                os.flush();
-                os.close();
-                return;
             }
+        } finally {
+            destFileOS.close();
         }
     }
 
@@ -459,6 +475,7 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
             } catch (SecurityException e) {
                 e.printStackTrace();
                 finish();
+                return;
             }
 
             // Same order as checkDirectoryAccess: folder, then database file, then database.
