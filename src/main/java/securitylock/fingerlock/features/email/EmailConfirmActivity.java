@@ -112,8 +112,9 @@ public class EmailConfirmActivity extends BaseActivity2 implements View.OnClickL
     public void onStop() {
         super.onStop();
 
-        // The timer is rebuilt in onResume from the stored start time, so it is only stopped here.
+        // The timer is rebuilt in onResume from the stored start time, so it is stopped and reset here.
         if (countDownTimer != null) {
+            countDownTimer.onFinish();
             countDownTimer.cancel();
         }
     }
@@ -211,7 +212,7 @@ public class EmailConfirmActivity extends BaseActivity2 implements View.OnClickL
                 emailInput.setVisibility(View.VISIBLE);
                 confirmCodeInput.setVisibility(View.GONE);
                 emailInput.setText("");
-                emailInput.setText("");
+                confirmCodeInput.setText("");
                 resendView.setVisibility(View.GONE);
                 nextButton.setText(R.string.picture_cover_next);
                 successLayout.setVisibility(View.GONE);
