@@ -113,15 +113,16 @@ public class FkLockScreenManagerActivity extends BaseActivity2 implements Compou
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked. A denial reopens the dialog with the
-        // permanently-denied flag, and any other outcome, including an empty array, finishes the
-        // screen.
+        // permanently-denied flag, an empty array finishes the screen, and a grant keeps it open.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
             StoragePermissions.permanentlyDenied = StoragePermissions.isPermanentlyDenied(FkLockScreenManagerActivity.this);
             StoragePermissions.showPermissionDialog(this, 1,
                 StoragePermissions.permanentlyDenied);
             return;
         }
-        finish();
+        if (grantResults.length == 0) {
+            finish();
+        }
     }
 
     @Override
