@@ -115,8 +115,8 @@ public class IntruderListActivity extends BaseActivity2 {
         public final Set<Integer> allIds = new HashSet<>();
         public final SparseArray<CharSequence> dateCache = new SparseArray<>();
         /**
-         * Maps id to file path for rows bound while selected in selection mode. delete() removes
-         * exactly these files.
+         * Maps id to file path for rows bound while selected in selection mode, plus the selected
+         * rows that delete() records. delete() removes exactly these files.
          */
         public final SparseArray<String> selectedPaths = new SparseArray<>();
 
@@ -196,23 +196,23 @@ public class IntruderListActivity extends BaseActivity2 {
                     e.printStackTrace();
                 }
                 CharSequence newDate = DateFormat.format("yyyy/MM/dd", Long.parseLong(time));
-                // Cached before the comparison so that the next row can compare against this one.
+                // Cached per position; the header compares against the previous item's own date.
                 dateCache.put(position, newDate);
                 // The date header is shown only on the first item of each day.
-                if (position == 0 || !newDate.equals(dateCache.get(position - 1))) {
+                if (position == 0 || !newDate.equals(DateFormat.format("yyyy/MM/dd", Long.parseLong(items.get(position - 1).time)))) {
                     this.dateLayout.setVisibility(View.VISIBLE);
                     this.dateText.setText(newDate);
                 } else {
                     this.dateLayout.setVisibility(View.GONE);
                 }
-                // 12-hour time without AM/PM; the day comes from the header above.
-                this.timeText.setText(DateFormat.format("hh:mm:ss", Long.parseLong(time)));
+                // 12-hour time with AM/PM; the day comes from the header above.
+                this.timeText.setText(DateFormat.format("hh:mm:ss a", Long.parseLong(time)));
 
                 allIds.add(id);
                 if (selectionMode) {
                     checkIcon.setVisibility(View.VISIBLE);
-                    // Binding keeps selectedPaths in step, so a path is known only for rows bound
-                    // while selected.
+                    // Binding keeps selectedPaths in step for rows bound while selected; delete()
+                    // records the other selected rows.
                     if (selectedIds.contains(id)) {
                         checkIcon.setImageResource(R.drawable.checked);
                         selectedPaths.put(id, path);
@@ -385,10 +385,11 @@ public class IntruderListActivity extends BaseActivity2 {
         }
         if (this.adapter != null) {
             final IntruderAdapter adapter = this.adapter;
-            // Toggling edit mode either way clears the selected ids, and the rebind redraws every
-            // check icon.
+            // Toggling edit mode either way clears the selected ids and paths, and the rebind
+            // redraws every check icon.
             adapter.selectionMode = !adapter.selectionMode;
             this.adapter.selectedIds.clear();
+            this.adapter.selectedPaths.clear();
             this.adapter.notifyDataSetChanged();
             // 0 is VISIBLE and 4 is INVISIBLE.
             this.editActionsView.setVisibility(this.adapter.selectionMode ? 0 : 4);
@@ -470,6 +471,13 @@ public class IntruderListActivity extends BaseActivity2 {
             ex2.printStackTrace();
         }
         final SparseArray<String> selectedPaths = adapter.selectedPaths;
+        if (adapter.items != null) {
+            for (IntruderItem item : adapter.items) {
+                if (adapter.selectedIds.contains(item.id)) {
+                    selectedPaths.put(item.id, item.path);
+                }
+            }
+        }
         // Only paths recorded in selectedPaths are deleted. A file that is missing or fails to
         // delete is skipped.
         for (int size = selectedPaths.size(), i = 0; i < size; ++i) {
