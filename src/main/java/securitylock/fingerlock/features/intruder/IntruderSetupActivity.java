@@ -108,7 +108,11 @@ public class IntruderSetupActivity extends BaseActivity2 implements View.OnClick
             Cursor cursor = cr.query(AppUtils.getIntruderPhotoUri(this), new String[]{
                             "_id"
                     }, null, null, "_id DESC");
-            if (cursor != null && cursor.getCount() > 0) {
+            boolean hasPhotos = cursor != null && cursor.getCount() > 0;
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (hasPhotos) {
                 startActivity(new Intent(this, IntruderListActivity.class));
                 overridePendingTransition(-1, -1);
                 // Finishing keeps this screen out of the back stack behind the list.
@@ -261,6 +265,11 @@ public class IntruderSetupActivity extends BaseActivity2 implements View.OnClick
                 // The tap already checked the switch, so setChecked would not call back: run the
                 // checked path, which now passes the permission check and stores the setting.
                 onCheckedChanged(enableSwitch, true);
+            } else {
+                // Denied: show the stored state again without running onCheckedChanged.
+                enableSwitch.setOnCheckedChangeListener(null);
+                enableSwitch.setChecked(Prefs.getInstance(this).isEnabledDetectingIntruder());
+                enableSwitch.setOnCheckedChangeListener(this);
             }
         }
     }
