@@ -41,9 +41,10 @@ public class TimeLineListView extends RecyclerView {
         setWillNotDraw(false);
         paint = new Paint();
         paint.setColor(Color.parseColor("#FFCCCCCC"));
-        // dp to px with +0.5 rounding. At density 2, start = 24.5 and end = 3.5, so the line runs
-        // from x 24.5 at the top to x 28 at the bottom.
+        // dp to px with +0.5 rounding. At density 2, start = 24.5 and end = 3.5, so the line is
+        // drawn vertically at x 24.5 with a stroke width of 3.5.
         end = getContext().getResources().getDisplayMetrics().density * 1.5f + 0.5f;
+        paint.setStrokeWidth(end);
         start = getContext().getResources().getDisplayMetrics().density * 12 + 0.5f;
     }
 
@@ -51,7 +52,7 @@ public class TimeLineListView extends RecyclerView {
     public void onDraw(Canvas c) {
         super.onDraw(c);
         if (isShowLine) {
-            c.drawLine(start, 0, start + end, getHeight(), paint);
+            c.drawLine(start, 0, start, getHeight(), paint);
         }
     }
 }
