@@ -95,10 +95,11 @@ public interface LockScreenAidl extends IInterface {
                     _data.writeInterfaceToken("LockScreenAidl");
                     try{
                         // Flag 0 makes the call synchronous, so _reply holds the callee's status
-                        // once transact returns. A RemoteException is only logged.
+                        // once transact returns. A RemoteException is logged and rethrown unchecked.
                         this.remote.transact(1, _data, _reply, 0);
                     }catch (RemoteException e){
                         e.printStackTrace();
+                        throw new RuntimeException(e);
                     }
                     // Rethrows an exception the Stub wrote into the reply; after writeNoException
                     // it returns normally.
@@ -118,6 +119,7 @@ public interface LockScreenAidl extends IInterface {
                         this.remote.transact(2, _data, _reply, 0);
                     }catch (RemoteException e){
                         e.printStackTrace();
+                        throw new RuntimeException(e);
                     }
                     _reply.readException();
                 } finally {
@@ -135,6 +137,7 @@ public interface LockScreenAidl extends IInterface {
                         this.remote.transact(3, _data, _reply, 0);
                     }catch (RemoteException e){
                         e.printStackTrace();
+                        throw new RuntimeException(e);
                     }
                     _reply.readException();
                 } finally {
