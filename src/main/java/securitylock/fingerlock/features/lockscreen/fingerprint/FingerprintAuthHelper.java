@@ -68,6 +68,7 @@ public class FingerprintAuthHelper {
      */
     public void authenticate(AuthenticateListener listener) {
         this.listener = listener;
+        final CancellationSignal signal = new CancellationSignal();
         // Callbacks read the field when an event arrives, so once cancel() sets it to null, late
         // events are dropped.
         FingerprintManagerCompat.AuthenticationCallback callback = new FingerprintManagerCompat.AuthenticationCallback() {
@@ -91,7 +92,7 @@ public class FingerprintAuthHelper {
 
             @Override
             public void onAuthenticationError(int errMsgId, CharSequence errString) {
-                if (FingerprintAuthHelper.this.listener != null) {
+                if (signal == cancellationSignal && FingerprintAuthHelper.this.listener != null) {
                     // The error code is recorded only while a listener is attached.
                     currentErrId = errMsgId;
                     FingerprintAuthHelper.this.listener.onAuthenError(errMsgId, errString);
@@ -99,7 +100,7 @@ public class FingerprintAuthHelper {
             }
         };
         // A fresh signal on each call, so cancel() stops only the most recent scan.
-        cancellationSignal = new CancellationSignal();
+        cancellationSignal = signal;
         try {
             fingerprintManagerCompat.authenticate(null, 0, cancellationSignal, callback, null);
         } catch (Exception e) {
