@@ -148,6 +148,7 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
         countdown_file.setSelected(true);
         countdown_file.setVisibility(PremiumManager.instance.isPremium() ? View.GONE : View.VISIBLE);
         isSelectMode = false;
+        fabView.setImageResource(R.drawable.ic_add_floating);
         MediaVaultDAO mediaVaultDAO = MediaVaultDatabase.getInstance(this).getMediaVaultDao();
         // Videos are loaded as type 1; every other screen key loads type 0.
         if (fromScreen != null && fromScreen.equals("k_videos_vault")) {
@@ -249,6 +250,7 @@ public class VaultMediasActivity extends BaseActivity2 implements View.OnClickLi
         }
         mListDataSelected.clear();
         mListDataSelected.add(vaultModel);
+        vaultModel.selected = true;
 
         fabView.setImageResource(R.drawable.ic_unlock_floating);
         updatePremiumVisibility();
