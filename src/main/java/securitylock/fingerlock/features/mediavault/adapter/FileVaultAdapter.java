@@ -152,8 +152,8 @@ public class FileVaultAdapter extends RecyclerView.Adapter {
                     File musicFolder = new File(new File(vaultFolderPath), ".applockerfiles");
                     vaultFilePath = musicFolder + File.separator + fileMusicItem.vaultName + ".IAL";
                     // Only the exact type "application/pdf" gets the PDF icon. A null fileType
-                    // throws here and is caught below.
-                    realHolder.thumbnail.setImageResource(fileMusicItem.fileType.equals("application/pdf") ? R.drawable.ic_mediavault_thumb_pdf : R.drawable.ic_mediavault_thumb_doc);
+                    // gets the document icon.
+                    realHolder.thumbnail.setImageResource("application/pdf".equals(fileMusicItem.fileType) ? R.drawable.ic_mediavault_thumb_pdf : R.drawable.ic_mediavault_thumb_doc);
                 }
 
                 // Sizes come from the original path only when the adapter is both decrypted and in
@@ -161,6 +161,8 @@ public class FileVaultAdapter extends RecyclerView.Adapter {
                 // reports length 0, which hides the row content.
                 if (new File((decryptedView && selectionMode) ? filePath : vaultFilePath).length() == 0) {
                     realHolder.contentLayout.setVisibility(View.GONE);
+                } else {
+                    realHolder.contentLayout.setVisibility(View.VISIBLE);
                 }
 
                 realHolder.titleText.setText(fileMusicItem.name);

@@ -83,7 +83,7 @@ public class FileVaultAdapter extends RecyclerView.S {
                     pathDest = new File(new File(vaultDirectory), ".applockerfiles") + File.separator + mColor.vaultName + ".IAL";
                     // Only "application/pdf" gets the PDF thumbnail; any other type gets the
                     // document icon.
-                    itemHolder.thumbImage.setImageResource(mColor.fileType.equals("application/pdf") ? R.drawable.ic_mediavault_thumb_pdf : R.drawable.ic_mediavault_thumb_doc);
+                    itemHolder.thumbImage.setImageResource("application/pdf".equals(mColor.fileType) ? R.drawable.ic_mediavault_thumb_pdf : R.drawable.ic_mediavault_thumb_doc);
                 }
 
                 String path = selectionMode && useOriginalPath ? pathSrc : pathDest;
