@@ -159,13 +159,19 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
             // The duration stays 0 if the metadata is missing or not a number. The value is in
             // milliseconds, so "185000" gives 185000 ms before formatting.
             int duration = 0;
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(this, Uri.parse(Uri.fromFile(file).toString()));
                 String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 duration = Integer.parseInt(time);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             durationView.setText("/" + AppUtils.formatDuration(duration));
 
@@ -572,6 +578,10 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
             progressDialog.dismiss();
             progressDialog = null;
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
@@ -586,7 +596,6 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
         // A long press starts selection mode with this item as the only selection. Playback is
         // stopped and the player bar hidden first.
         selectionMode = true;
-        item.selected = true;
         if (adapter != null) {
             adapter.decryptedView = true;
             adapter.notifyDataSetChanged();
@@ -598,6 +607,7 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
             model.selected = false;
         }
         selectedItems.clear();
+        item.selected = true;
         selectedItems.add(item);
         fabAdd.setImageResource(R.drawable.ic_unlock_floating);
         updatePremiumVisibility();
@@ -640,6 +650,9 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
             durationView = findViewById(R.id.tv_duration);
 
             // Initialize the media player
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             MediaPlayerController controller = new MediaPlayerController(this);
             controller.listener = new PlayerCallbacks(this);
             mediaPlayer = controller;
