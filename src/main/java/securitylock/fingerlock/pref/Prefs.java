@@ -242,12 +242,12 @@ public class Prefs {
                     long startTime = object.getLong("startTime");
                     long endTime = object.getLong("endTime");
 
-                    // Start and end times are copied onto the profile only when the end time is 0
-                    // or not after the start time, and the end time is then replaced by 1440. In
-                    // every other case both times stay at whatever ProfileInfo starts with. For
+                    // Start and end times are copied onto the profile. When the end time is 0 or
+                    // not after the start time, the end time is then replaced by 1440. For
                     // example, start 600 and end 300 gives start 600 and end 1440.
+                    save.setStartTime(startTime);
+                    save.setEndTime(endTime);
                     if (endTime == 0 || endTime <= startTime) {
-                        save.setStartTime(startTime);
                         save.setEndTime(1440);
                     }
 
