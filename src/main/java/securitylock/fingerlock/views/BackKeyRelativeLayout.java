@@ -22,10 +22,10 @@ public class BackKeyRelativeLayout extends RelativeLayout {
     public boolean dispatchKeyEvent(KeyEvent event) {
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_BACK:
-                // Every non-DOWN Back event, such as ACTION_UP, is always consumed, so only the
-                // DOWN event reaches the listener.
+                // Every non-DOWN Back event, such as ACTION_UP, is consumed only when
+                // consumeBackKey is set, and only the DOWN event reaches the listener.
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
-                    return true;
+                    return consumeBackKey;
                 }
                 if (backKeyListener != null) {
                     backKeyListener.onBackKeyPressed();
