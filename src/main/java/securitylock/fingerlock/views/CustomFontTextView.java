@@ -47,9 +47,12 @@ public class CustomFontTextView extends AppCompatTextView {
             setSelected(selected);
             // A textFont outside 0..2 throws here. The catch swallows it and the default typeface
             // stays.
-            Typeface typeface = ResourcesCompat.getFont(context, fontResIds.get(textFont));
-            super.setTypeface(typeface);
-            ta.recycle();
+            try {
+                Typeface typeface = ResourcesCompat.getFont(context, fontResIds.get(textFont));
+                super.setTypeface(typeface);
+            } finally {
+                ta.recycle();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
