@@ -43,6 +43,8 @@ public class LockPinView extends ViewGroup implements View.OnClickListener {
 
     public int pinLength;
 
+    private ArrayList<Integer> keyOrder;
+
     public LockPinView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -70,6 +72,8 @@ public class LockPinView extends ViewGroup implements View.OnClickListener {
             pinValues[i] = -1;
             dots[i].setEnabled(false);
         }
+        keyOrder = null;
+        requestLayout();
     }
 
     /**
@@ -333,15 +337,17 @@ public class LockPinView extends ViewGroup implements View.OnClickListener {
 
         // keyOrder.get(n) is the digit shown at grid slot n. Slots 1..9 fill three rows left to
         // right and slot 0 sits in the bottom middle.
-        ArrayList<Integer> keyOrder = new ArrayList<>();
-        for (int i = 0; i < 10; i++) {
-            keyOrder.add(i);
-        }
+        if (keyOrder == null) {
+            keyOrder = new ArrayList<>();
+            for (int i = 0; i < 10; i++) {
+                keyOrder.add(i);
+            }
 
-        // When random keyboard is on, the keys are shuffled again on every layout pass, not once
-        // per entry.
-        if (Prefs.getInstance(getContext()).isEnabledRandomKeyboard()) {
-            Collections.shuffle(keyOrder);
+            // When random keyboard is on, the keys are shuffled once per entry and kept across
+            // layout passes.
+            if (Prefs.getInstance(getContext()).isEnabledRandomKeyboard()) {
+                Collections.shuffle(keyOrder);
+            }
         }
 
         numberButtons[keyOrder.get(1)].layout(
