@@ -197,8 +197,9 @@ public class PermitLinearLayout extends LinearLayout implements ValueAnimator.An
         super.onWindowFocusChanged(hasFocus);
         // Resource ids are positive, so -1 marks that no request is waiting.
         if (pendingId > 0) {
-            startAnimation(pendingId);
+            int id = pendingId;
             pendingId = -1;
+            startAnimation(id);
         }
     }
 }
