@@ -408,13 +408,12 @@ public class SettingActivityAppLock extends BaseActivity implements View.OnClick
             e.printStackTrace();
         }
 
-        // The fingerprint state is re-derived on every resume. A valid fingerprint sets the flag
-        // on and broadcasts; otherwise the switch and the flag are turned off.
+        // The fingerprint state is re-derived on every resume. Without a valid fingerprint the
+        // switch and the flag are turned off; with one, a stored flag is broadcast.
         if (!FingerprintAuthHelper.instance(this).validFingerprint()) {
             mFingerprintSwitch.setChecked(false);
             PrefsUtils.getInstance(this).enabledFingerPrint(false);
-        }else {
-            PrefsUtils.getInstance(this).enabledFingerPrint(true);
+        } else if (PrefsUtils.getInstance(this).isEnabledFingerprint()) {
             sendBroadcast(new Intent("topapp_applockfinger_action_fingerprint"));
         }
 
