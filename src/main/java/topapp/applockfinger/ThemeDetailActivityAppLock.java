@@ -149,6 +149,10 @@ public class ThemeDetailActivityAppLock extends BaseActivity implements View.OnC
             finish();
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } else if (id == R.id.tv_apply) {
+            // A theme whose package is not installed has no resources to switch to yet.
+            if (needsDownload) {
+                return;
+            }
             // The current id must be read before switchTheme replaces it, because it is what the
             // setup screen is given as the previous theme.
             int preThemeId = ThemeManager.instance().getTheme().getId();
