@@ -299,6 +299,7 @@ public class EmailConfirmActivity extends BaseActivity implements View.OnClickLi
 
         // Only stopped here. onResume rebuilds the timer from the stored start time.
         if (countDownTimer != null) {
+            countDownTimer.onFinish();
             countDownTimer.cancel();
         }
     }
