@@ -97,9 +97,9 @@ public class CrachScreenActivity extends BaseActivity implements
 
                     }
                 } catch (Exception e) {
-                    // Decode errors are only logged. The background stays unset and screenshot may
-                    // remain null.
+                    // Decode errors are logged and show the error toast before finishing.
                     e.printStackTrace();
+                    showErrorAndFinish();
                 }
 
             }
