@@ -78,7 +78,7 @@ public class IntruderSetupActivity extends BaseActivity implements View.OnClickL
 
    // Does nothing when the option is already the selected one
    public final void highlightOption(int position) {
-       if (position == USED_INTRUDER) {
+       if (position == USED_INTRUDER && listTextView.get(position - 1).getCurrentTextColor() == getResources().getColor(R.color.white)) {
            return;
        }
        // Positions are 1-based, so position 2 highlights listTextView.get(1) and greys the other
