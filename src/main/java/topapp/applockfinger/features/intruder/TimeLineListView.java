@@ -48,9 +48,9 @@ public class TimeLineListView extends RecyclerView {
    public void onDraw(Canvas canvas) {
        super.onDraw(canvas);
        if (isShowLine) {
-           // Children are drawn after onDraw, so the line sits behind the items. It runs from x =
-           // start at the top to x = start + end at the bottom.
-           canvas.drawLine(start, 0, start + end, getHeight(), paint);
+           // Children are drawn after onDraw, so the line sits behind the items. It fills the band
+           // from x = start to x = start + end over the full height.
+           canvas.drawRect(start, 0, start + end, getHeight(), paint);
        }
    }
 
