@@ -90,11 +90,11 @@ public interface LockScreenAidl extends IInterface {
                 try {
                     data.writeInterfaceToken(LockScreenAidl.DESCRIPTOR);
                     try {
-                        // A failed transact is only printed; the call then continues to
-                        // readException.
+                        // A failed transact is rethrown unchecked, since the method declares no
+                        // checked exceptions.
                         remote.transact(Code.TRANSACTION_SHOW_LOCK_SCREEN, data, reply, 0);
                     } catch (RemoteException e) {
-                        e.printStackTrace();
+                        throw new RuntimeException(e);
                     }
                     // This rethrows an exception the remote side wrote into the reply with
                     // writeNoException's counterpart.
@@ -116,7 +116,7 @@ public interface LockScreenAidl extends IInterface {
                     try {
                         remote.transact(Code.TRANSACTION_HIDE_LOCK_SCREEN, data, reply, 0);
                     } catch (RemoteException e) {
-                        e.printStackTrace();
+                        throw new RuntimeException(e);
                     }
                     reply.readException();
                 } finally {
@@ -134,7 +134,7 @@ public interface LockScreenAidl extends IInterface {
                     try {
                         remote.transact(Code.TRANSACTION_CLOSE_SCREEN, data, reply, 0);
                     } catch (RemoteException e) {
-                        e.printStackTrace();
+                        throw new RuntimeException(e);
                     }
                     reply.readException();
                 } finally {
