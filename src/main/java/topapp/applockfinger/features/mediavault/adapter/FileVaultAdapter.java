@@ -91,6 +91,8 @@ public class FileVaultAdapter extends RecyclerView.S {
                 // A missing file also has length 0, so missing and empty files both hide the row.
                 if (f.length() == 0) {
                     itemHolder.itemContainer.setVisibility(View.GONE);
+                } else {
+                    itemHolder.itemContainer.setVisibility(View.VISIBLE);
                 }
                 itemHolder.titleText.setText(mColor.name);
                 path = selectionMode && useOriginalPath ? pathSrc : pathDest;
