@@ -174,12 +174,18 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
             // and the text shows a zero duration.
             int durationMillis = 0;
             Uri uri = Uri.fromFile(mediaFile);
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(this, Uri.parse(uri.toString()));
                 durationMillis = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             durationText.setText("/" + TimeFormatter.formatDuration(durationMillis));
 
@@ -312,6 +318,9 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
                 if (isAudioVault) {
                     items = dao.getItemsByType(2);
 
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = new AudioPlayer(this);
                     mediaPlayer.listener = new FileVaultPlaybackListener(this);
                 } else {
@@ -575,6 +584,10 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
             loadingDialog.dismiss();
             loadingDialog = null;
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
@@ -589,7 +602,6 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
         }
 
         selectionMode = true;
-        item.selected = true;
 
         if (adapter != null) {
             adapter.selectionMode = true;
@@ -607,6 +619,7 @@ public class FileVaultActivity extends BaseActivity implements FileVaultAdapter.
             file.selected = false;
         }
         selectedItems.clear();
+        item.selected = true;
         selectedItems.add(item);
 
         // The unlock icon signals that the add button now moves items out.
