@@ -20,7 +20,7 @@ public class PatternTheme extends Theme {
 	public PatternTheme(Theme theme, Context context) {
 		id = theme.getId();
 		name = theme.getName();
-		packageName = theme.getName();
+		packageName = theme.packageName;
 		themeType = theme.getThemeType();
 		resType = theme.getResType();
 		previewUrl = theme.getPreviewUrl();
