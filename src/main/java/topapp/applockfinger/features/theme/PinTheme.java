@@ -24,7 +24,7 @@ public class PinTheme extends Theme {
 	public PinTheme(Theme theme, Context context) {
 		id = theme.getId();
 		name = theme.getName();
-		packageName = theme.getName();
+		packageName = theme.packageName;
 		themeType = theme.getThemeType();
 		resType = theme.getResType();
 		previewUrl = theme.getPreviewUrl();
