@@ -112,6 +112,8 @@ public class ThemeServer {
                                 if (themeModelLinkedHashMap != null && themeModelLinkedHashMap.size() > 0) {
                                     if (callback != null)
                                         callback.onAsyncSuccess(themeModelLinkedHashMap);
+                                } else if (callback != null) {
+                                    callback.onFailure();
                                 }
                             }
                         }
@@ -122,6 +124,7 @@ public class ThemeServer {
                     } else {
                         // Non-2xx responses are thrown so they share the catch path that clears
                         // the flag and reports failure.
+                        if (response.body() != null) response.body().close();
                         throw new IOException("Unexpected code " + response);
                     }
                 } catch (Exception e) {
