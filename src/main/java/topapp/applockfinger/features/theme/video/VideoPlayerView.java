@@ -60,7 +60,9 @@ public class VideoPlayerView extends ScalableTextureView implements TextureView.
         if (mediaPlayer == null || surface == null) {
             return;
         }
-        mediaPlayer.setSurface(new Surface(surface));
+        Surface playerSurface = new Surface(surface);
+        mediaPlayer.setSurface(playerSurface);
+        playerSurface.release();
     }
 
     public void setDataSource(String path) {
@@ -83,7 +85,8 @@ public class VideoPlayerView extends ScalableTextureView implements TextureView.
             mediaPlayer.prepareAsync();
             bindSurface();
         } catch (IOException e) {
-            e.printStackTrace();
+            Log.e(logTag, "setDataSource failed", e);
+            releaseMediaPlayer();
         }
     }
 
@@ -268,7 +271,8 @@ public class VideoPlayerView extends ScalableTextureView implements TextureView.
             mediaPlayer.prepareAsync();
             bindSurface();
         } catch (IOException e) {
-            e.printStackTrace();
+            Log.e(logTag, "setDataSource failed", e);
+            releaseMediaPlayer();
         }
     }
 }
