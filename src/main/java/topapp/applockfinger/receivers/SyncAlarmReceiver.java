@@ -13,7 +13,11 @@ public class SyncAlarmReceiver extends ReceiverBase {
     @Override
     public void onReceive(Context context, Intent intent) {
         context = context.getApplicationContext();
-        context.startService(new Intent(context, LockService.class));
+        try {
+            context.startService(new Intent(context, LockService.class));
+        } catch (IllegalStateException e) {
+            // background service starts are not allowed on Android 8+
+        }
         // request themes again at most once every 8 hours
         if (System.currentTimeMillis() - PrefsUtils.getInstance(context).getSyncTime() > 1000
                 * 60 * 60 * 8) {
