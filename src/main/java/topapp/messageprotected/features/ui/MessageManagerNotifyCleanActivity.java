@@ -246,30 +246,30 @@ public class MessageManagerNotifyCleanActivity extends ToolbarBaseActivity imple
                 AppMessageGroup messageGroup = (AppMessageGroup) item.appGroup;
                 String packageName = messageGroup.packageName;
 
-                List<MessageInfo> v = previousMessages.get(packageName);
+                ConcurrentHashMap<String, List<MessageInfo>> map = previousMessages;
+                List<MessageInfo> v = map.get(packageName);
                 if (v == null || v.size() <= 0 || !v.remove(info)) {
-                    v = newMessages.get(packageName);
-                    if (v != null && v.size() > 0 && v.remove(info)) {
-                        // When a package's last new message is swiped away, its map entry and its
-                        // group leave the list, and so does the header once it has no groups left.
-                        if (v.size() == 0) {
-                            newMessages.remove(packageName);
-                            cleanAdapter.removeItem(cleanAdapter.getGlobalPositionOf(messageGroup));
-                            SectionHeader header = messageGroup.getHeader();
-                            List children = header.getSubItems();
-                            if (null != children)
-                                children.remove(messageGroup);
-                            List messages = header.getSubItems();
-                            if ((messages != null ? messages.size() : 0) == 0) {
-                                cleanAdapter.removeItem(cleanAdapter.getGlobalPositionOf(header));
-                            }
-                        }
-                        if (notifyBinder != null)
-                            notifyBinder.notifyMessages();
-                    }
-                    return;
+                    map = newMessages;
+                    v = map.get(packageName);
+                    if (v == null || v.size() <= 0 || !v.remove(info))
+                        return;
                 }
-                // Removed from the previous messages: done, the group code below is for groups.
+                // When a package's last message in a section is swiped away, its map entry and its
+                // group leave the list, and so does the header once it has no groups left.
+                if (v.size() == 0) {
+                    map.remove(packageName);
+                    cleanAdapter.removeItem(cleanAdapter.getGlobalPositionOf(messageGroup));
+                    SectionHeader header = messageGroup.getHeader();
+                    List children = header.getSubItems();
+                    if (null != children)
+                        children.remove(messageGroup);
+                    List messages = header.getSubItems();
+                    if ((messages != null ? messages.size() : 0) == 0) {
+                        cleanAdapter.removeItem(cleanAdapter.getGlobalPositionOf(header));
+                    }
+                }
+                if (notifyBinder != null)
+                    notifyBinder.notifyMessages();
                 return;
             }
             // Swiping a whole app group drops that package's new messages and removes the group,
