@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Note the flag mapping. isExpanded() reads hideable, isSelectable() reads movable, and
- * setExpanded() writes draggable.
+ * setExpanded() writes hideable.
  */
 public abstract class AbstractSelectableItem<VH extends RecyclerView.ViewHolder>
   implements FlexibleItem<VH>
@@ -72,11 +72,11 @@ public abstract class AbstractSelectableItem<VH extends RecyclerView.ViewHolder>
   public void onViewDetached(TouchAdapter<FlexibleItem> adapter, VH holder, int position) {}
   
   /**
-   * This changes isDraggable(), not isExpanded().
+   * This changes isExpanded(), not isDraggable().
    */
   @Override
   public void setExpanded(boolean expanded)
   {
-    draggable = expanded;
+    hideable = expanded;
   }
 }
