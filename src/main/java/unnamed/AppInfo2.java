@@ -55,11 +55,13 @@ public class AppInfo2 implements Serializable {
                 drawable = CompatUtils.Impl.getDrawable(context, android.R.drawable.sym_def_app_icon);
             }
             // Translucent icons keep alpha with ARGB_4444, and opaque ones use RGB_565.
-            // createBitmap throws if the drawable reports an intrinsic width or height of zero or
-            // less.
-            Bitmap createBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), drawable.getOpacity() != android.graphics.PixelFormat.OPAQUE ? android.graphics.Bitmap.Config.ARGB_4444 : android.graphics.Bitmap.Config.RGB_565);
+            // A drawable that reports an intrinsic width or height of zero or less is drawn at
+            // 72x72.
+            int iconWidth = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : 72;
+            int iconHeight = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : 72;
+            Bitmap createBitmap = Bitmap.createBitmap(iconWidth, iconHeight, drawable.getOpacity() != android.graphics.PixelFormat.OPAQUE ? android.graphics.Bitmap.Config.ARGB_4444 : android.graphics.Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(createBitmap);
-            drawable.setBounds(new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()));
+            drawable.setBounds(new Rect(0, 0, iconWidth, iconHeight));
             drawable.draw(canvas);
             // Always scaled to 72x72, ignoring aspect ratio. The unscaled bitmap is recycled only
             // when scaling returned a new object, since the source itself can come back.
@@ -72,6 +74,7 @@ public class AppInfo2 implements Serializable {
             String str2 = this.appName;
             Bitmap bitmap = resizedBitmap;
             Drawable drawable2 = drawable;
+            synchronized (cache.entries) {
             AppCache.Entry cacheEntry2 = cache.entries.get(str);
             // An existing entry is reused and its fields overwritten. Otherwise a new one is
             // created.
@@ -82,10 +85,12 @@ public class AppInfo2 implements Serializable {
             cacheEntry2.label = str2;
             cacheEntry2.bitmap = bitmap;
             cacheEntry2.drawable = drawable2;
+            }
         }
         this.sourceDir = packageInfo.applicationInfo.sourceDir;
         File szie = new File(this.sourceDir);
         long zie = szie.length();
+        this.size = zie;
         String zieStr = String.valueOf(zie);
         if (zieStr != null) {
             try {
