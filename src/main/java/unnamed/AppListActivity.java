@@ -156,10 +156,11 @@ public abstract class AppListActivity extends BaseActivity2 implements CompoundB
         intent.putExtra("applock_action_sync_locked_apps_key", adapter.protectedPackages);
         sendBroadcast(intent);
 
+        final HashSet<String> lockedSnapshot = new HashSet<>(adapter.protectedPackages);
         new ParallelAsyncTask() {
             @Override
             public Object doInBackground(Object[] objArr) {
-                Prefs.getInstance(AppListActivity.this).setLockedApps(adapter.protectedPackages);
+                Prefs.getInstance(AppListActivity.this).setLockedApps(lockedSnapshot);
                 return null;
             }
         }.execute(new Void[0]);
