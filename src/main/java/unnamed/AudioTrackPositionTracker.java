@@ -148,7 +148,7 @@ public final class AudioTrackPositionTracker {
                 if (underrunStartTime == ESTIMATION_SENSITIVITY) {
                     underrunStartTime = SystemClock.elapsedRealtime();
                 }
-                return lastPlayheadPosition;
+                return lastPlayheadPosition + (playheadWrapCount << 32);
             } else {
                 underrunStartTime = ESTIMATION_SENSITIVITY;
             }
