@@ -27,8 +27,8 @@ public class BarrierWidgetState extends WidgetRun {
     @Override
     public void reset() {
         this.runGroup = null;
-        // The barrier's start is marked resolved immediately on reset.
-        this.start.markResolved();
+        // The barrier's start is marked unresolved on reset so its position is computed again.
+        this.start.resolved = false;
     }
 
     @Override
