@@ -54,6 +54,7 @@ public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Frag
             this.binding = this.createBinding();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Binding could not be created", e);
         }
         this.initView(savedInstanceState);
         return this.binding.getRoot();
