@@ -32,10 +32,10 @@ public abstract class BaseChildMediaSource<T> extends BaseMediaSource {
     public final void prepareChildSource(final T key, FormEvent mediaSource) {
         // A second registration under the same map key fails here, so children cannot overwrite
         // each other.
-        Assertions.checkArgument(!this.childrenByKey.containsKey(null));
-        ReplayStep eventListener = new ReplayStep(this, null);
-        ChildEventListener childEventListener = new ChildEventListener(null);
-        this.childrenByKey.put(null, new ChildHolder(mediaSource, eventListener, childEventListener));
+        Assertions.checkArgument(!this.childrenByKey.containsKey(key));
+        ReplayStep eventListener = new ReplayStep(this, key);
+        ChildEventListener childEventListener = new ChildEventListener(key);
+        this.childrenByKey.put(key, new ChildHolder(mediaSource, eventListener, childEventListener));
         // Both listeners are attached before prepareSource, so events raised during preparation
         // are already forwarded. A null handler throws NullPointerException.
         mediaSource.addEventListener(Objects.requireNonNull(this.handler), (MediaEventListener) childEventListener);
