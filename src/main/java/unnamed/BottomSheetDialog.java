@@ -66,6 +66,7 @@ public class BottomSheetDialog extends CompatDialog {
                 getContext().getTheme().obtainStyledAttributes(new int[] {Attrs.enableEdgeToEdge});
         // Edge-to-edge is read once, here. A missing attribute means off.
         edgeToEdgeEnabled = a.getBoolean(0, false);
+        a.recycle();
     }
 
     /**
