@@ -24,14 +24,15 @@ public abstract class ButterKnifeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         onSaveInstanceState(savedInstanceState);
         View view = null;
-        // Any failure in inflate, bind or setupViews is printed and swallowed. The method can then
-        // return null with unbinder left unset.
+        // Any failure in inflate, bind or setupViews is printed and rethrown. The method never
+        // returns an unbound view.
         try {
             view = inflater.inflate(getLayoutResId(), parent, false);
             unbinder = ButterKnife.bind(this, view);
             setupViews(view);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         if (getActivity() != null) {
             Point screenSize = new Point();
