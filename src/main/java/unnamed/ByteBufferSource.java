@@ -27,6 +27,7 @@ public final class ByteBufferSource
         // each call then owns its slice.
         synchronized (this.buffer) {
             final int position = (int) n;
+            ((Buffer) this.buffer).limit(this.buffer.capacity());
             ((Buffer) this.buffer).position(position);
             ((Buffer) this.buffer).limit(position + n2);
             buffer = this.buffer.slice();
