@@ -33,7 +33,7 @@ public class ColorParser implements Converter {
       }
 
       if (isArray) {
-         reader.endObject();
+         reader.endArray();
       }
 
       // When all RGB values are at most 1 they are treated as 0..1 and scaled. For example, 0.5 ×
