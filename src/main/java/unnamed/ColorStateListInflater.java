@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -91,7 +92,12 @@ public final class ColorStateListInflater {
                      try {
                         // A nested list contributes only its default color. Any failure falls back
                         // to the attribute's color, or to -65281 (0xFFFF00FF) when it is absent.
-                        color = createFromXml(resources, resources.getXml(resourceId), theme).getDefaultColor();
+                        XmlResourceParser nestedParser = resources.getXml(resourceId);
+                        try {
+                           color = createFromXml(resources, nestedParser, theme).getDefaultColor();
+                        } finally {
+                           nestedParser.close();
+                        }
                      } catch (Exception e) {
                         color = array.getColor(StyleableAttrs.ColorStateListItem_android_color, -65281);
                      }
