@@ -62,9 +62,9 @@ public final class ConstructorConstructor {
 
         // A declared no-arg constructor wins over the default implementations, so a concrete
         // collection class keeps its own class.
-        ConstructorInvoker<T> constructorConstructor = newDefaultConstructor(rawType);
+        ConstructorInvoker constructorConstructor = newDefaultConstructor(rawType);
         if (constructorConstructor != null) {
-            return constructorConstructor;
+            return (MapFactory<T>) constructorConstructor;
         }
 
         MapFactory<T> defaultImplementation = newDefaultImplementationConstructor(type, rawType);
@@ -76,7 +76,7 @@ public final class ConstructorConstructor {
     }
 
     @SuppressWarnings("unchecked")
-    private <T> ConstructorInvoker<T> newDefaultConstructor(Class<? super T> rawType) {
+    private <T> ConstructorInvoker newDefaultConstructor(Class<? super T> rawType) {
         try {
             // getDeclaredConstructor also finds non-public constructors. Interfaces and classes
             // without a no-arg constructor throw here and fall through as null.
@@ -84,7 +84,7 @@ public final class ConstructorConstructor {
             if (!constructor.isAccessible()) {
                 reflectionAccessor.makeAccessible(constructor);
             }
-            return new ConstructorInvoker<T>(this, constructor);
+            return new ConstructorInvoker(this, constructor);
         } catch (NoSuchMethodException e) {
             return null;
         }
