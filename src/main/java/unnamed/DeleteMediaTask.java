@@ -23,6 +23,7 @@ public class DeleteMediaTask extends AsyncTask<Void, Integer, Void> {
     public final ArrayList<MediaVaultModel> mediaList;
     public final MediaVaultModel media;
     public final OnDeleteMediasListener listener;
+    private boolean deleteFailed;
 
     public DeleteMediaTask(Activity activity, PercentProgressDialog progressDialog, ArrayList<MediaVaultModel> medias, MediaVaultModel media, OnDeleteMediasListener listener) {
         this.hostContext = activity;
@@ -63,6 +64,7 @@ public class DeleteMediaTask extends AsyncTask<Void, Integer, Void> {
             }
             MediaVaultDatabase.getInstance(hostContext).getMediaVaultDao().deleteItem(media.id);
         } catch (Exception e) {
+            deleteFailed = true;
             e.printStackTrace();
         }
         return null;
@@ -82,7 +84,9 @@ public class DeleteMediaTask extends AsyncTask<Void, Integer, Void> {
             progressDialog.dismiss();
         }
         ArrayList<MediaVaultModel> deleted = new ArrayList<>();
-        deleted.add(media);
+        if (!deleteFailed) {
+            deleted.add(media);
+        }
         if (listener != null) {
             listener.onSucces(deleted);
         }
