@@ -32,6 +32,7 @@ public final class EventQueueProcessor implements Runnable, EventListener2 {
 
    @Override
    public void run() {
+      boolean idle = false;
       try {
          while (true) {
             EventQueue pending = this.queue;
@@ -50,6 +51,7 @@ public final class EventQueueProcessor implements Runnable, EventListener2 {
                   node = this.queue.poll();
                   if (node == null) {
                      this.scheduled = false;
+                     idle = true;
                      return;
                   }
                }
@@ -60,7 +62,9 @@ public final class EventQueueProcessor implements Runnable, EventListener2 {
          this.dispatcher.logger.log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
       } finally {
          // Also cleared on interrupt, so the next enqueue submits a fresh run.
-         this.scheduled = false;
+         if (!idle) {
+            this.scheduled = false;
+         }
       }
 
    }
