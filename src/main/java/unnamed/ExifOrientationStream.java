@@ -25,7 +25,7 @@ public final class ExifOrientationStream extends FilterInputStream {
           (byte) 0x4D,
           (byte) 0x4D,
           (byte) 0x00,
-          (byte) 0x00,
+          (byte) 0x2A,
           // 4 bytes of Offset, dir starts immediately after header
           (byte) 0x00,
           (byte) 0x00,
