@@ -144,6 +144,7 @@ public class FillContent implements DrawingContent, BaseKeyframeAnimation.Animat
     if (hidden) {
       return;
     }
+    LottieTrace.beginSection("FillContent#draw");
 
     ColorKeyframeAnimation colorKeyframes = (ColorKeyframeAnimation) colorAnimation;
     paint.setColor(colorKeyframes.getIntValue(colorKeyframes.getCurrentKeyframe(),
