@@ -78,8 +78,8 @@ public final class FlvMetadataParser extends SampleFilter {
                         break;
                     }
 
-                    this.keyframePositions[i] = (long) ((Double)timesValue * 1000000.0);
-                    this.keyframeTimesUs[i] = ((Double)positionsValue).longValue();
+                    this.keyframeTimesUs[i] = (long) ((Double)timesValue * 1000000.0);
+                    this.keyframePositions[i] = ((Double)positionsValue).longValue();
                 }
             }
         }
