@@ -44,7 +44,7 @@ public final class FormatPairKey {
                 roleFlags == that.roleFlags &&
                 id.equals(that.id) &&
                 primaryFormat.equals(that.primaryFormat) &&
-                secondaryFormat.equals(that.secondaryFormat);
+                Objects.equals(secondaryFormat, that.secondaryFormat);
 
     }
 
@@ -55,6 +55,6 @@ public final class FormatPairKey {
         int result = ((selectionFlags + 527) * 31 + roleFlags) * 31;
         result = StringHelpers.hashStep(id, result, 31);
         result = (primaryFormat.hashCode() + result) * 31;
-        return secondaryFormat.hashCode() + result;
+        return Objects.hashCode(secondaryFormat) + result;
     }
 }
