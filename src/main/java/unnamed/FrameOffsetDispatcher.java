@@ -16,6 +16,6 @@ public final class FrameOffsetDispatcher implements ListenerSet.Notifier {
 
    @Override
    public final void invoke(Object target) {
-      ((EventTarget) target).onFrameProcessingOffset();
+      ((EventTarget) target).onFrameProcessingOffset(this.event, this.offset, this.frameCount);
    }
 }
