@@ -159,6 +159,9 @@ public class GradientFillContent extends BaseFillContent {
                 // The radius is the distance from start to end. A start of (0,0) and an end of
                 // (3,4) give a radius of 5.
                 float radius = (float) Math.hypot(end.x - x, end.y - y);
+                if (radius <= 0.0f) {
+                    radius = Float.MIN_VALUE;
+                }
                 radialGradient = new RadialGradient(x, y, radius, colors, positions, Shader.TileMode.CLAMP);
                 this.radialGradientCache.put(key, radialGradient);
             }
