@@ -16,7 +16,7 @@ public final class GservicesIntValue
   
   public final Object zza(String paramString)
   {
-	Preconditions.checkNotNull(null);
+	Preconditions.checkNotNull(this.zzb);
     return ((Integer)this.zzb).intValue();
   }
 }
