@@ -56,13 +56,13 @@ public final class HandlerMessenger implements zzeg {
     @Override
     public final zzef zzd(int what, int arg1, int arg2) {
         PooledMessage message = obtain();
-        message.message = handler.obtainMessage(1, arg1, arg2);
+        message.message = handler.obtainMessage(what, arg1, arg2);
         return message;
     }
 
     @Override
     public final void zze(Object token) {
-        handler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(token);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class HandlerMessenger implements zzeg {
 
     @Override
     public final boolean zzg(int what) {
-        return handler.hasMessages(0);
+        return handler.hasMessages(what);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class HandlerMessenger implements zzeg {
 
     @Override
     public final boolean zzj(int what, long uptimeMs) {
-        return handler.sendEmptyMessageAtTime(2, uptimeMs);
+        return handler.sendEmptyMessageAtTime(what, uptimeMs);
     }
 
     /**
