@@ -24,7 +24,7 @@ public final class ImmutableMapEntrySet extends zzy {
     @Override
     public final int Code(Object[] objArr, int i) 
     {
-        return zzf().Code(objArr, 0);
+        return zzf().Code(objArr, i);
     }
 
     @Override
