@@ -88,7 +88,7 @@ public class MasterCodeView2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.bt_cancel){
+        if (id == R.id.iv_cancel){
             hideView();
         } else if (id == R.id.bt_accept){
             if (emailInput == null) return;
