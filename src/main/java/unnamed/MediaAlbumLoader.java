@@ -96,6 +96,7 @@ public class MediaAlbumLoader extends AsyncTask<Void, Void, ArrayList<MediaVault
                 try {
                     if (isCancelled()) {
                         // Returning null on cancel means onPostExecute is not called.
+                        closeCursor(cursor);
                         return null;
                     }
                     if (integers.contains(cursor.getInt(1)))
