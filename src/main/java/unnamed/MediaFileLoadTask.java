@@ -99,6 +99,10 @@ public class MediaFileLoadTask extends AsyncTask<Void, Void, ArrayList<MediaVaul
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null && !cursor.isClosed()) {
+                    cursor.close();
+                }
             }
         } else {
             Cursor cursor = null;
@@ -154,6 +158,10 @@ public class MediaFileLoadTask extends AsyncTask<Void, Void, ArrayList<MediaVaul
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null && !cursor.isClosed()) {
+                    cursor.close();
+                }
             }
         }
         // Never null: an empty list comes back when nothing matches or the query fails.
