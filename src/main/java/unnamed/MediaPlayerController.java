@@ -47,6 +47,8 @@ public class MediaPlayerController {
             player.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
     }
 
