@@ -12,11 +12,9 @@ public class MmkvSettingsStore implements PrefsProvider {
 
     public MmkvSettingsStore() {
 
-        mmkv = MMKV.defaultMMKV();
+        MMKV.initialize(MainApplication.current);
 
-        if (MMKV.defaultMMKV() == null) {
-            MMKV.initialize(MainApplication.current);
-        }
+        mmkv = MMKV.defaultMMKV();
     }
 
     public void put(String key, Object data) {
