@@ -4,7 +4,7 @@ package unnamed;
  * Shared running average of throughput, mapped to a connection quality.
  */
 public class NetworkBandwidthEstimator {
-   public static NetworkBandwidthEstimator instance;
+   public static volatile NetworkBandwidthEstimator instance;
    public ConnectionQuality level;
    public int averageKbps;
    public int sampleCount;
@@ -57,7 +57,7 @@ public class NetworkBandwidthEstimator {
                      this.level = ConnectionQuality.MODERATE;
                   } else if (newAverage < 2000) {
                      this.level = ConnectionQuality.GOOD;
-                  } else if (newAverage > 2000) {
+                  } else if (newAverage >= 2000) {
                      this.level = ConnectionQuality.EXCELLENT;
                   }
 
