@@ -23,7 +23,7 @@ public final class ProtobufTag implements ProtoEncoding {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof ProtoEncoding)) {
+        if (!(other instanceof ProtobufTag)) {
             return false;
         }
         ProtobufTag it = (ProtobufTag) other;
