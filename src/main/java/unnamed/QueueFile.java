@@ -62,22 +62,31 @@ public class QueueFile implements Closeable {
         }
 
         this.file = new RandomAccessFile(queueFile, "rwd");
-        this.file.seek(0L);
-        this.file.readFully(this.header);
+        try {
+            this.file.seek(0L);
+            this.file.readFully(this.header);
 
-        // 读取 fileLength（header[0..3]）
-        this.fileLength = readInt(this.header, 0);
-        // The recorded length may not exceed the real file size; a shorter file is rejected
-        // instead of being read past its end.
-        if (this.fileLength > this.file.length()) {
-            throw new IOException("File is truncated. Expected length: " + this.fileLength + ", Actual length: " + this.file.length());
-        } else {
-            this.elementCount = readInt(this.header, 4);
-            int firstPosition = readInt(this.header, 8);
-            int lastPosition = readInt(this.header, 12);
-            // A stored position of 0 means no element and yields Element.NULL.
-            this.first = this.readElement(firstPosition);
-            this.last = this.readElement(lastPosition);
+            // 读取 fileLength（header[0..3]）
+            this.fileLength = readInt(this.header, 0);
+            // The recorded length may not exceed the real file size; a shorter file is rejected
+            // instead of being read past its end.
+            if (this.fileLength > this.file.length()) {
+                throw new IOException("File is truncated. Expected length: " + this.fileLength + ", Actual length: " + this.file.length());
+            } else {
+                this.elementCount = readInt(this.header, 4);
+                int firstPosition = readInt(this.header, 8);
+                int lastPosition = readInt(this.header, 12);
+                // A stored position of 0 means no element and yields Element.NULL.
+                this.first = this.readElement(firstPosition);
+                this.last = this.readElement(lastPosition);
+            }
+        } catch (IOException | RuntimeException e) {
+            try {
+                this.file.close();
+            } catch (IOException closeError) {
+                e.addSuppressed(closeError);
+            }
+            throw e;
         }
     }
 
