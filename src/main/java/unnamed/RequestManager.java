@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class RequestManager {
 
-    public static RequestManager requestManager;
+    public static volatile RequestManager requestManager;
 
     public final Set<NetworkRequest
             > requests = Collections.newSetFromMap(
