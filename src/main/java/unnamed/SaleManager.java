@@ -56,6 +56,7 @@ public final class SaleManager extends ManagerBase {
 
     public CountDownAdLoader getCountDownTimer() {
         try {
+            isHolidaySaleActive();
             HolidaySaleModel sale = getCurrentSale();
             if (sale != null) {
                 long endTime = sale.getEndTime();
