@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class SmoothLinearLayoutManager extends LinearLayoutManager {
 
     public SmoothLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class SmoothLinearLayoutManager extends LinearLayoutManager {
             }
         };
         // The target has to be set before startSmoothScroll runs.
-        smoothScroller.mTargetPosition = position;
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
 
     }
