@@ -336,6 +336,9 @@ public final class StickyHeaderHelper extends RecyclerView.OnScrollListener {
             return;
         }
 
+        if (headerContainer == null)
+            return;
+
         if (this.stickyPosition != stickyPosition && headerContainer != null) {
 
             int firstVisibleItemPosition = adapter.getLayoutHelper().getFirstVisiblePosition();
