@@ -144,6 +144,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
      */
     @Override
     public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         viewHolder.itemView.setAlpha(1.0f);
 
         if (viewHolder instanceof SwipeViewHolder) {
@@ -166,9 +167,10 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
-        // A swipe that left the foreground with zero horizontal translation is not reported.
+        // A swipe that left the foreground with zero translation is not reported.
         if (viewHolder instanceof SwipeViewHolder
-                && ((SwipeViewHolder) viewHolder).getForegroundView().getTranslationX() != 0) {
+                && (((SwipeViewHolder) viewHolder).getForegroundView().getTranslationX() != 0
+                || ((SwipeViewHolder) viewHolder).getForegroundView().getTranslationY() != 0)) {
 
             int position = viewHolder.getAdapterPosition();
             TouchAdapter adapter = (TouchAdapter) actions;
