@@ -250,8 +250,8 @@ public class ThemeFragment extends BaseBindingFragment<ThemeBinding> {
      */
     public final void refreshPreviews() {
         boolean isSlotOneEmpty = isSlotOneEmpty();
-        loadSlot1Preview(isSlotOneEmpty);
-        loadSlot2Preview(isSlotTwoEmpty());
+        loadSlot1Preview(!isSlotOneEmpty);
+        loadSlot2Preview(!isSlotTwoEmpty());
     }
 
     /***
@@ -342,9 +342,9 @@ public class ThemeFragment extends BaseBindingFragment<ThemeBinding> {
      */
     public final void showRemoveThemeDialog(int slot) {
         CustomizeDialog dialog = new CustomizeDialog(requireActivity());
-        dialog.setTitleRes(R.string.dialog_remove_theme_title);
+        dialog.setTitleRes(R.string.dialog_remove_theme_cta_negavite);
         dialog.setMessageRes(R.string.dialog_remove_theme_message);
-        dialog.setNegativeButtonRes(R.string.dialog_remove_theme_cta_negavite);
+        dialog.setNegativeButtonRes(R.string.dialog_remove_theme_title);
         dialog.setPositiveButtonRes(R.string.dialog_remove_theme_cta_possitive);
         dialog.listener = new CustomizeDialog.OnclickPermssionListener() {
             @Override
@@ -362,9 +362,11 @@ public class ThemeFragment extends BaseBindingFragment<ThemeBinding> {
                     Prefs.getInstance(requireActivity()).setSlotItemPath(2, "");
                     binding.clMoreItem2.setVisibility(View.GONE);
                 }
-                // The selection falls back to the default item even when the removed slot was not
+                // The selection falls back to the default item only when the removed slot was
                 // selected. Unlike selectWallpaper, no theme-switch broadcast is sent here.
-                Prefs.getInstance(requireActivity()).setWallpaperAtPosition(0);
+                if (isWallpaperPosition(slot)) {
+                    Prefs.getInstance(requireActivity()).setWallpaperAtPosition(0);
+                }
                 refreshPreviews();
                 updateSelectionBadges();
             }
