@@ -38,11 +38,10 @@ public class ThemePresenter {
                 main.themes = new ArrayList<>();
                 main.themes.addAll(list);
                 main.setLoadingState(false);
-                // A negative index means no theme is selected. An index past the new list throws,
-                // and the catch then skips the adapter update, the request time and the file
-                // write.
+                // A negative index means no theme is selected. An index past the new list marks
+                // no theme.
                 int selectedIndex = main.sInstance.getDownloadStagePosition();
-                if (selectedIndex >= 0) {
+                if (selectedIndex >= 0 && selectedIndex < main.themes.size()) {
                     BackgroundItemModel currentTheme = main.themes.get(selectedIndex);
                     currentTheme.selected = true;
                     main.themes.set(selectedIndex, currentTheme);
