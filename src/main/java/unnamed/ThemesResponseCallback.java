@@ -25,6 +25,7 @@ public final class ThemesResponseCallback implements StringRequestListener {
             cache.presenter.onThemesLoaded(JsonUtils.toList(Security.decryptAES(response), BackgroundItemModel[].class));
         } catch (Exception e) {
             e.printStackTrace();
+            cache.presenter.onError(0);
         }
     }
 
