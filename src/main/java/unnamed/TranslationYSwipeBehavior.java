@@ -30,7 +30,7 @@ public class TranslationYSwipeBehavior extends OverScrollEffect
     @Override
     public void translateViewAndEvent(final View view, final float translationY, final MotionEvent motionEvent) {
         view.setTranslationY(translationY);
-        motionEvent.offsetLocation(translationY - motionEvent.getY(0), 0.0f);
+        motionEvent.offsetLocation(0.0f, translationY - motionEvent.getY(0));
     }
     
     public static class TranslationYInitializer extends OverScrollEffect.AnimationAttributes
