@@ -33,6 +33,7 @@ public class UnhideMediaTask extends AsyncTask<Void, Integer, Void> {
     public int totalCount;
     public ContentResolver contentResolver;
     public MediaVaultModel singleMedia;
+    private final ArrayList<MediaVaultModel> failedItems = new ArrayList<>();
 
     public UnhideMediaTask(Activity activity, PercentProgressDialog percentProgressDialog, ArrayList<MediaVaultModel> medias, ArrayList<MediaVaultModel> selectedItem, OnUnHideMediasListener unHideMediaListener) {
         this.hostContext = activity;
@@ -85,8 +86,8 @@ public class UnhideMediaTask extends AsyncTask<Void, Integer, Void> {
     }
 
     public final void unhideItem(MediaVaultModel mediaItem, int position) {
-        // Failures are printed and swallowed per item, so the loop goes on and the item is still
-        // passed to onSuccess.
+        // Failures are printed and swallowed per item, so the loop goes on; the item is left out
+        // of onSuccess.
         try {
             publishProgress(position);
             String destinationDir;
@@ -173,6 +174,9 @@ public class UnhideMediaTask extends AsyncTask<Void, Integer, Void> {
                     isFileWritten = AppUtils.copyFileToMediaStore(contentResolver, inputFile, resstoredFile);
                 }
 
+                if (!isFileWritten) {
+                    failedItems.add(mediaItem);
+                }
                 if (isFileWritten) {
                     dao.deleteItem(mediaItem.id);
                     AppUtils.insertMediaIntoStore(hostContext, mediaItem, destinationPath, originalName);
@@ -183,8 +187,8 @@ public class UnhideMediaTask extends AsyncTask<Void, Integer, Void> {
                     if (!isDeleted) {
                         isDeleted = AppUtils.deleteMediaAndFile(contentResolver, inputFile);
                         // Recursive deletion is limited to paths under the external storage root.
-                        if (!isDeleted && singleMedia.path.contains(externalRootPath)) {
-                            File f = new File(singleMedia.path);
+                        if (!isDeleted && inputFile.getAbsolutePath().contains(externalRootPath)) {
+                            File f = new File(inputFile.getAbsolutePath());
                             if (f.exists()) {
                                 LocalDocumentFile.deleteRecursive(f);
                                 f.delete();
@@ -198,6 +202,7 @@ public class UnhideMediaTask extends AsyncTask<Void, Integer, Void> {
         } catch (
                 Exception e) {
             e.printStackTrace();
+            failedItems.add(mediaItem);
         }
     }
 
@@ -224,7 +229,9 @@ public class UnhideMediaTask extends AsyncTask<Void, Integer, Void> {
         }
 
         if (listener != null) {
-            listener.onSuccess(mediaItems);
+            ArrayList<MediaVaultModel> unhiddenItems = new ArrayList<>(mediaItems);
+            unhiddenItems.removeAll(failedItems);
+            listener.onSuccess(unhiddenItems);
         }
 
         super.onPostExecute(aVoid);
