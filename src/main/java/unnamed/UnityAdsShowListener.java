@@ -34,8 +34,7 @@ public class UnityAdsShowListener implements IUnityAdsShowListener
 
         // The cap time is saved before the null check, so it is recorded even without a callback.
         AppPreferences.instance.store.encode("it_show_cap_time", System.currentTimeMillis());
-        if (callback == null) return;
-        callback.perform();
+        if (callback != null) callback.perform();
         UnityAdsManager.loadAd(placementId);
     }
 }
