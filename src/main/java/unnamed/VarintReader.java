@@ -35,7 +35,7 @@ public final class VarintReader {
 
         // e.g. a first byte of 0x41 gives mask 0x40, length 1 and a start value of 0x01. One more
         // byte is then shifted in.
-        int result = firstByte & ~mask;
+        long result = firstByte & ~mask;
 
         input.readFully(scratch.data, 1, length);
         for (int i = 0; i < length; i++) {
