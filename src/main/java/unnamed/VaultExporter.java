@@ -42,19 +42,25 @@ public final class VaultExporter implements CompletableOnSubscribe {
                 Uri newUri = contentResolver.insert(MediaStore.Files.getContentUri("external"), values);
                 final Uri imageUri = Uri.parse(item.uri);
                 OutputStream oStream = contentResolver.openOutputStream(newUri);
-                InputStream iStream = contentResolver.openInputStream(imageUri);
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(iStream);
                 BufferedOutputStream out = new BufferedOutputStream(oStream);
-                int i;
-                int bufferSize = 1024;
-                byte[] buffer = new byte[bufferSize];
-                // Copies until read returns 0 or -1.
-                while ((i = bufferedInputStream.read(buffer)) > 0) {
-                    oStream.write(buffer, 0, i);
+                try {
+                    InputStream iStream = contentResolver.openInputStream(imageUri);
+                    BufferedInputStream bufferedInputStream = new BufferedInputStream(iStream);
+                    try {
+                        int i;
+                        int bufferSize = 1024;
+                        byte[] buffer = new byte[bufferSize];
+                        // Copies until read returns 0 or -1.
+                        while ((i = bufferedInputStream.read(buffer)) > 0) {
+                            oStream.write(buffer, 0, i);
+                        }
+                    } finally {
+                        bufferedInputStream.close();
+                    }
+                    out.flush();
+                } finally {
+                    out.close();
                 }
-                bufferedInputStream.close();
-                out.flush();
-                out.close();
                 DocumentFile foundFile = activity.vaultFolder.findFile(item.name);
                 if (foundFile != null) {
                     System.out.println(foundFile.getUri());
