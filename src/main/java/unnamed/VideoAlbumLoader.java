@@ -103,6 +103,7 @@ public class VideoAlbumLoader extends AsyncTask {
                     // Returning null on cancel means AsyncTask calls onCancelled rather than
                     // onPostExecute.
                     if (isCancelled()) {
+                        closeQuietly(query);
                         return null;
                     }
                     if (!hashSet.contains(query.getInt(1))) {
