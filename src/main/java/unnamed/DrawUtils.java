@@ -76,6 +76,7 @@ public final class DrawUtils {
    * Below API 23 the overload with flags is used; from API 23 on the flags argument is ignored.
    */
   public static void saveLayer(Canvas canvas, RectF bounds, Paint paint, int hibernationEligible) {
+    Trace2.beginSection("Utils#saveLayer");
     if (Build.VERSION.SDK_INT < 23) {
       canvas.saveLayer(bounds, paint, hibernationEligible);
     } else {
@@ -89,6 +90,7 @@ public final class DrawUtils {
    * total path length.
    */
   public static void applyTrimPath(Path path, float startValue, float endValue, float offsetValue) {
+    Trace2.beginSection("applyTrimPathIfNeeded");
     PathMeasure pathMeasure = measureLocal.get();
     Path trimPathPath = pathLocal.get();
     Path trimPathEffectPath = tempPathLocal.get();
