@@ -16,6 +16,6 @@ public final class MediaItemTransitionDispatcher implements ListenerSet.Notifier
 
    @Override
    public final void invoke(Object target) {
-      ((EventTarget) target).onMediaItemTransition();
+      ((EventTarget) target).onMediaItemTransition(this.event, this.mediaItem, this.reason);
    }
 }
