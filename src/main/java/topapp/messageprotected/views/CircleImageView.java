@@ -209,9 +209,9 @@ public class CircleImageView extends AppCompatImageView {
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
             return bitmap;
-        } catch (OutOfMemoryError e) {
-            // When memory runs out, this returns null, and setupShader then leaves the previous
-            // shader in place.
+        } catch (IllegalArgumentException | OutOfMemoryError e) {
+            // When the drawable has no size or memory runs out, this returns null, and setupShader
+            // then leaves the previous shader in place.
             return null;
         }
     }
