@@ -139,4 +139,23 @@ public class KeepAliveAndProfilesTest extends LockedPhone {
         assertEquals(new HashSet<>(Arrays.asList(CHAT, MAPS)), prefs.lockedApps());
         assertEquals("homedf", prefs.getProfileCurrentSelected());
     }
+
+    // The same shortcut tapped while the app already shows its unlock screen reaches that screen
+    // as a new intent, and applies the profile after the unlock.
+    @Test
+    public void profileShortcutReachesOpenUnlockScreen() throws Exception {
+        storePassword(0, "1357", "2468");
+        Prefs prefs = Prefs.getInstance(app);
+        prefs.setLockedApps(new HashSet<>(Arrays.asList(CHAT)));
+        prefs.updateListAppByProfileId(prefs.getProfileAppByProfileId("homedf").setApplist(MAPS));
+        host.launch();
+        SetupPasswordActivity unlock = (SetupPasswordActivity) host.idle(5000);
+
+        unlock.onNewIntent(new Intent(app, SetupPasswordActivity.class).putExtra("k_intent_data", "profile_homedf"));
+        AppHost.await(() -> unlock.profiles != null && !unlock.profiles.isEmpty());
+        enterPin(unlock.findViewById(R.id.pinView), "1357");
+        AppHost.await(unlock::isFinishing);
+        assertEquals(new HashSet<>(Arrays.asList(CHAT, MAPS)), prefs.lockedApps());
+        assertEquals("homedf", prefs.getProfileCurrentSelected());
+    }
 }

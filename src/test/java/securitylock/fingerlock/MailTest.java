@@ -87,6 +87,29 @@ public class MailTest extends LockedPhone {
         assertEquals(ADDRESS, Prefs.getInstance(app).getUserMailConfirmation());
     }
 
+    // A user who leaves the code step and comes back after the 45 s wait can have the code sent
+    // again.
+    @Test
+    public void codeIsSentAgainAfterComingBackLater() throws Exception {
+        buyPremium();
+        MainActivity main = openMain();
+        main.bottomNavigationView.findViewById(R.id.tab_tools).performClick();
+        SettingActivity settings = openFrom(main, R.id.ll_app_setting, SettingActivity.class);
+        settings.findViewById(R.id.rl_mail).performClick();
+        EmailConfirmActivity confirm = (EmailConfirmActivity) host.start(nextStarted(EmailConfirmActivity.class));
+        confirm.emailInput.setText(ADDRESS);
+        confirm.nextButton.performClick();
+        nextMail(0);
+        AppHost.await(() -> confirm.confirmCodeInput.getVisibility() == View.VISIBLE);
+
+        // The code was asked for 50 s ago (the app's clock is the phone's real one).
+        Prefs prefs = Prefs.getInstance(app);
+        prefs.setStartTimeResquestData(prefs.getStartTimeResquestData() - 50_000);
+        host.resume(confirm);
+        confirm.findViewById(R.id.tv_resend_code).performClick();
+        assertEquals(ADDRESS, nextMail(1).to);
+    }
+
     private static String code(LocalApiServer.Mail mail) {
         return mail.body.replaceAll("\\D", "");
     }
