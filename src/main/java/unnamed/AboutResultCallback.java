@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import app.update.AboutActivity;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -8,10 +10,10 @@ public final class AboutResultCallback implements ForceUpdateChecker.StatusListe
     public final AboutActivity activity;
 
     /**
-     * Hides the loading view (8 is View.GONE) before the update state is applied.
+     * Hides the loading view before the update state is applied.
      */
     public final void onStatusChanged(AppUpdateInfo connectionStatus) {
-        ((ActivityAboutBinding) this.activity.binding).pbAboutLoadInfo.setVisibility(8);
+        ((ActivityAboutBinding) this.activity.binding).pbAboutLoadInfo.setVisibility(View.GONE);
         this.activity.applyUpdateState(connectionStatus.availableVersionCode(), AppUtils.getVersionCode(this.activity));
     }
 

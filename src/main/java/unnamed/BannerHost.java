@@ -726,7 +726,7 @@ public class BannerHost extends BaseBindingActivity<BannerBinding> implements Of
     }
 
     private void initViews() {
-        binding.offerList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.offerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.offerList.addItemDecoration(new OfferItemDecoration(this));
         offerAdapter = new OfferAdapter(this);
         offerAdapter.listener = this;

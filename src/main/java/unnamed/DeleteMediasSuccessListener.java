@@ -25,8 +25,7 @@ public final class DeleteMediasSuccessListener implements OnDeleteMediasListener
         try {
             View view = activity.playMediaView;
             if (view != null) {
-                // 8 is View.GONE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             activity.vaultItems.removeAll(list);
             activity.adapter.setItems(activity.vaultItems);

@@ -29,10 +29,10 @@ public class GlideImageListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // The loading view may be absent. Visibility 8 is View.GONE.
+        // The loading view may be absent.
         View loadingView = holder.loadingView;
         if (loadingView != null) {
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
             // Both paths return false, leaving further failure handling to the loader.
             return false;
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.jzvd.JzvdStd;
 
 public final class HideControlsRunnable implements Runnable {
@@ -8,13 +10,13 @@ public final class HideControlsRunnable implements Runnable {
     @Override
     public final void run() {
         JzvdStd jzvd = player;
-        // 4 is View.INVISIBLE, which keeps layout space, and 0 below is View.VISIBLE.
-        jzvd.bottomContainer.setVisibility(4);
-        jzvd.topContainer.setVisibility(4);
-        jzvd.startButton.setVisibility(4);
+        // INVISIBLE keeps the layout space.
+        jzvd.bottomContainer.setVisibility(View.INVISIBLE);
+        jzvd.topContainer.setVisibility(View.INVISIBLE);
+        jzvd.startButton.setVisibility(View.INVISIBLE);
         // The bottom progress bar is shown except when screen is 2.
         if (jzvd.screen != 2) {
-            jzvd.bottomProgressBar.setVisibility(0);
+            jzvd.bottomProgressBar.setVisibility(View.VISIBLE);
         }
         jzvd.cancelProgressTimer();
     }

@@ -15,17 +15,17 @@ public class HideViewsListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * Uses INVISIBLE (4), not GONE, so the views keep their layout space.
+     * Uses INVISIBLE, not GONE, so the views keep their layout space.
      */
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
         int i = 0;
         while (true) {
             View[] viewArr = this.views;
             // Every entry in views must be non-null.
             if (i < viewArr.length) {
-                viewArr[i].setVisibility(4);
+                viewArr[i].setVisibility(View.INVISIBLE);
                 i++;
             } else {
                 return;

@@ -46,9 +46,9 @@ public class PolicyWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
-        this.llLoading.setVisibility(8);
-        // The WebView is revealed only once loading finishes. 8 is GONE and 0 is VISIBLE.
-        webView.setVisibility(0);
+        this.llLoading.setVisibility(View.GONE);
+        // The WebView is revealed only once loading finishes.
+        webView.setVisibility(View.VISIBLE);
         // Hides the footer and then the header. If the page has no "footer" element the script
         // fails and the header stays visible.
         webView.loadUrl("javascript:(function() { document.getElementById('footer').style.display='none'; document.getElementById('header').style.display='none';})()");
@@ -57,7 +57,7 @@ public class PolicyWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         super.onPageStarted(webView, url, favicon);
-        this.llLoading.setVisibility(0);
+        this.llLoading.setVisibility(View.VISIBLE);
     }
 
     @Override // android.webkit.WebViewClient
@@ -86,9 +86,9 @@ public class PolicyWebViewClient extends WebViewClient {
         try {
             // Loads a blank page so the failed content does not remain in the view.
             webView.loadUrl("about:blank");
-            webView.setVisibility(8);
-            this.llLoading.setVisibility(8);
-            this.llMessageRetry.setVisibility(0);
+            webView.setVisibility(View.GONE);
+            this.llLoading.setVisibility(View.GONE);
+            this.llMessageRetry.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             // If updating the views throws, the activity is closed instead.
             e.printStackTrace();

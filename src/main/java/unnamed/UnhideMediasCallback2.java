@@ -19,8 +19,7 @@ public final class UnhideMediasCallback2 implements OnUnHideMediasListener {
         try {
             View mediaView = vaultActivity.playMediaView;
             if (mediaView != null) {
-                // Visibility 8 is View.GONE.
-                mediaView.setVisibility(8);
+                mediaView.setVisibility(View.GONE);
             }
             // removeAll drops every item equal to an unhidden one. Exceptions are only printed, so
             // the list may be left partly updated.

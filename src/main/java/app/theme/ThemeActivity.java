@@ -458,7 +458,7 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
         setPreviewHeight(this.llEmptyLayout);
         setPreviewHeight(findViewById(R.id.cl_your_theme));
         // The theme list scrolls horizontally (orientation 0) without reversing.
-        this.rvStoreTheme.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.rvStoreTheme.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         this.rvStoreTheme.setHasFixedSize(true);
         // The adapter starts on an empty list, and loadLocalThemes later fills it through
         // setItems.

@@ -58,13 +58,12 @@ public class PurchaseOfferAdapter extends RecyclerView.Adapter<RecyclerView.View
             OfferViewHolder vHolder = (OfferViewHolder) viewHolder;
             final PurchaseOffer offer = offers.get(i);
             if (offer != null) {
-                // 0 and 8 are View.VISIBLE and View.GONE. Type 4, and type 3 with a formatted
-                // price, decide this again below from the label. For other offers this rule
-                // stands.
+                // Type 4, and type 3 with a formatted price, decide this again below from the
+                // label. For other offers this rule stands.
                 if (offer.popular == 3 || offer.buy) {
-                    vHolder.saleTitle.setVisibility(0);
+                    vHolder.saleTitle.setVisibility(View.VISIBLE);
                 } else {
-                    vHolder.saleTitle.setVisibility(8);
+                    vHolder.saleTitle.setVisibility(View.GONE);
                 }
                 vHolder.saleTitle.setBackgroundResource(
                         offer.buy ? R.drawable.ea : R.drawable.eb);

@@ -119,7 +119,7 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
      * tab uses a 3-column grid.
      */
     public static void updateLayoutManager(NewVaultManagerActivity vaultManagerActivity) {
-        vaultManagerActivity.recyclerView.setLayoutManager((vaultManagerActivity.currentTab == 3 || vaultManagerActivity.currentTab == 4 || vaultManagerActivity.currentTab == 7) ? new LinearLayoutManager(vaultManagerActivity, 1, false) : new GridLayoutManager(vaultManagerActivity, 3));
+        vaultManagerActivity.recyclerView.setLayoutManager((vaultManagerActivity.currentTab == 3 || vaultManagerActivity.currentTab == 4 || vaultManagerActivity.currentTab == 7) ? new LinearLayoutManager(vaultManagerActivity, RecyclerView.VERTICAL, false) : new GridLayoutManager(vaultManagerActivity, 3));
     }
 
     /**
@@ -489,9 +489,9 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
             openVaultDatabase();
         }
 
-        // -1 is Activity.RESULT_OK. Tab 4 imports the picked documents, and tabs 5-7 run
+        // Tab 4 imports the picked documents, and tabs 5-7 run
         // NonMediaTask.
-        if (requestCode == 1001 && resultCode == -1) {
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
             if (currentTab == 4) {
                 Completable task = Completable.create(new SelectedFilesImporter(this, data));
                 task.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ImportCallback(this));

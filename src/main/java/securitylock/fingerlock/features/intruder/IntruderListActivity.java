@@ -236,18 +236,17 @@ public class IntruderListActivity extends BaseActivity2 {
     public void setupList() {
         this.adapter = new IntruderAdapter(this);
         this.adapter.clickListener = new IntruderItemClickHandler(this);
-        // 1 is VERTICAL. The false argument keeps the newest-first order top to bottom.
-        LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
-        llm.setOrientation(1);
+        // The false argument keeps the newest-first order top to bottom.
+        LinearLayoutManager llm = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        llm.setOrientation(RecyclerView.VERTICAL);
         this.timeLineView.setLayoutManager(llm);
         this.timeLineView.setAdapter(this.adapter);
         if (this.countView != null) {
             // Shows 0 because a new adapter starts with an empty selection.
             this.countView.setText(String.format("%s (%d)", new Object[] {this.getString(R.string.applock_delete), 0}));
         }
-        // 4 is INVISIBLE and 0 is VISIBLE. A new adapter is never in selection mode, so the bar is
-        // hidden.
-        this.editActionsView.setVisibility(!this.adapter.selectionMode ? 4 : 0);
+        // A new adapter is never in selection mode, so the bar is hidden.
+        this.editActionsView.setVisibility(!this.adapter.selectionMode ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**
@@ -270,10 +269,9 @@ public class IntruderListActivity extends BaseActivity2 {
                 }
                 if (list != null) {
                     if (list.isEmpty()) {
-                        // 0 is VISIBLE and 8 is GONE.
-                        IntruderListActivity.this.emptyView.setVisibility(0);
+                        IntruderListActivity.this.emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        IntruderListActivity.this.emptyView.setVisibility(8);
+                        IntruderListActivity.this.emptyView.setVisibility(View.GONE);
                     }
                     IntruderListActivity.this.intruders.addAll(list);
                     IntruderAdapter currentAdapter = IntruderListActivity.this.adapter;
@@ -391,8 +389,7 @@ public class IntruderListActivity extends BaseActivity2 {
             this.adapter.selectedIds.clear();
             this.adapter.selectedPaths.clear();
             this.adapter.notifyDataSetChanged();
-            // 0 is VISIBLE and 4 is INVISIBLE.
-            this.editActionsView.setVisibility(this.adapter.selectionMode ? 0 : 4);
+            this.editActionsView.setVisibility(this.adapter.selectionMode ? View.VISIBLE : View.INVISIBLE);
             if (this.timeLineView != null) {
                 final IntruderAdapter adapter2 = this.adapter;
                 boolean showLine = false;

@@ -55,7 +55,7 @@ public class MessageSettingsNotifyCleanActivity extends ToolbarBaseActivity impl
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_black_appstyle);
         }
         this.recyclerView = findViewById(R.id.recycler_view);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setOnTouchListener(this);
         this.adapter = new FlexibleAdapter(null, null,true);
