@@ -22,7 +22,7 @@ import java.util.HashSet;
 import securitylock.fingerlock.pref.Prefs;
 import securitylock.fingerlock.views.CustomFontTextView;
 
-import unnamed.ActionViewHolder;
+import unnamed.ActivityPackageAddedBinding;
 import unnamed.LayoutBinding;
 import unnamed.BaseBindingActivity;
 
@@ -41,30 +41,30 @@ public class PackageAddedActivity extends BaseBindingActivity implements View.On
         // id always holds the last ID looked up, so the exception below names the first required
         // view that is missing.
         int id = R.id.btn_ok;
-        CustomFontTextView primaryButton = viewGroup.findViewById(id);
-        if (primaryButton != null) {
+        CustomFontTextView okButton = viewGroup.findViewById(id);
+        if (okButton != null) {
             id = R.id.iv_app;
-            TextView bodyView = viewGroup.findViewById(id);
-            if (bodyView != null) {
+            TextView appView = viewGroup.findViewById(id);
+            if (appView != null) {
                 id = R.id.iv_app_icon;
-                ImageView iconView = viewGroup.findViewById(id);
-                if (iconView != null) {
+                ImageView appIconView = viewGroup.findViewById(id);
+                if (appIconView != null) {
                     id = R.id.ll_locked_app;
-                    LinearLayout secondaryButton = viewGroup.findViewById(id);
-                    if (secondaryButton != null) {
+                    LinearLayout lockedAppLayout = viewGroup.findViewById(id);
+                    if (lockedAppLayout != null) {
                         id = R.id.tv_app_installed;
-                        CustomFontTextView subBodyView = viewGroup.findViewById(id);
-                        if (subBodyView != null) {
+                        CustomFontTextView appInstalledView = viewGroup.findViewById(id);
+                        if (appInstalledView != null) {
                             id = R.id.tv_no;
-                            CustomFontTextView bottomView = viewGroup.findViewById(id);
-                            if (bottomView != null) {
+                            CustomFontTextView noButton = viewGroup.findViewById(id);
+                            if (noButton != null) {
                                 id = R.id.tv_notice;
-                                CustomFontTextView titleView = viewGroup.findViewById(id);
-                                if (titleView != null) {
+                                CustomFontTextView noticeView = viewGroup.findViewById(id);
+                                if (noticeView != null) {
                                     id = R.id.tv_protected_by;
-                                    CustomFontTextView topView = viewGroup.findViewById(id);
-                                    if (topView != null) {
-                                        return new ActionViewHolder((FrameLayout) viewGroup, primaryButton, bodyView, iconView, secondaryButton, subBodyView, bottomView, titleView, topView);
+                                    CustomFontTextView protectedByView = viewGroup.findViewById(id);
+                                    if (protectedByView != null) {
+                                        return new ActivityPackageAddedBinding((FrameLayout) viewGroup, okButton, appView, appIconView, lockedAppLayout, appInstalledView, noButton, noticeView, protectedByView);
                                     }
                                 }
                             }
@@ -85,9 +85,9 @@ public class PackageAddedActivity extends BaseBindingActivity implements View.On
         if (Build.VERSION.SDK_INT != 26)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        ((ActionViewHolder) binding).primaryButton.setOnClickListener(this);
-        ((ActionViewHolder) binding).primaryButton.setSelected(true);
-        ((ActionViewHolder) binding).titleView.setOnClickListener(this);
+        ((ActivityPackageAddedBinding) binding).noButton.setOnClickListener(this);
+        ((ActivityPackageAddedBinding) binding).noButton.setSelected(true);
+        ((ActivityPackageAddedBinding) binding).okButton.setOnClickListener(this);
         Intent intent = getIntent();
         if (intent != null) {
             packageName = intent.getStringExtra("applock_action_extra_package");
@@ -101,12 +101,12 @@ public class PackageAddedActivity extends BaseBindingActivity implements View.On
         // Any lookup failure, such as a package that is no longer installed, is only logged. The
         // views keep their layout defaults.
         try {
-            ((ActionViewHolder) binding).iconView.setImageDrawable(pm.getApplicationIcon(packageName));
+            ((ActivityPackageAddedBinding) binding).appIconView.setImageDrawable(pm.getApplicationIcon(packageName));
             ApplicationInfo ai = pm.getApplicationInfo(packageName, 0);
             String applicationLabel = (String) pm.getApplicationLabel(ai);
-            ((ActionViewHolder) binding).bodyView.setText(applicationLabel);
+            ((ActivityPackageAddedBinding) binding).appInstalledView.setText(applicationLabel);
             String hintText = getResources().getString(R.string.app_added_notice);
-            ((ActionViewHolder) binding).secondaryButton.setText(hintText);
+            ((ActivityPackageAddedBinding) binding).noticeView.setText(hintText);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
