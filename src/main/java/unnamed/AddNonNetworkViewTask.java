@@ -17,6 +17,6 @@ public final class AddNonNetworkViewTask implements Runnable {
 
     @Override
     public void run() {
-        window.binding.controls.addView(view);
+        window.binding.fkScreenLayout.addView(view);
     }
 }

@@ -16,7 +16,7 @@ public final class AddOverlayViewTask implements Runnable {
     public final void run() {
         FloatLockWindow lockWindow = this.window;
         ForceStopView view = this.forceStopView;
-        lockWindow.binding.controls.addView(view);
+        lockWindow.binding.fkScreenLayout.addView(view);
     }
     
     public AddOverlayViewTask(FloatLockWindow window, ForceStopView forceStopView) {

@@ -19,7 +19,7 @@ public final class CountDownTickListener implements CountDownAdLoader.Listener {
       // sale banner and ends the sale. Exceptions are printed and not rethrown.
       if (remaining > 0L) {
         String[] timeParts = AppUtils.formatTimeParts(remaining);
-        (floatLockWindow.binding.dataSource.countDownText).setText(floatLockWindow.context.getString(R.string.count_down_time, new Object[] { timeParts[0], timeParts[1], timeParts[2] }));
+        (floatLockWindow.binding.saleContainer.countDownText).setText(floatLockWindow.context.getString(R.string.count_down_time, new Object[] { timeParts[0], timeParts[1], timeParts[2] }));
       } else {
         floatLockWindow.hideKeyguardPanel();
         SaleManager.saleActive = false;

@@ -32,7 +32,7 @@ public final class CrackScreenDismissListener implements ShardAnimationListener 
         if (detector.sensorManager != null) {
             detector.sensorManager.unregisterListener(detector);
         }
-        ViewGroup container = window.binding.controls;
+        ViewGroup container = window.binding.fkScreenLayout;
         container.removeAllViews();
         container.setVisibility(View.GONE);
     }

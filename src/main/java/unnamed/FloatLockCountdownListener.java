@@ -17,7 +17,7 @@ public final class FloatLockCountdownListener implements CountDownAdLoader.Liste
          // Positive time shows three formatted parts; zero or less ends the countdown.
          if (remaining > 0L) {
             String[] parts = AppUtils.formatTimeParts(remaining);
-            lockWindow.binding.dataSource.countDownText.setText(lockWindow.context.getString(R.string.count_down_time, parts[0], parts[1], parts[2]));
+            lockWindow.binding.saleContainer.countDownText.setText(lockWindow.context.getString(R.string.count_down_time, parts[0], parts[1], parts[2]));
          } else {
             lockWindow.hideKeyguardPanel();
          }

@@ -17,7 +17,7 @@ public final class NonNetworkSuccessTask implements Runnable {
     @Override
     public void run() {
         FloatLockWindow window = listener.window;
-        window.binding.controls.removeAllViews();
-        window.binding.controls.setVisibility(View.GONE);
+        window.binding.fkScreenLayout.removeAllViews();
+        window.binding.fkScreenLayout.setVisibility(View.GONE);
     }
 }

@@ -41,11 +41,11 @@ public final class PasswordResultHandler implements PasswordController.onSavePas
             if (fw.listener != null) {
                 fw.listener.onUnLockFail();
             }
-            if (fw.binding.primaryIcon.getVisibility() == View.VISIBLE) {
+            if (fw.binding.appIconBig.getVisibility() == View.VISIBLE) {
                 // Shake offset is a third of the width, so a 300 px container moves to 100, 0,
                 // -100 and back to 0. Repeat count 2 means three 150 ms runs.
-                int wsh = fw.binding.primaryIcon.getWidth() / 3;
-                ObjectAnimator animator = ObjectAnimator.ofFloat(fw.binding.primaryIcon, "TranslationX", wsh, 0, -wsh, 0);
+                int wsh = fw.binding.appIconBig.getWidth() / 3;
+                ObjectAnimator animator = ObjectAnimator.ofFloat(fw.binding.appIconBig, "TranslationX", wsh, 0, -wsh, 0);
                 animator.setDuration(150L);
                 animator.setRepeatCount(2);
                 animator.start();

@@ -18,8 +18,8 @@ public final class PictureCoverListener implements PictureCoverView.OnPictureCov
 
     @Override
     public void onSuccess() {
-        window.binding.controls.removeAllViews();
-        window.binding.controls.setVisibility(View.GONE);
+        window.binding.fkScreenLayout.removeAllViews();
+        window.binding.fkScreenLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -71,16 +71,16 @@ public class LockWindowActivity extends BaseActivity2 implements FloatLockWindow
 
         // Change finger print mode icons + text
         if (FingerprintAuthHelper.instance(lockWindow.context).needPermission() && Prefs.getInstance(lockWindow.context).isEnabledFingerprint()) {
-            lockWindow.binding.secondaryIcon.setImageResource(R.drawable.ic_finger_print_setup);
-            lockWindow.binding.secondaryIcon.setVisibility(View.VISIBLE);
+            lockWindow.binding.fingerprintIcon.setImageResource(R.drawable.ic_finger_print_setup);
+            lockWindow.binding.fingerprintIcon.setVisibility(View.VISIBLE);
             Theme theme = lockWindow.theme;
             if (theme != null && theme.getThemeType() == 200) {
-                lockWindow.binding.subtitleText.setText(String.format("%s %s", lockWindow.context.getString(R.string.draw_locker_fingerprint), lockWindow.context.getString(R.string.draw_locker_pattern)));
+                lockWindow.binding.guideText.setText(String.format("%s %s", lockWindow.context.getString(R.string.draw_locker_fingerprint), lockWindow.context.getString(R.string.draw_locker_pattern)));
             } else {
-                lockWindow.binding.subtitleText.setText(String.format("%s %s", lockWindow.context.getString(R.string.draw_locker_fingerprint), lockWindow.context.getString(R.string.input_four_pin)));
+                lockWindow.binding.guideText.setText(String.format("%s %s", lockWindow.context.getString(R.string.draw_locker_fingerprint), lockWindow.context.getString(R.string.input_four_pin)));
             }
         } else {
-            lockWindow.binding.secondaryIcon.setVisibility(View.INVISIBLE);
+            lockWindow.binding.fingerprintIcon.setVisibility(View.INVISIBLE);
         }
         lockWindow.setupWallpaperAndIcon(packageName);
 

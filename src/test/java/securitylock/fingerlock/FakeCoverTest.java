@@ -52,7 +52,7 @@ public class FakeCoverTest extends LockedPhone {
 
     /** The cover container of the lock overlay. */
     private ViewGroup cover() {
-        return service.lockWindow.binding.controls;
+        return service.lockWindow.binding.fkScreenLayout;
     }
 
     /** A touch at the view's centre, in the coordinates of its window (and of the screen). */

@@ -192,7 +192,7 @@ public class ThemeTest extends LockedPhone {
         assertEquals(wallpaper.getAbsolutePath(), prefs.getSelectItemPath(1));
 
         foreground(MAPS);
-        ImageView lockWallpaper = service.lockWindow.binding.closeIcon;
+        ImageView lockWallpaper = service.lockWindow.binding.wallpaperView;
         AppHost.await(() -> showsLoadedImage(lockWallpaper));
         assertTrue(showsLoadedImage(lockWallpaper));
     }

@@ -149,35 +149,35 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                     if (FingerprintAuthHelper.instance(window.context).checkNeedPermission()
                             && Prefs.getInstance(window.context).isEnabledFingerprint()) {
                         FingerprintAuthHelper.instance(window.context).authenticate(window);
-                        window.binding.secondaryIcon.setImageResource(R.drawable.ic_finger_print_setup);
-                        window.binding.secondaryIcon.setVisibility(View.INVISIBLE);
+                        window.binding.fingerprintIcon.setImageResource(R.drawable.ic_finger_print_setup);
+                        window.binding.fingerprintIcon.setVisibility(View.INVISIBLE);
                         Theme theme = window.theme;
                         if (theme != null && theme.getThemeType() == 200) {
-                            window.binding.subtitleText.setText(String.format("%s %s",
+                            window.binding.guideText.setText(String.format("%s %s",
                                     window.context.getString(R.string.draw_locker_fingerprint),
                                     window.context.getString(R.string.draw_locker_pattern)));
                         } else {
-                            window.binding.subtitleText.setText(String.format("%s %s",
+                            window.binding.guideText.setText(String.format("%s %s",
                                     window.context.getString(R.string.draw_locker_fingerprint),
                                     window.context.getString(R.string.input_four_pin)));
                         }
                         if (!window.showingRecentApps) {
-                            window.binding.secondaryIcon.setVisibility(View.VISIBLE);
+                            window.binding.fingerprintIcon.setVisibility(View.VISIBLE);
                             FkFingerprintActivity.start(window.context, window);
                         }
                     } else {
-                        window.binding.secondaryIcon.setVisibility(View.INVISIBLE);
+                        window.binding.fingerprintIcon.setVisibility(View.INVISIBLE);
                     }
 
                     // fake lock screen
                     if (Prefs.getInstance(window.context).isOnOffFkScreen()) {
-                        window.binding.controls.setVisibility(View.VISIBLE);
+                        window.binding.fkScreenLayout.setVisibility(View.VISIBLE);
                         String fkScreenActive = Prefs.getInstance(window.context).getFkScreenActive();
-                        if (window.binding.controls != null) {
+                        if (window.binding.fkScreenLayout != null) {
                             if (TextUtils.isEmpty(fkScreenActive)) {
-                                window.binding.controls.setVisibility(View.GONE);
+                                window.binding.fkScreenLayout.setVisibility(View.GONE);
                             } else {
-                                window.binding.controls.setVisibility(View.VISIBLE);
+                                window.binding.fkScreenLayout.setVisibility(View.VISIBLE);
                                 if (fkScreenActive.equals("Connection_Internet_Fk")) {
                                     NonNetworkView nonNetworkView = new NonNetworkView(window.context);
                                     nonNetworkView.animationHidden = true;
@@ -220,7 +220,7 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
                                         request.into(new CrackScreenImageTarget(window, pictureBackground));
                                         AnimatorFactory overlay = AnimatorFactory.create(window.context,
-                                                window.binding.controls);
+                                                window.binding.fkScreenLayout);
                                         SensorManager sensorManager =
                                                 (SensorManager) window.context.getSystemService(Context.SENSOR_SERVICE);
                                         ShakeDetector detector = new ShakeDetector(
@@ -237,7 +237,7 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                     if (callCoverView.getParent() != null) {
                                         ((ViewGroup) callCoverView.getParent()).removeView(callCoverView);
                                     }
-                                    window.binding.controls.addView(callCoverView);
+                                    window.binding.fkScreenLayout.addView(callCoverView);
                                 } else if (fkScreenActive.equals("Picture_Cover_Fk")) {
                                     PictureCoverView pictureCoverView = new PictureCoverView(window.context);
                                     int positionPictureFk = Prefs.getInstance(window.context).getPositionPictureFk();
@@ -257,12 +257,12 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                     if (pictureCoverView.getParent() != null) {
                                         ((ViewGroup) pictureCoverView.getParent()).removeView(pictureCoverView);
                                     }
-                                    window.binding.controls.addView(pictureCoverView);
+                                    window.binding.fkScreenLayout.addView(pictureCoverView);
                                 }
                             }
                         }
                     } else {
-                        window.binding.controls.setVisibility(View.GONE);
+                        window.binding.fkScreenLayout.setVisibility(View.GONE);
                     }
 
                     // sale banner
@@ -295,11 +295,11 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                 }
                                 try {
                                     HolidaySaleModel currentSale = SaleManager.getCurrentSale();
-                                    window.binding.dataSource.title.setText(currentSale.getTitle());
+                                    window.binding.saleContainer.title.setText(currentSale.getTitle());
                                     RequestBuilder<Drawable> options = Glide.with(window.context).load(currentSale.getBannerSale()).diskCacheStrategy(DiskCacheStrategy.DATA);
                                     int bannerSaleHoliday = R.drawable.banner_sale_holiday;
                                     options.placeholder(bannerSaleHoliday).error(bannerSaleHoliday)
-                                            .into(window.binding.dataSource.image);
+                                            .into(window.binding.saleContainer.image);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -326,17 +326,17 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                         }
                                         try {
                                             String banner = SaleBannerUtils.getBanner(retentionSaleManager.getDealType());
-                                            window.binding.dataSource.title.setText(SaleManager.getDailySale().getSaleTitle());
+                                            window.binding.saleContainer.title.setText(SaleManager.getDailySale().getSaleTitle());
                                             // a numeric banner is a drawable resource id, anything else is loaded as an image
                                             if (banner.matches("\\d+(?:\\.\\d+)?")) {
                                                 int parseInt = Integer.parseInt(banner);
-                                                ImageView image = window.binding.dataSource.image;
+                                                ImageView image = window.binding.saleContainer.image;
                                                 image.setImageDrawable(ContextCompat.getDrawable(window.context, parseInt));
                                             } else {
                                                 RequestBuilder<Drawable> options = Glide.with(window.context).load(banner).diskCacheStrategy(DiskCacheStrategy.DATA);
                                                 int bannerSaleRetention = R.drawable.banner_sale_retention;
                                                 options.placeholder(bannerSaleRetention).error(bannerSaleRetention)
-                                                        .into(window.binding.dataSource.image);
+                                                        .into(window.binding.saleContainer.image);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
