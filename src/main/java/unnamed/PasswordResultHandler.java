@@ -53,8 +53,8 @@ public final class PasswordResultHandler implements PasswordController.onSavePas
             // The master code button appears only if a master code is stored, and not while recent
             // apps are showing.
             if (!android.text.TextUtils.isEmpty(Prefs.getInstance(fw.context).luckyNumber()) && !fw.showingRecentApps) {
-                fw.appNameView.setVisibility(View.VISIBLE);
-                fw.appNameView.setOnClickListener(fw);
+                fw.forgetPasswordView.setVisibility(View.VISIBLE);
+                fw.forgetPasswordView.setOnClickListener(fw);
             }
             if (fw.intruderEnabled) {
                 fw.failCount = fw.failCount + 1;
