@@ -17,7 +17,7 @@ public final class AcceptClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((Activity) dialog.context).runOnUiThread(new DialogDismissTask2(dialog));
+        ((Activity) dialog.context).runOnUiThread(new PermissionDialogDismissTask(dialog));
         final PermissionDialog.OnclickPermssionListener listener = dialog.listener;
         // The listener is optional. onAccept runs only when one is set.
         if (listener != null) listener.onAccept();

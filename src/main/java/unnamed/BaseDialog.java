@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 /**
  * A dialog around an AlertDialog. The content view is made by createView() in the constructor,
  * so subclasses can fill it before showing; showDialog() shows it on the main thread
- * (DialogShowTask2), then initViews() and initData() run. dismissDialog() closes it and calls
+ * (BaseDialogShowTask), then initViews() and initData() run. dismissDialog() closes it and calls
  * onHide().
  */
 public abstract class BaseDialog {
@@ -41,10 +41,10 @@ public abstract class BaseDialog {
     }
 
     public void showDialog() {
-        new Handler(Looper.getMainLooper()).post(new DialogShowTask2(this));
+        new Handler(Looper.getMainLooper()).post(new BaseDialogShowTask(this));
     }
 
-    /** Called by DialogShowTask2 once the dialog is on screen. */
+    /** Called by BaseDialogShowTask once the dialog is on screen. */
     public void onDialogShown() {
         initViews();
         initData();

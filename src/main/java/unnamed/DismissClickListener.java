@@ -11,7 +11,7 @@ public final class DismissClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         final PermissionDialog dialog = this.dialog;
-        ((Activity)dialog.context).runOnUiThread(new DialogDismissTask2(dialog));
+        ((Activity)dialog.context).runOnUiThread(new PermissionDialogDismissTask(dialog));
         final PermissionDialog.OnclickPermssionListener listener = dialog.listener;
         // The listener is optional. onCancel runs only when one is set.
         if (listener != null) listener.onCancel();

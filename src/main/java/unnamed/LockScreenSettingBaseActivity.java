@@ -66,7 +66,7 @@ public abstract class LockScreenSettingBaseActivity extends BaseActivity2 implem
                 dialog.setMessageRes(R.string.permission_read_desc);
                 dialog.setPositiveButtonRes(R.string.allow);
                 dialog.setTitleRes(R.string.cancel);
-                dialog.listener = new PermissionDialogListener2(this);
+                dialog.listener = new PhoneStatePermissionListener(this);
                 dialog.showDialog();
             }
             Prefs.getInstance(LockScreenSettingBaseActivity.this).enabledLockscreen(ischeck);

@@ -324,7 +324,7 @@ public class ToolsFragment extends BaseBindingFragment implements View.OnClickLi
 
         ((ToolsFragmentBinding) binding).featForgotPassword.setOnClickListener(this);
 
-        ((ToolsFragmentBinding) binding).saleCountDown.root.setOnClickListener(new PremiumClickListener2(this));
+        ((ToolsFragmentBinding) binding).saleCountDown.root.setOnClickListener(new ToolsPremiumClickListener(this));
 
         ((ToolsFragmentBinding) binding).saleCountDown.tvSaleText.setSelected(true);
 

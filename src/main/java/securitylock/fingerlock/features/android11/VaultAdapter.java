@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CheckItemClickListener;
-import unnamed.CheckItemClickListener2;
+import unnamed.MediaCheckItemClickListener;
 import unnamed.StatusRecord;
 import unnamed.VaultItemClickListener;
 
@@ -108,7 +108,7 @@ public class VaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 viewHolder2.playIcon.setVisibility(status.type == 1 ? View.VISIBLE : View.GONE);
                 viewHolder2.selectIcon.setSelected(status.selected);
                 viewHolder2.itemView.setOnClickListener(new VaultItemClickListener(viewHolder2, position, status));
-                viewHolder2.selectIcon.setOnClickListener(new CheckItemClickListener2(viewHolder2, position, status));
+                viewHolder2.selectIcon.setOnClickListener(new MediaCheckItemClickListener(viewHolder2, position, status));
             }
 
         }

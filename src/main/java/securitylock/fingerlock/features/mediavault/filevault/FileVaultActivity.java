@@ -52,7 +52,7 @@ import unnamed.Preconditions2;
 import unnamed.BaseActivity2;
 import unnamed.UnhideMediasCallback;
 import unnamed.DeleteMediasSuccessListener;
-import unnamed.UnhideMediasCallback2;
+import unnamed.UnhideSingleMediaCallback;
 import unnamed.PercentProgressDialog;
 import unnamed.PremiumManager;
 
@@ -223,7 +223,7 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
             if (resultCode == RESULT_OK) {
                 if (data != null)
                     AppUtils.takePersistableUri(this, data.getData());
-                UnhideMediaTask task = new UnhideMediaTask(this, progressDialog, (ArrayList<MediaVaultModel>) vaultItems, pendingModel, new UnhideMediasCallback2(this));
+                UnhideMediaTask task = new UnhideMediaTask(this, progressDialog, (ArrayList<MediaVaultModel>) vaultItems, pendingModel, new UnhideSingleMediaCallback(this));
                 task.execute();
             }
         }
@@ -381,7 +381,7 @@ public class FileVaultActivity extends BaseActivity2 implements FileVaultAdapter
                     mediaVaultDialog.replaceText = getString(R.string.allow);
                     mediaVaultDialog.showDialog();
                 } else {
-                    UnhideMediaTask task = new UnhideMediaTask(FileVaultActivity.this, progressDialog, (ArrayList<MediaVaultModel>) vaultItems, pendingModel, new UnhideMediasCallback2(FileVaultActivity.this));
+                    UnhideMediaTask task = new UnhideMediaTask(FileVaultActivity.this, progressDialog, (ArrayList<MediaVaultModel>) vaultItems, pendingModel, new UnhideSingleMediaCallback(FileVaultActivity.this));
                     task.execute();
                 }
             }

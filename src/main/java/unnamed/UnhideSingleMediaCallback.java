@@ -7,7 +7,7 @@ import java.util.List;
 import securitylock.fingerlock.features.mediavault.callback.OnUnHideMediasListener;
 import securitylock.fingerlock.features.mediavault.filevault.FileVaultActivity;
 
-public final class UnhideMediasCallback2 implements OnUnHideMediasListener {
+public final class UnhideSingleMediaCallback implements OnUnHideMediasListener {
 
     public final FileVaultActivity activity;
 
@@ -33,7 +33,7 @@ public final class UnhideMediasCallback2 implements OnUnHideMediasListener {
         }
     }
 
-    public UnhideMediasCallback2(FileVaultActivity activity) {
+    public UnhideSingleMediaCallback(FileVaultActivity activity) {
         this.activity = activity;
     }
 }

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
-public final class DialogShowTask2 implements Runnable {
+public final class BaseDialogShowTask implements Runnable {
     public final BaseDialog dialogHolder;
 
-    public DialogShowTask2(BaseDialog dialogHolder) {
+    public BaseDialogShowTask(BaseDialog dialogHolder) {
         this.dialogHolder = dialogHolder;
     }
 

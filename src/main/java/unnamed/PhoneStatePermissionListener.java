@@ -2,10 +2,10 @@ package unnamed;
 
 import securitylock.fingerlock.dialog.CustomizeDialog;
 
-public class PermissionDialogListener2 implements CustomizeDialog.OnclickPermssionListener {
+public class PhoneStatePermissionListener implements CustomizeDialog.OnclickPermssionListener {
    public final LockScreenSettingBaseActivity activity;
 
-   public PermissionDialogListener2(LockScreenSettingBaseActivity activity) {
+   public PhoneStatePermissionListener(LockScreenSettingBaseActivity activity) {
       this.activity = activity;
    }
 

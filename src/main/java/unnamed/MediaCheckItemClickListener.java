@@ -4,12 +4,12 @@ import android.view.View;
 
 import securitylock.fingerlock.features.android11.VaultAdapter;
 
-public final class CheckItemClickListener2 implements View.OnClickListener {
+public final class MediaCheckItemClickListener implements View.OnClickListener {
     public final VaultAdapter.MediaViewHolder holder;
     public final int position;
     public final StatusRecord item;
 
-    public CheckItemClickListener2(VaultAdapter.MediaViewHolder holder, int position, StatusRecord item) {
+    public MediaCheckItemClickListener(VaultAdapter.MediaViewHolder holder, int position, StatusRecord item) {
         this.holder = holder;
         this.position = position;
         this.item = item;

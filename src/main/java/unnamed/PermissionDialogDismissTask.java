@@ -5,10 +5,10 @@ import securitylock.fingerlock.dialog.PermissionDialog;
 /**
  * Dismisses the storage permission dialog; posted to the UI thread by its button listeners.
  */
-public final class DialogDismissTask2 implements Runnable {
+public final class PermissionDialogDismissTask implements Runnable {
     public final PermissionDialog dialog;
 
-    public DialogDismissTask2(PermissionDialog dialog) {
+    public PermissionDialogDismissTask(PermissionDialog dialog) {
         this.dialog = dialog;
     }
 

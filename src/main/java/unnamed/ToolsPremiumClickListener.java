@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
-public final class PremiumClickListener2 implements View.OnClickListener {
+public final class ToolsPremiumClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
 
-    public PremiumClickListener2(ToolsFragment toolsFragment) {
+    public ToolsPremiumClickListener(ToolsFragment toolsFragment) {
         this.fragment = toolsFragment;
     }
 
