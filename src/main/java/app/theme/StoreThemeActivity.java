@@ -51,12 +51,12 @@ public class StoreThemeActivity extends BaseBindingActivity {
      * Index -1 means no download stage, so it is skipped. A null entry is also skipped, which
      * covers the trailing empty slot added in initViews.
      */
-    public final void setThemeDownloaded(int i, boolean z) {
+    public final void setThemeDownloaded(int position, boolean downloaded) {
         BackgroundItemModel backgroundItemModel;
-        if (i >= 0 && (backgroundItemModel = this.themes.get(i)) != null) {
-            backgroundItemModel.selected = z;
-            this.themes.set(i, backgroundItemModel);
-            this.adapter.notifyItemChanged(i);
+        if (position >= 0 && (backgroundItemModel = this.themes.get(position)) != null) {
+            backgroundItemModel.selected = downloaded;
+            this.themes.set(position, backgroundItemModel);
+            this.adapter.notifyItemChanged(position);
         }
     }
 
@@ -149,11 +149,11 @@ public class StoreThemeActivity extends BaseBindingActivity {
 
     
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Request 102 with RESULT_OK (-1) is passed on to this screen's caller before closing.
-        if (i == 102 && i2 == -1) {
-            setResult(-1);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 102 with RESULT_OK is passed on to this screen's caller before closing.
+        if (requestCode == 102 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -116,7 +116,7 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
     public ThemePresenter themeLoader;
     public List<BackgroundItemModel> themes;
 
-    public final void showRemoveThemeDialog(final int i) {
+    public final void showRemoveThemeDialog(final int slot) {
         CustomizeDialog customizeDialog = new CustomizeDialog(this);
         customizeDialog.setNegativeButtonRes(R.string.dialog_remove_theme_title);
         customizeDialog.setMessageRes(R.string.dialog_remove_theme_message);
@@ -128,13 +128,13 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
             public void onAccept() {
                 // This must run while the slot still holds its path, because clearSlotPath chooses
                 // which gallery entry to blank by comparing that path.
-                ThemeActivity.this.clearSlotPath(i);
+                ThemeActivity.this.clearSlotPath(slot);
                 ThemeActivity.this.resetWallpaper();
-                if (i == 1) {
+                if (slot == 1) {
                     Prefs.getInstance(ThemeActivity.this).setSlotItemPath(1, "");
                     ThemeActivity.this.ivRemoveMoreItem1.setVisibility(View.GONE);
                 }
-                if (i == 2) {
+                if (slot == 2) {
                     Prefs.getInstance(ThemeActivity.this).setSlotItemPath(2, "");
                     ThemeActivity.this.ivRemoveMoreItem2.setVisibility(View.GONE);
                 }
@@ -167,34 +167,34 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
         return TextUtils.isEmpty(Prefs.getInstance(this).getSelectItemPath(2));
     }
 
-    public final boolean isWallpaperAtPosition(int i) {
-        return Prefs.getInstance(this).getWallpaperAtPosition() == i;
+    public final boolean isWallpaperAtPosition(int position) {
+        return Prefs.getInstance(this).getWallpaperAtPosition() == position;
     }
 
     /**
-     * Shows the slot's wallpaper (the placeholder while it has none). z is true when the slot is
-     * empty, which shows the add icon. The view fields are null-checked because the method can run
-     * before binding.
+     * Shows the slot's wallpaper (the placeholder while it has none). empty is true when the slot
+     * is empty, which shows the add icon. The view fields are null-checked because the method can
+     * run before binding.
      */
-    public final void resetSlot1Preview(boolean z) {
-        ImageView imageView = this.ivMoreItem1Preview;
-        if (imageView != null) {
-            loadSlotPreview(1, imageView);
+    public final void resetSlot1Preview(boolean empty) {
+        ImageView previewView = this.ivMoreItem1Preview;
+        if (previewView != null) {
+            loadSlotPreview(1, previewView);
         }
-        ImageView imageView2 = this.ivAddItem1;
-        if (imageView2 != null) {
-            imageView2.setVisibility(z ? View.VISIBLE : View.GONE);
+        ImageView addIcon = this.ivAddItem1;
+        if (addIcon != null) {
+            addIcon.setVisibility(empty ? View.VISIBLE : View.GONE);
         }
     }
 
-    public final void resetSlot2Preview(boolean z) {
-        ImageView imageView = this.ivMoreItem2Preview;
-        if (imageView != null) {
-            loadSlotPreview(2, imageView);
+    public final void resetSlot2Preview(boolean empty) {
+        ImageView previewView = this.ivMoreItem2Preview;
+        if (previewView != null) {
+            loadSlotPreview(2, previewView);
         }
-        ImageView imageView2 = this.ivAddItem2;
-        if (imageView2 != null) {
-            imageView2.setVisibility(z ? View.VISIBLE : View.GONE);
+        ImageView addIcon = this.ivAddItem2;
+        if (addIcon != null) {
+            addIcon.setVisibility(empty ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -316,14 +316,14 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
         setLoadingState(true);
     }
 
-    public final void setLoadingState(boolean z) {
+    public final void setLoadingState(boolean empty) {
         try {
             // true means no data: the list and the view-all link are hidden and the empty layout
             // is shown.
-            this.rvStoreTheme.setVisibility(z ? View.GONE : View.VISIBLE);
-            this.llEmptyLayout.setVisibility(z ? View.VISIBLE : View.GONE);
-            this.tvViewAllStoreTheme.setVisibility(z ? View.GONE : View.VISIBLE);
-            if (z) {
+            this.rvStoreTheme.setVisibility(empty ? View.GONE : View.VISIBLE);
+            this.llEmptyLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
+            this.tvViewAllStoreTheme.setVisibility(empty ? View.GONE : View.VISIBLE);
+            if (empty) {
                 this.slEmptyData.startShimmer();
             } else {
                 this.slEmptyData.stopShimmer();
@@ -337,21 +337,21 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
      * A negative position is the no-stage value -1 and is ignored. Null entries are left
      * untouched.
      */
-    public final void setItemDownloaded(int i, boolean z) {
-        if (i >= 0 && i < this.themes.size()) {
-            BackgroundItemModel backgroundItemModel = this.themes.get(i);
+    public final void setItemDownloaded(int position, boolean downloaded) {
+        if (position >= 0 && position < this.themes.size()) {
+            BackgroundItemModel backgroundItemModel = this.themes.get(position);
             if (backgroundItemModel != null) {
-                backgroundItemModel.selected = z;
-                this.themes.set(i, backgroundItemModel);
-                this.adapter.notifyItemChanged(i);
+                backgroundItemModel.selected = downloaded;
+                this.themes.set(position, backgroundItemModel);
+                this.adapter.notifyItemChanged(position);
             }
         }
     }
 
-    public final void clearSlotPath(int i) {
+    public final void clearSlotPath(int slot) {
         // Only the path that equals the ImageFirst vault file clears the first gallery image. Any
         // other path, including an empty one, clears the last.
-        if (TextUtils.equals(Prefs.getInstance(this).getSelectItemPath(i), AppUtils.getVaultFile(this, "ImageFirst").getAbsolutePath())) {
+        if (TextUtils.equals(Prefs.getInstance(this).getSelectItemPath(slot), AppUtils.getVaultFile(this, "ImageFirst").getAbsolutePath())) {
             Prefs.getInstance(this).setFirstImageFileGallery("");
         } else {
             Prefs.getInstance(this).setLastImageFileGallery("");
@@ -400,17 +400,17 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // This is cleared on every result so the background manager can be opened again, even
         // after a cancel.
         this.backgroundManagerOpen = false;
-        if (i == 102 && i2 == -1) {
+        if (requestCode == 102 && resultCode == RESULT_OK) {
             updateSlots();
             refreshSelectedBadges();
         }
         // Request 1024 retries the remote fetch only once the network is available.
-        if (i == 1024 && AppUtils.isNetworkConnected(this)) {
+        if (requestCode == 1024 && AppUtils.isNetworkConnected(this)) {
             fetchRemoteThemes();
         }
     }
@@ -506,8 +506,8 @@ public class ThemeActivity extends BaseActivity implements ThemeView {
     public static class SpacingDecoration extends RecyclerView.ItemDecoration {
         public int spacing;
 
-        public SpacingDecoration(int i) {
-            this.spacing = i;
+        public SpacingDecoration(int spacing) {
+            this.spacing = spacing;
         }
 
         @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
