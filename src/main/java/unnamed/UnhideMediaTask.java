@@ -176,8 +176,7 @@ public class UnhideMediaTask extends AsyncTask<Void, Integer, Void> {
 
                 if (!isFileWritten) {
                     failedItems.add(mediaItem);
-                }
-                if (isFileWritten) {
+                } else {
                     dao.deleteItem(mediaItem.id);
                     AppUtils.insertMediaIntoStore(hostContext, mediaItem, destinationPath, originalName);
                     // The row is deleted and the media entry inserted before the hidden copy is
@@ -188,10 +187,9 @@ public class UnhideMediaTask extends AsyncTask<Void, Integer, Void> {
                         isDeleted = AppUtils.deleteMediaAndFile(contentResolver, inputFile);
                         // Recursive deletion is limited to paths under the external storage root.
                         if (!isDeleted && inputFile.getAbsolutePath().contains(externalRootPath)) {
-                            File f = new File(inputFile.getAbsolutePath());
-                            if (f.exists()) {
-                                LocalDocumentFile.deleteRecursive(f);
-                                f.delete();
+                            if (inputFile.exists()) {
+                                LocalDocumentFile.deleteRecursive(inputFile);
+                                inputFile.delete();
 
                             }
                         }

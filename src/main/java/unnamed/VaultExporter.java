@@ -13,7 +13,6 @@ import io.reactivex.CompletableOnSubscribe;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 import securitylock.fingerlock.features.android11.NewVaultManagerActivity;
@@ -42,24 +41,14 @@ public final class VaultExporter implements CompletableOnSubscribe {
                 Uri newUri = contentResolver.insert(MediaStore.Files.getContentUri("external"), values);
                 final Uri imageUri = Uri.parse(item.uri);
                 OutputStream oStream = contentResolver.openOutputStream(newUri);
-                BufferedOutputStream out = new BufferedOutputStream(oStream);
-                try {
-                    InputStream iStream = contentResolver.openInputStream(imageUri);
-                    BufferedInputStream bufferedInputStream = new BufferedInputStream(iStream);
-                    try {
-                        int i;
-                        int bufferSize = 1024;
-                        byte[] buffer = new byte[bufferSize];
-                        // Copies until read returns 0 or -1.
-                        while ((i = bufferedInputStream.read(buffer)) > 0) {
-                            oStream.write(buffer, 0, i);
-                        }
-                    } finally {
-                        bufferedInputStream.close();
+                try (BufferedOutputStream out = new BufferedOutputStream(oStream);
+                     BufferedInputStream bufferedInputStream = new BufferedInputStream(contentResolver.openInputStream(imageUri))) {
+                    int i;
+                    byte[] buffer = new byte[1024];
+                    // Copies until read returns 0 or -1.
+                    while ((i = bufferedInputStream.read(buffer)) > 0) {
+                        oStream.write(buffer, 0, i);
                     }
-                    out.flush();
-                } finally {
-                    out.close();
                 }
                 DocumentFile foundFile = activity.vaultFolder.findFile(item.name);
                 if (foundFile != null) {

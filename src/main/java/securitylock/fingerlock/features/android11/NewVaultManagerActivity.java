@@ -278,27 +278,14 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
     public final void exportDatabase() throws IOException {
         OutputStream destFileOS = getApplicationContext().getContentResolver().openOutputStream(vaultRootFile.getUri());
 
-        try {
-            BufferedInputStream origin = new BufferedInputStream(new FileInputStream(new File(vaultDatabase.getOpenHelper().getWritableDatabase().getPath())));
-            try {
-                BufferedOutputStream os = new BufferedOutputStream(destFileOS);
-                byte[] buffer = new byte[1024];
-                while (true) {
-                    int len = origin.read(buffer);
-                    if (len > 0) {
-                        destFileOS.write(buffer, 0, len);
-                    } else {
-                        origin.close();
-                        os.flush();
-                        os.close();
-                        return;
-                    }
-                }
-            } finally {
-                origin.close();
+        // Closing os flushes and closes destFileOS, also when opening or reading the source fails.
+        try (BufferedOutputStream os = new BufferedOutputStream(destFileOS);
+             BufferedInputStream origin = new BufferedInputStream(new FileInputStream(new File(vaultDatabase.getOpenHelper().getWritableDatabase().getPath())))) {
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = origin.read(buffer)) > 0) {
+                destFileOS.write(buffer, 0, len);
             }
-        } finally {
-            destFileOS.close();
         }
     }
 
@@ -383,27 +370,14 @@ public class NewVaultManagerActivity extends BaseActivity implements VaultAdapte
     //copy input stream from uri and write to file info
     public final void copyStream(Uri uri, ContentResolver resolver, DocumentFile file) throws IOException {
         OutputStream destFileOS = resolver.openOutputStream(file.getUri());
-        try {
-            BufferedInputStream origin = new BufferedInputStream(resolver.openInputStream(uri));
-            try {
-                BufferedOutputStream os = new BufferedOutputStream(destFileOS);
-                byte[] buffer = new byte[1024];
-                while (true) {
-                    int len = origin.read(buffer);
-                    if (len > 0) {
-                        destFileOS.write(buffer, 0, len);
-                    } else {
-                        origin.close();
-                        os.flush();
-                        os.close();
-                        return;
-                    }
-                }
-            } finally {
-                origin.close();
+        // Closing os flushes and closes destFileOS, also when opening or reading the source fails.
+        try (BufferedOutputStream os = new BufferedOutputStream(destFileOS);
+             BufferedInputStream origin = new BufferedInputStream(resolver.openInputStream(uri))) {
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = origin.read(buffer)) > 0) {
+                destFileOS.write(buffer, 0, len);
             }
-        } finally {
-            destFileOS.close();
         }
     }
 
