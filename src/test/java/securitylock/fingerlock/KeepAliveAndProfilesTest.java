@@ -122,14 +122,20 @@ public class KeepAliveAndProfilesTest extends LockedPhone {
         nextStarted(IntruderSetupActivity.class);
     }
 
-    // A profile's home-screen shortcut asks for the password, then adds the profile's apps to the
-    // locked ones and makes it the current profile.
-    @Test
-    public void profileShortcutAppliesProfileAfterUnlock() throws Exception {
+    /** The PIN is stored, CHAT is locked, and the Home profile holds MAPS. */
+    private Prefs homeProfileWithMaps() {
         storePassword(0, "1357", "2468");
         Prefs prefs = Prefs.getInstance(app);
         prefs.setLockedApps(new HashSet<>(Arrays.asList(CHAT)));
         prefs.updateListAppByProfileId(prefs.getProfileAppByProfileId("homedf").setApplist(MAPS));
+        return prefs;
+    }
+
+    // A profile's home-screen shortcut asks for the password, then adds the profile's apps to the
+    // locked ones and makes it the current profile.
+    @Test
+    public void profileShortcutAppliesProfileAfterUnlock() throws Exception {
+        Prefs prefs = homeProfileWithMaps();
 
         Intent shortcut = new Intent(app, SetupPasswordActivity.class).putExtra("k_intent_data", "profile_homedf");
         SetupPasswordActivity unlock = (SetupPasswordActivity) host.start(shortcut);
@@ -144,10 +150,7 @@ public class KeepAliveAndProfilesTest extends LockedPhone {
     // as a new intent, and applies the profile after the unlock.
     @Test
     public void profileShortcutReachesOpenUnlockScreen() throws Exception {
-        storePassword(0, "1357", "2468");
-        Prefs prefs = Prefs.getInstance(app);
-        prefs.setLockedApps(new HashSet<>(Arrays.asList(CHAT)));
-        prefs.updateListAppByProfileId(prefs.getProfileAppByProfileId("homedf").setApplist(MAPS));
+        Prefs prefs = homeProfileWithMaps();
         host.launch();
         SetupPasswordActivity unlock = (SetupPasswordActivity) host.idle(5000);
 

@@ -58,16 +58,21 @@ public class MailTest extends LockedPhone {
         return outbox.get(before);
     }
 
-    // A paid user confirms an email from Settings: a malformed address is refused, the server
-    // mails a code, a wrong code is refused and the mailed one confirms the address.
-    @Test
-    public void emailIsConfirmedWithTheMailedCode() throws Exception {
+    /** A paid user opens the email screen from Settings. */
+    private EmailConfirmActivity openEmailScreen() throws Exception {
         buyPremium();
         MainActivity main = openMain();
         main.bottomNavigationView.findViewById(R.id.tab_tools).performClick();
         SettingActivity settings = openFrom(main, R.id.ll_app_setting, SettingActivity.class);
         settings.findViewById(R.id.rl_mail).performClick();
-        EmailConfirmActivity confirm = (EmailConfirmActivity) host.start(nextStarted(EmailConfirmActivity.class));
+        return (EmailConfirmActivity) host.start(nextStarted(EmailConfirmActivity.class));
+    }
+
+    // A paid user confirms an email from Settings: a malformed address is refused, the server
+    // mails a code, a wrong code is refused and the mailed one confirms the address.
+    @Test
+    public void emailIsConfirmedWithTheMailedCode() throws Exception {
+        EmailConfirmActivity confirm = openEmailScreen();
 
         confirm.emailInput.setText("owner@example");
         confirm.nextButton.performClick();
@@ -91,12 +96,7 @@ public class MailTest extends LockedPhone {
     // again.
     @Test
     public void codeIsSentAgainAfterComingBackLater() throws Exception {
-        buyPremium();
-        MainActivity main = openMain();
-        main.bottomNavigationView.findViewById(R.id.tab_tools).performClick();
-        SettingActivity settings = openFrom(main, R.id.ll_app_setting, SettingActivity.class);
-        settings.findViewById(R.id.rl_mail).performClick();
-        EmailConfirmActivity confirm = (EmailConfirmActivity) host.start(nextStarted(EmailConfirmActivity.class));
+        EmailConfirmActivity confirm = openEmailScreen();
         confirm.emailInput.setText(ADDRESS);
         confirm.nextButton.performClick();
         nextMail(0);
