@@ -39,8 +39,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -217,16 +219,21 @@ public class LockOverlayTest extends LockedPhone {
         assertEquals(View.GONE, overlay().findViewById(R.id.sale_container).getVisibility());
     }
 
+    /** Fingerprint unlock on, a finger enrolled, and Maps locked and brought to the front. */
+    private ShadowFingerprintManager lockMapsWithFingerprint() throws Exception {
+        ShadowFingerprintManager sensor = enrollFinger();
+        Prefs.getInstance(app).enabledFingerPrint(true);
+        openApp(0, "1357", MAPS);
+        foreground(MAPS);
+        overlay();
+        return sensor;
+    }
+
     // With fingerprint unlock on and a finger enrolled, the overlay also listens to the sensor:
     // a finger that doesn't match keeps the lock, a matching one unlocks.
     @Test
     public void fingerprintUnlocks() throws Exception {
-        ShadowFingerprintManager sensor = enrollFinger();
-        Prefs.getInstance(app).enabledFingerPrint(true);
-        openApp(0, "1357", MAPS);
-
-        foreground(MAPS);
-        overlay();
+        ShadowFingerprintManager sensor = lockMapsWithFingerprint();
         Activity fingerprint = host.start(nextStarted(FkFingerprintActivity.class));
 
         sensor.authenticationFails();
@@ -236,6 +243,40 @@ public class LockOverlayTest extends LockedPhone {
         pause(50);
         assertFalse(overlayShown());
         assertTrue(fingerprint.isFinishing());
+    }
+
+    // A lock service that the system destroyed stops watching: a locked app opened afterwards
+    // isn't acted on by it.
+    @Test
+    public void destroyedServiceStopsWatching() throws Exception {
+        openApp(0, "1357", MAPS);
+        service.onDestroy();
+        UsageStatsManager usage = app.getSystemService(UsageStatsManager.class);
+        shadowOf(usage).addEvent(MAPS, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        pause(1000);
+        assertFalse(MAPS.equals(service.currentPackage));
+    }
+
+    // The fingerprint screen of an earlier lock, destroyed only once the next lock's screen is up,
+    // leaves that screen its listener: it scans again when it comes back to the front.
+    @Test
+    public void fingerprintScreenOfTheNextLockKeepsScanning() throws Exception {
+        ShadowFingerprintManager sensor = lockMapsWithFingerprint();
+        ActivityController<FkFingerprintActivity> first =
+                Robolectric.buildActivity(FkFingerprintActivity.class, nextStarted(FkFingerprintActivity.class)).setup();
+        enterPin(overlay(), "1357");
+        pause(200);
+        assertTrue(first.get().isFinishing());
+
+        foreground(CHAT);
+        foreground(MAPS);
+        overlay();
+        Activity next = host.start(nextStarted(FkFingerprintActivity.class));
+        first.pause().stop().destroy();
+        host.resume(next);
+        sensor.authenticationSucceeds();
+        pause(50);
+        assertFalse(overlayShown());
     }
 
     // From Android 10 the system's Settings are locked in a screen of the app's own rather than

@@ -513,11 +513,16 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, filter);
+            // Before Android 13 only senders holding the app's own signature permission reach it.
+            registerReceiver(receiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
     @Override public void onDestroy() {
+        stopMonitor();
+        if (screenReceiver != null && screenReceiver.lockTimer != null) {
+            screenReceiver.lockTimer.cancel();
+        }
         try {
             unregisterReceiver(packageReceiver);
             unregisterReceiver(settingsReceiver);

@@ -159,8 +159,8 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
                                 window.hintText.setText(String.format("%s %s", window.context.getString(R.string.draw_locker_fingerprint),
                                         window.context.getString(R.string.input_four_pin)));
                             }
-                            if (!TextUtils.equals(packageName, lastUnlockedPackage) || !TextUtils.equals(packageName, "com.coloros.securitypermission")
-                                    || !TextUtils.equals(packageName, "com.miui.securitycenter")) {
+                            if (!TextUtils.equals(packageName, lastUnlockedPackage) && !TextUtils.equals(packageName, "com.coloros.securitypermission")
+                                    && !TextUtils.equals(packageName, "com.miui.securitycenter")) {
                                 window.fingerprintIcon.setVisibility(View.VISIBLE);
                                 FakeFingerprintActivity.show(window.context, window);
                             }
@@ -369,12 +369,17 @@ public class LockService extends Service implements FloatLockWindow.OnLockListen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, filter);
+            // Before Android 13 only senders holding the app's own signature permission reach it.
+            registerReceiver(receiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
     @Override
     public void onDestroy() {
+        stopMonitor();
+        if (screenReceiver != null && screenReceiver.lockScreenTimer != null) {
+            screenReceiver.lockScreenTimer.cancel();
+        }
         try {
             unregisterReceiver(packageChangeReceiver);
             unregisterReceiver(settingsReceiver);

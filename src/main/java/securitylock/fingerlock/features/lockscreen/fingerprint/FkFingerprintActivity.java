@@ -55,12 +55,6 @@ public class FkFingerprintActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        pendingListener = null;
-    }
-
     public static void closeActivity() {
         try {
             synchronized (FkFingerprintActivity.class) {
@@ -81,6 +75,9 @@ public class FkFingerprintActivity extends BaseActivity implements View.OnClickL
     public void finish() {
         super.finish();
         instance = null;
+        // Cleared here rather than at destroy: a screen started after this one finished may
+        // already hold a new listener when this one is destroyed.
+        pendingListener = null;
         overridePendingTransition(0, 0);
     }
 
