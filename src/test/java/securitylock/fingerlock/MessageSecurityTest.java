@@ -21,14 +21,17 @@ import android.widget.ListView;
 
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationListenerService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.activityimpl.IMessageRecommendAppsActivity;
 import app.main.AppHost;
@@ -36,6 +39,8 @@ import app.main.MainActivity;
 import topapp.messageprotected.PermissionListGuideActivityMS;
 import topapp.messageprotected.features.NotifyService;
 import topapp.messageprotected.features.ui.MessageManagerNotifyCleanActivity;
+import topapp.messageprotected.features.ui.MessageSettingsNotifyCleanActivity;
+import unnamed.AppMessageGroup;
 import unnamed.AppUtils;
 import unnamed.MessageItem;
 
@@ -105,6 +110,14 @@ public class MessageSecurityTest extends LockedPhone {
         MessageManagerNotifyCleanActivity manager = (MessageManagerNotifyCleanActivity) host.start(nextStarted(MessageManagerNotifyCleanActivity.class));
         AppHost.await(() -> AppUtils.getLockedAppsSet(app).size() == 2);
         assertEquals(new HashSet<>(Arrays.asList(WHATSAPP, TELEGRAM)), AppUtils.getLockedAppsSet(app));
+        // The settings, left before their list of apps has loaded, keep the protected apps.
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        shadowOf(manager).clickMenuItem(R.id.action_setting);
+        Robolectric.buildActivity(MessageSettingsNotifyCleanActivity.class, nextStarted(MessageSettingsNotifyCleanActivity.class))
+                .setup().pause().stop().destroy();
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        assertEquals(new HashSet<>(Arrays.asList(WHATSAPP, TELEGRAM)), AppUtils.getLockedAppsSet(app));
 
         ShadowNotificationListenerService bar = shadowOf(service);
         StatusBarNotification[] posted = {
@@ -124,6 +137,15 @@ public class MessageSecurityTest extends LockedPhone {
 
         manager.onItemSwipe(firstMessage(manager), 0);
         assertEquals(2, messages(manager));
+        // Back on the screen, those are previous messages; with a new one in, swiping away the
+        // previous WhatsApp group forgets its messages.
+        host.resume(manager);
+        StatusBarNotification later = message(TELEGRAM, 5, "Bob", "still there?");
+        bar.addActiveNotification(later);
+        service.onNotificationPosted(later);
+        pause(20);
+        manager.onItemSwipe(previousGroup(manager, WHATSAPP), 0);
+        assertNull(service.previousMessages.get(WHATSAPP));
         manager.findViewById(R.id.tv_clean_all).performClick();
         assertEquals(0, messages(manager));
         assertTrue(service.newMessages.isEmpty());
@@ -135,6 +157,17 @@ public class MessageSecurityTest extends LockedPhone {
             count += manager.cleanAdapter.getItem(i) instanceof MessageItem ? 1 : 0;
         }
         return count;
+    }
+
+    private static int previousGroup(MessageManagerNotifyCleanActivity manager, String packageName) {
+        for (int i = 0; i < manager.cleanAdapter.getItemCount(); i++) {
+            Object item = manager.cleanAdapter.getItem(i);
+            if (item instanceof AppMessageGroup && ((AppMessageGroup) item).seen
+                    && ((AppMessageGroup) item).packageName.equals(packageName)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no previous group " + packageName);
     }
 
     private static int firstMessage(MessageManagerNotifyCleanActivity manager) {

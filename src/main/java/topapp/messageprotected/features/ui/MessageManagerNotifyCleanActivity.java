@@ -272,11 +272,12 @@ public class MessageManagerNotifyCleanActivity extends ToolbarBaseActivity imple
                     notifyBinder.notifyMessages();
                 return;
             }
-            // Swiping a whole app group drops that package's new messages and removes the group,
-            // plus the header if it becomes empty.
+            // Swiping a whole app group drops that package's messages of its section (previous
+            // for a seen group, new otherwise) and removes the group, plus the header if it
+            // becomes empty.
             AppMessageGroup messageGroup = (AppMessageGroup) sc_item;
             String packageName = messageGroup.packageName;
-            newMessages.remove(packageName);
+            (messageGroup.seen ? previousMessages : newMessages).remove(packageName);
             cleanAdapter.removeItem(cleanAdapter.getGlobalPositionOf(messageGroup));
             SectionHeader header = messageGroup.getHeader();
             List children = header.getSubItems();

@@ -93,6 +93,10 @@ public class MessageSettingsNotifyCleanActivity extends ToolbarBaseActivity impl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Left before the apps have loaded, the screen keeps the stored set as it was.
+        if (sourceItems.isEmpty()) {
+            return;
+        }
         // Only rows the adapter currently holds are read, so an app that isn't shown by the
         // adapter is left out of the saved set.
         List<IFlexible> items = this.adapter.getCurrentItems();
