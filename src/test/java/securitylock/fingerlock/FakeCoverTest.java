@@ -3,9 +3,14 @@ package securitylock.fingerlock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static securitylock.fingerlock.LockInput.enterPin;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -22,12 +27,16 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
 
 import app.activityimpl.IFkLockScreenManagerActivity;
 import app.main.AppHost;
 import app.main.MainActivity;
 import securitylock.fingerlock.features.fklockscreen.FkLockScreenManagerActivity;
+import securitylock.fingerlock.features.fklockscreen.crackscreen.CrackScreenActivity;
 import securitylock.fingerlock.features.fklockscreen.forcestop.ForceStopActivity;
 import securitylock.fingerlock.features.fklockscreen.forcestop.ForceStopView;
 import securitylock.fingerlock.features.fklockscreen.picturecover.PictureCoverActivity;
@@ -98,19 +107,17 @@ public class FakeCoverTest extends LockedPhone {
         assertEquals(View.GONE, cover().getVisibility());
     }
 
-    // The picture cover with cell 5 chosen: three taps on cell 5 take the cover off; taps on
-    // cell 4 do nothing.
-    @Test
-    public void pictureCoverOpensOnItsCell() throws Exception {
+    /** A photo of the camera folder chosen for the cover at index: the intent of its preview. */
+    private Intent choosePhoto(int index, Class<? extends Activity> preview) throws Exception {
         PhoneMediaStore media = PhoneMediaStore.install();
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         camera.mkdirs();
         File photo = new File(camera, "cover.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write("a photo".getBytes("UTF-8"));
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         media.add(photo, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, "image/jpeg");
-        MediaFolderActivity albums = (MediaFolderActivity) openCover(4, MediaFolderActivity.class);
+        MediaFolderActivity albums = (MediaFolderActivity) openCover(index, MediaFolderActivity.class);
         AppHost.await(() -> !albums.mediaList.isEmpty());
         pause(50);
         albums.recyclerView.getChildAt(0).findViewById(R.id.view_item_container).performClick();
@@ -119,7 +126,27 @@ public class FakeCoverTest extends LockedPhone {
         RecyclerView grid = select.findViewById(R.id.rv_data_media);
         pause(50);
         grid.getChildAt(0).findViewById(R.id.iv_avatar_thumb).performClick();
-        PictureCoverActivity picture = (PictureCoverActivity) host.start(nextStarted(PictureCoverActivity.class));
+        return nextStarted(preview);
+    }
+
+    // The crack screen listens for a shake while it is shown, and no longer once it is left.
+    @Test
+    public void crackScreenStopsListeningWhenLeft() throws Exception {
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ActivityController<CrackScreenActivity> crack =
+                Robolectric.buildActivity(CrackScreenActivity.class, choosePhoto(2, CrackScreenActivity.class)).setup();
+        assertTrue(shadowOf(sensors).hasListener(crack.get().shakeDetector));
+        crack.get().findViewById(R.id.tv_cancel_fk).performClick();
+        crack.pause().stop().destroy();
+        assertFalse(shadowOf(sensors).hasListener(crack.get().shakeDetector));
+    }
+
+    // The picture cover with cell 5 chosen: three taps on cell 5 take the cover off; taps on
+    // cell 4 do nothing.
+    @Test
+    public void pictureCoverOpensOnItsCell() throws Exception {
+        PictureCoverActivity picture = (PictureCoverActivity) host.start(choosePhoto(4, PictureCoverActivity.class));
 
         // Choose cell 5, go on, then tap it three times to confirm, and apply.
         View cell5 = picture.unlockCells[4];

@@ -42,6 +42,7 @@ public class CrackScreenActivity extends BaseActivity2 implements ShakeDetector.
     public AnimatorFactory brokenView;
     public LinearLayout lnApplyFkScreen;
     public Bitmap screenshot = null;
+    public ShakeDetector shakeDetector;
 
     @Override public void hearShake() {
         ShardAnimator shardAnimator;
@@ -75,6 +76,14 @@ public class CrackScreenActivity extends BaseActivity2 implements ShakeDetector.
     @Override
     public int layout() {
         return R.layout.activity_crash_screen;
+    }
+
+    // The detector listens from onCreate until the screen is gone.
+    @Override public void onDestroy() {
+        super.onDestroy();
+        if (shakeDetector != null && shakeDetector.sensorManager != null) {
+            shakeDetector.sensorManager.unregisterListener(shakeDetector);
+        }
     }
 
     @Override public void onClick(View v) {
@@ -147,7 +156,8 @@ public class CrackScreenActivity extends BaseActivity2 implements ShakeDetector.
         this.backgroundLayout.setBackground(new BitmapDrawable(getResources(), this.screenshot));
         SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         // Each shake the detector reports calls hearShake().
-        new ShakeDetector(this).register(sensorManager);
+        shakeDetector = new ShakeDetector(this);
+        shakeDetector.register(sensorManager);
         this.brokenView = AnimatorFactory.create(this, (ViewGroup) findViewById(R.id.view_broken));
         // The apply panel is hidden while the animation runs. When it ends, the panel is shown
         // again over the screenshot, which is set on the broken view.

@@ -44,6 +44,16 @@ public class CrachScreenActivity extends BaseActivity implements
     public boolean animating;
     public BrokenScreenView brokenScreenView;
     public Bitmap screenshot;
+    public ShakeDetector shakeDetector;
+
+    // The detector listens from onCreate until the screen is gone.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (shakeDetector != null && shakeDetector.sensorManager != null) {
+            shakeDetector.sensorManager.unregisterListener(shakeDetector);
+        }
+    }
 
     public final void showErrorAndFinish() {
         Toast.makeText(this, this.getString(R.string.crash_screen_path_wrong),
@@ -106,7 +116,7 @@ public class CrachScreenActivity extends BaseActivity implements
         }
 
         SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        ShakeDetector shakeDetector = new ShakeDetector(this);
+        shakeDetector = new ShakeDetector(this);
         shakeDetector.register(sensorManager);
         brokenScreenView = BrokenScreenView.create(this, (ViewGroup) findViewById(R.id.view_broken));
         brokenScreenView.setCallback(new BrokenScreenCallback() {
