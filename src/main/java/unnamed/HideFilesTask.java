@@ -123,10 +123,16 @@ public class HideFilesTask extends AsyncTask<Void, Integer, Void> {
                                         leftover.delete();
                                     }
                                 }
+                            } else {
+                                it.remove();
                             }
+                        } else {
+                            it.remove();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // An item that could not be hidden leaves the selection and stays listed.
+                        it.remove();
                     }
                 }
             } catch (Exception e) {
@@ -143,8 +149,8 @@ public class HideFilesTask extends AsyncTask<Void, Integer, Void> {
         if (!(percentProgressDialog == null || ((BaseActivity2) context).isFinishing())) {
             percentProgressDialog.dismiss();
         }
-        // All selected items leave the full list whether or not each move succeeded, and then the
-        // selection is cleared.
+        // Items that could not be hidden have left the selection, so only the hidden ones leave
+        // the full list; then the selection is cleared.
         mAllMedias.removeAll(mSelectedMedias);
         mSelectedMedias.clear();
         if (mOnHideMediasListener != null) {

@@ -226,6 +226,7 @@ public class VaultMediasActivity extends BaseActivity implements View.OnClickLis
         }
         selectedMedia.clear();
         selectedMedia.add(model);
+        model.selected = true;
         addButton.setImageResource(R.drawable.ic_unlock_floating);
     }
 }
