@@ -191,8 +191,7 @@ public abstract class BaseListActivityAppLock extends BaseActivity implements Co
                 }
             }
 
-            // Empty new text filters nothing here; the cancel button and onPause restore the full
-            // list.
+            // Empty new text restores the full list, as the cancel button and onPause do.
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (ivCancelText != null) {
                     ivCancelText.setVisibility(charSequence == null || TextUtils.isEmpty(charSequence) ? View.GONE : View.VISIBLE);
@@ -220,6 +219,8 @@ public abstract class BaseListActivityAppLock extends BaseActivity implements Co
                             }
                             adapter.notifyDataSetChanged();
                         }
+                    } else {
+                        adapter.resetToAllApps();
                     }
                 }
             }
@@ -445,9 +446,9 @@ public abstract class BaseListActivityAppLock extends BaseActivity implements Co
         setContentView(R.layout.activity_app_list);
         initView();
         Class mainActivity = AppLockManager.instance(this).getMainActivityClass();
-        // Compares against this base class's own name, so a subclass registered as the main
-        // activity does not match.
-        if (mainActivity != null && BaseListActivityAppLock.class.getName().equals(mainActivity.getName())) {
+        // Compares against the running screen's own class, so the subclass registered as the main
+        // activity matches.
+        if (mainActivity != null && getClass().getName().equals(mainActivity.getName())) {
             permitDialog = AppLockManager.instance(this).initPermitDialog(this);
             if (permitDialog != null) {
                 permitDialog.show();
