@@ -128,8 +128,14 @@ public class AdManager extends ManagerBase {
         if(dayCount == 0) {
             newDayCount = dayCount + 1;
         }
+        else if(today > savedDayOfMonth) {
+            newDayCount = dayCount + today - savedDayOfMonth;
+        }
         else {
-            newDayCount = dayCount + Math.abs(today - savedDayOfMonth);
+            // The saved day was in the previous month: count its remaining days, then this month's.
+            Calendar lastMonth = Calendar.getInstance();
+            lastMonth.add(Calendar.MONTH, -1);
+            newDayCount = dayCount + lastMonth.getActualMaximum(Calendar.DAY_OF_MONTH) - savedDayOfMonth + today;
         }
 
         this.store.preferences.edit().putInt("daily_count", newDayCount).apply();
