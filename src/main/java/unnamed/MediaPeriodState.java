@@ -25,11 +25,11 @@ public final class MediaPeriodState {
    }
 
    public MediaPeriodState withRequestedPositionUs(long value) {
-      return value == this.positionUs ? this : new MediaPeriodState(this.mediaPeriodId, this.requestedPositionUs, value, this.durationUs, this.bufferedPositionUs, this.loading, this.playWhenReady, this.skipping);
+      return value == this.requestedPositionUs ? this : new MediaPeriodState(this.mediaPeriodId, value, this.positionUs, this.durationUs, this.bufferedPositionUs, this.loading, this.playWhenReady, this.skipping);
    }
 
    public MediaPeriodState withPositionUs(long value) {
-      return value == this.requestedPositionUs ? this : new MediaPeriodState(this.mediaPeriodId, value, this.positionUs, this.durationUs, this.bufferedPositionUs, this.loading, this.playWhenReady, this.skipping);
+      return value == this.positionUs ? this : new MediaPeriodState(this.mediaPeriodId, this.requestedPositionUs, value, this.durationUs, this.bufferedPositionUs, this.loading, this.playWhenReady, this.skipping);
    }
 
    @Override
