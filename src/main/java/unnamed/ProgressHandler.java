@@ -22,11 +22,11 @@ public class ProgressHandler extends Handler {
       case 1:
         if (listener != null) {
           TimeRange timeRange = (TimeRange) msg.obj;
-          // start holds bytes read and end the total length: 512 of 2048 gives 25. An end of 0
-          // throws ArithmeticException.
+          // start holds bytes read and end the total length: 512 of 2048 gives 25. An empty
+          // body (end 0) is wholly read.
           long bytesRead = timeRange.start;
           long contentLength = timeRange.end;
-          ((DownloadProgressListener) listener).owner.progress = (int) (bytesRead * 100 / contentLength);
+          ((DownloadProgressListener) listener).owner.progress = contentLength == 0 ? 100 : (int) (bytesRead * 100 / contentLength);
         }
         break;
       default:
