@@ -58,6 +58,9 @@ public class FakeFingerprintActivity extends BaseActivity implements View.OnClic
     public void finish() {
         super.finish();
         instance = null;
+        // The listener lives only as long as this screen; a later show() has to supply it again.
+        // Cleared here rather than at destroy, which can come after the next screen's show().
+        pendingListener = null;
         overridePendingTransition(0, 0);
     }
 
@@ -78,13 +81,6 @@ public class FakeFingerprintActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_fake_fingerprint);
         findViewById(R.id.rl_root).setOnClickListener(this);
         instance = FakeFingerprintActivity.this;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The listener lives only as long as this screen. A later show() has to supply it again.
-        pendingListener = null;
     }
 
     @Override
