@@ -21,10 +21,8 @@ import android.widget.ListView;
 
 import com.pinpatternlock.applock.fingerprintunlock.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,8 +109,7 @@ public class MessageSecurityTest extends LockedPhone {
         AppHost.await(() -> AppUtils.getLockedAppsSet(app).size() == 2);
         assertEquals(new HashSet<>(Arrays.asList(WHATSAPP, TELEGRAM)), AppUtils.getLockedAppsSet(app));
         // The settings, left before their list of apps has loaded, keep the protected apps.
-        List<Runnable> loads = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ShadowPausedAsyncTask.overrideExecutor(load -> { });
         shadowOf(manager).clickMenuItem(R.id.action_setting);
         Robolectric.buildActivity(MessageSettingsNotifyCleanActivity.class, nextStarted(MessageSettingsNotifyCleanActivity.class))
                 .setup().pause().stop().destroy();
