@@ -17,7 +17,7 @@ public final class ExtractorFactory implements ExtractorsFactory3 {
     }
 
     @Override
-    public Extractor[] getExtractors(Uri uri, Map map) {
-        return ExtractorsUtil.getExtractors(this, uri, map);
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        return ExtractorsUtil.createExtractors(this, uri, map);
     }
 }

@@ -17,7 +17,7 @@ public final class ExtractorsFactory2 implements ExtractorsFactory3 {
     }
 
     @Override
-    public Extractor[] createExtractorsFor(Uri uri, Map responseHeaders) {
-        return ExtractorsUtil.createExtractorsFor(this, uri, responseHeaders);
+    public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
+        return ExtractorsUtil.createExtractors(this, uri, responseHeaders);
     }
 }
