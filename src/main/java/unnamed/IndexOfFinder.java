@@ -9,9 +9,9 @@ public final class IndexOfFinder extends ArityLambda implements BinaryFunction {
     public final boolean $ignoreCase;
 
     public IndexOfFinder(char[] cArr, boolean z) {
+        super(2);
         this.$delimiters = cArr;
         this.$ignoreCase = z;
-        super(2);
     }
 
     @Override
