@@ -31,7 +31,7 @@ public final class LifecycleViewCallback implements LifecycleHelper {
     }
 
     @Override
-    public final void run(LifecycleDelegate lifecycleDelegate) {
+    public final void bindDelegate(LifecycleDelegate lifecycleDelegate) {
         // Old children are removed first, so repeated runs leave exactly one created view in the
         // layout.
         this.layout.removeAllViews();
