@@ -10,17 +10,17 @@ public interface MessageSchema3<T> {
 
     boolean isInitialized(Object message);
 
-    void lookupOrNull(Object message, Object other);
+    void mergeFrom(Object message, Object other);
 
-    void mergeFrom(Object message, byte[] data, int position, int limit, lb3 context) throws IOException;
+    void mergeFrom(Object message, byte[] data, int position, int limit, ExtensionRegistryLite context) throws IOException;
 
-    void get(Object message);
+    void makeImmutable(Object message);
 
-    void lookup(Object message, yd3 writer) throws IOException;
+    void writeTo(Object message, Writer writer) throws IOException;
 
-    Object lookupOrDefault();
+    Object newInstance();
 
-    int lookup(Object message);
+    int hashCode(Object message);
 
     boolean equals(Object message, Object other);
 }
