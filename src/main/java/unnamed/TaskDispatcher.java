@@ -4,7 +4,7 @@ package unnamed;
  * Abstract hook for posting work and checking the calling thread.
  */
 public abstract class TaskDispatcher {
-    public abstract void post(final Runnable runnable);
+    public abstract void postToDiskIO(final Runnable runnable);
 
     public abstract void postToBackground(final Runnable runnable);
 
