@@ -29,7 +29,7 @@ public final class ContextSupplier implements Provider2 {
     public final Object get() {
         // The provider must be a ContextProvider, otherwise the cast fails. Each get() builds a
         // new ContextHolder.
-        Context subprovider = ((ContextProvider) this.provider).provideContext();
+        Context subprovider = (Context) ((ContextProvider) this.provider).get();
         return new ContextHolder(subprovider);
     }
 }
