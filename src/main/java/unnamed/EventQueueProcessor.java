@@ -16,7 +16,7 @@ public final class EventQueueProcessor implements Runnable, EventListener2 {
    }
 
    @Override
-   public void enqueue(EventKey key, Object event) {
+   public void onEvent(EventKey key, Object event) {
       PooledNode node = PooledNode.obtain(key, event);
       synchronized(this) {
          this.queue.enqueue(node);
