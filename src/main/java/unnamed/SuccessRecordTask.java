@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Task that records the given items as successful in the uploader's event store.
  */
-public final class DispatchTask
+public final class SuccessRecordTask
         implements Observer.Task {
     public final Iterable items;
     public final EventUploader store;
@@ -15,7 +15,7 @@ public final class DispatchTask
         return null;
     }
 
-    public DispatchTask(final EventUploader store, final Iterable items) {
+    public SuccessRecordTask(final EventUploader store, final Iterable items) {
         super();
         this.store = store;
         this.items = items;

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * The factory is its own thread counter. incrementAndGet makes numbering start at 1.
  */
-public final class NamedThreadFactory extends AtomicLong implements ThreadFactory {
+public final class NumberedThreadFactory extends AtomicLong implements ThreadFactory {
 
     private static final long serialVersionUID = -7789753024099756196L;
 
@@ -16,17 +16,17 @@ public final class NamedThreadFactory extends AtomicLong implements ThreadFactor
 
     public final boolean nonBlocking;
 
-    public NamedThreadFactory(String prefix) {
+    public NumberedThreadFactory(String prefix) {
         this(prefix, Thread.NORM_PRIORITY, false);
     }
 
 
-    public NamedThreadFactory(String prefix, int priority) {
+    public NumberedThreadFactory(String prefix, int priority) {
         this(prefix, priority, false);
     }
 
 
-    public NamedThreadFactory(String prefix, int priority, boolean nonBlocking) {
+    public NumberedThreadFactory(String prefix, int priority, boolean nonBlocking) {
         this.namePrefix = prefix;
         this.priority = priority;
         this.nonBlocking = nonBlocking;

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class EventInvoker implements CallbackRegistry.Callback {
+public final class EventCallbackInvoker implements CallbackRegistry.Callback {
     public final EventTarget.Callback handler;
     public final int type;
 
-    public EventInvoker(EventTarget.Callback callback, int i) {
+    public EventCallbackInvoker(EventTarget.Callback callback, int i) {
         this.handler = callback;
         this.type = i;
     }
